@@ -1,0 +1,94 @@
+package com.valtavo.jopt.io;
+
+import com.valtavo.jopt.config.convert.ConvertException;
+import com.valtavo.jopt.config.convert.ExportTarget;
+import com.valtavo.jopt.config.serialize.SerializationException;
+import com.valtavo.jopt.config.types.AbstractOptimizationConfig.AbstractOptimizationStatus.ResultKindTag;
+import com.valtavo.jopt.framework.body.IOptimization;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+import org.apache.commons.compress.compressors.bzip2.BZip2CompressorInputStream;
+import org.apache.commons.compress.compressors.bzip2.BZip2CompressorOutputStream;
+
+/**
+ * Generic Bzip2 optimization i/o module. This class can be used as
+ * wrapper which uses a generic i/o module and add compression.
+ * 
+ *
+ * @param <O> Optimization type
+ */
+public class BZip2OptimizationIO<O extends IOptimization> implements IOptimizationIO<O> {
+	
+	/**
+	 * The wrapped module does the actual conversion; this class only adds the compression layer.
+	 */
+	private final IOptimizationIO<O> io;
+	
+	/**
+	 * BZip2- Optimization i/o module 
+	 * which uses the target i/o module and 
+	 * configures it with bzip2 compression.
+	 * 
+	 * @param io The target i/o module
+	 */
+	public BZip2OptimizationIO(IOptimizationIO<O> io) {
+		this.io = io;
+	}
+
+	@Override
+	public O read(InputStream in) throws ConvertException, SerializationException, IOException {
+		InputStream stream;
+		try {
+			// If the stream cannot be opened as bzip2 it is read uncompressed, so plain input is
+			// accepted too.
+			stream = new BZip2CompressorInputStream(in);
+		} catch (IOException e) {
+			stream = in;
+		}
+		O o = io.read(stream);
+		// Closing here also closes the caller's stream, in both the compressed and the fallback
+		// case.
+		stream.close();
+		return o;
+	}
+
+	@Override
+	public void read(InputStream in, O opti) throws ConvertException, SerializationException, IOException {
+		InputStream stream;
+		try {
+			stream = new BZip2CompressorInputStream(in);
+		} catch (IOException e) {
+			stream = in;
+		}
+		io.read(stream, opti);
+		stream.close();
+	}
+
+	@Override
+	public void write(OutputStream out, ExportTarget<O> target) throws ConvertException, SerializationException, IOException {
+		BZip2CompressorOutputStream o = new BZip2CompressorOutputStream(out);
+		io.write(o, target);
+		// Close is needed to flush the final bzip2 block; it also closes the caller's output
+		// stream.
+		o.close();
+	}
+
+	@Override
+	public void write(OutputStream out, ExportTarget<O> target, ResultKindTag resultKind, boolean attachDetails) 
+	throws ConvertException, SerializationException, IOException {
+		BZip2CompressorOutputStream o = new BZip2CompressorOutputStream(out);
+		io.write(o, target, resultKind, attachDetails);
+		o.close();
+	}
+
+	@Override
+	public void write(OutputStream out, ExportTarget<O> target, boolean attachDetails) 
+	throws ConvertException, SerializationException, IOException {
+		// Without an explicit kind the result is exported as FINAL.
+		this.write(out, target, ResultKindTag.FINAL, attachDetails);
+	}
+
+}

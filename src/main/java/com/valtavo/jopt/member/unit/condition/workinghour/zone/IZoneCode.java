@@ -1,0 +1,22 @@
+package com.valtavo.jopt.member.unit.condition.workinghour.zone;
+
+/**
+ * Abstract location information associated with {@link IZoneCodeConstraint}
+ * and/or {@link IZoneCodeQualification}.
+ * 
+ */
+public interface IZoneCode {
+
+	/**
+	 * UKPostCode checks this in its constructor and throws when it returns false.
+	 */
+	public boolean isValid();
+
+	/**
+	 * Returns an identifier of this {@link IZoneCode}.
+	 * 
+	 * @return the identifier
+	 */
+	public String getId();
+
+}

@@ -4,33 +4,29 @@ import com.valtavo.jopt.assessment.costassessorrestriction.IEntityCostAssessorRe
 import com.valtavo.jopt.assessment.costassessorrestriction.autofilter.AutoFilterRestriction;
 import com.valtavo.jopt.assessment.costassessorrestriction.joblevel.IEntityCostAssessorJobRestriction;
 import com.valtavo.jopt.assessment.costassessorrestriction.joblevel.relationnetwork.RelationNetworkRestriction;
-import com.valtavo.jopt.assessment.costassessorrestriction.multiroute.IEntityCostAssessorMultiRouteRestriction;
-import com.valtavo.jopt.assessment.costassessorrestriction.multiroute.MultiConstraintRestriction;
+import com.valtavo.jopt.assessment.costassessorrestriction.batch.IEntityBatchRestriction;
+import com.valtavo.jopt.assessment.costassessorrestriction.batch.MultiConstraintRestriction;
 import com.valtavo.jopt.assessment.costassessorrestriction.nodelevel.IEntityCostAssesorNodeRestriction;
 import com.valtavo.jopt.assessment.costassessorrestriction.nodelevel.NodeCapacityRestriction;
-import com.valtavo.jopt.assessment.costassessorrestriction.nodelevel.NodeQualificationRestriction;
+import com.valtavo.jopt.assessment.costassessorrestriction.nodelevel.FirstLastNodeRestriction;
 import com.valtavo.jopt.assessment.costassessorrestriction.nodelevel.NodeTimeWindowRestriction;
-import com.valtavo.jopt.assessment.costassessorrestriction.nodelevel.NodeTypeRestriction;
-import com.valtavo.jopt.assessment.costassessorrestriction.nodelevel.NodeVisitDurationRestriction;
-import com.valtavo.jopt.assessment.costassessorrestriction.nodelevel.NodeZoneRestriction;
+import com.valtavo.jopt.assessment.costassessorrestriction.nodelevel.ZoneCodeCrossingRestriction;
 import com.valtavo.jopt.assessment.costassessorrestriction.nodelevel.constraint.ConstraintNodeRestriction;
 import com.valtavo.jopt.assessment.costassessorrestriction.nodelevel.custom.ICustomNodeLevelRestriction;
 import com.valtavo.jopt.assessment.costassessorrestriction.restrictionresult.EntityRestrictionResult;
 import com.valtavo.jopt.assessment.costassessorrestriction.restrictionresult.IEntityRestrictionResult;
 import com.valtavo.jopt.assessment.costassessorrestriction.routelevel.IEntityCostAssessorRouteRestriction;
-import com.valtavo.jopt.assessment.costassessorrestriction.routelevel.RouteCapacityRestriction;
-import com.valtavo.jopt.assessment.costassessorrestriction.routelevel.RouteDistanceRestriction;
-import com.valtavo.jopt.assessment.costassessorrestriction.routelevel.RouteDurationRestriction;
-import com.valtavo.jopt.assessment.costassessorrestriction.routelevel.RouteStartRestriction;
-import com.valtavo.jopt.assessment.costassessorrestriction.routelevel.RouteTerminationRestriction;
-import com.valtavo.jopt.assessment.costassessorrestriction.routelevel.balance.RouteBalanceRestriction;
+import com.valtavo.jopt.assessment.costassessorrestriction.routelevel.CapacityRestriction;
+import com.valtavo.jopt.assessment.costassessorrestriction.routelevel.CompactnessByElementCountRestriction;
+import com.valtavo.jopt.assessment.costassessorrestriction.routelevel.EmptyLoadRestriction;
+import com.valtavo.jopt.assessment.costassessorrestriction.routelevel.MaxDistanceRestriction;
 import com.valtavo.jopt.assessment.costassessorrestriction.routelevel.custom.ICustomRouteLevelRestriction;
 import com.valtavo.jopt.assessment.costassessorrestriction.routelevel.FixCostRestriction;
 import com.valtavo.jopt.assessment.costassessorrestriction.routelevel.ProductionCostRestriction;
 import com.valtavo.jopt.assessment.costassessorrestriction.routelevel.RouteOvertimeCostAssessor;
-import com.valtavo.jopt.assessment.costassessorrestriction.routelevel.variance.RouteVarianceRestriction;
+import com.valtavo.jopt.assessment.costassessorrestriction.routelevel.variance.DistanceVariationRestriction;
 import com.valtavo.jopt.framework.inputplausibility.properties.IPropertyProvider;
-import com.valtavo.jopt.framework.restrictionupdate.RestrictionUpdater;
+import com.valtavo.jopt.framework.filter.ElementFilter;
 import com.valtavo.jopt.framework.restrictioncheck.CostAssessorRestrictionChecker;
 import com.valtavo.jopt.member.bucket.entity.IEntity;
 import com.valtavo.jopt.member.bucket.entity.controller.costandviolation.EntityCostAndViolationController;
@@ -76,7 +72,7 @@ public class DefaultEntityCostAssessor implements IEntityCostAssessor {
 
 	private static final Logger logger = LogManager.getLogger(DefaultEntityCostAssessor.class);
 
-	private NodeEvaluator nodeEvaluator = new NodeEvaluator();
+	private PillarReservoirEvaluator nodeEvaluator = new PillarReservoirEvaluator();
 
 	// NODE RESTRICTION SETUP
 	private List<IEntityCostAssesorNodeRestriction> nodeRestrictions = new ArrayList<>();
@@ -85,7 +81,7 @@ public class DefaultEntityCostAssessor implements IEntityCostAssessor {
 	private List<IEntityCostAssessorRouteRestriction> routeRestrictions = new ArrayList<>();
 
 	// MULTI ROUTE RESTRICTION SETUP
-	private List<IEntityCostAssessorMultiRouteRestriction> multiRouteRestrictions = new ArrayList<>();
+	private List<IEntityBatchRestriction> multiRouteRestrictions = new ArrayList<>();
 
 	// JOB RESTRICTION SETUP
 	private List<IEntityCostAssessorJobRestriction> jobRestrictions = new ArrayList<>();
@@ -97,7 +93,7 @@ public class DefaultEntityCostAssessor implements IEntityCostAssessor {
 	private INodeEdgeConnector nodeConnector;
 
 	@SuppressWarnings("rawtypes")
-	private RestrictionUpdater<IEntityCostAssessorRestriction> restrictionUpdater;
+	private ElementFilter<IEntityCostAssessorRestriction> restrictionUpdater;
 
 	private EntityCostAssessorHelper entityCostAssessorHelper;
 	boolean traceEnabled = false;
@@ -130,7 +126,7 @@ public class DefaultEntityCostAssessor implements IEntityCostAssessor {
 			INodeUnassigner unassignManager, Optional<EntityCostAssessorHelper> entityCostAssessorHelperOptional,
 			Optional<List<IEntityCostAssesorNodeRestriction>> nodeRestrictions,
 			Optional<List<IEntityCostAssessorRouteRestriction>> routeRestrictions,
-			Optional<List<IEntityCostAssessorMultiRouteRestriction>> multiRouteRestrictions,
+			Optional<List<IEntityBatchRestriction>> multiRouteRestrictions,
 			Optional<List<IEntityCostAssessorJobRestriction>> jobRestrictions) {
 		if (propertyProvider == null) {
 			throw new IllegalStateException("PropertyProvider can not be null.");
@@ -162,26 +158,22 @@ public class DefaultEntityCostAssessor implements IEntityCostAssessor {
 		} else {
 			this.nodeRestrictions.add(new NodeTimeWindowRestriction(propertyProvider));
 			this.nodeRestrictions.add(new NodeCapacityRestriction(propertyProvider));
-			this.nodeRestrictions.add(new NodeQualificationRestriction(propertyProvider));
-			this.nodeRestrictions.add(new NodeTypeRestriction(propertyProvider));
+			this.nodeRestrictions.add(new FirstLastNodeRestriction(propertyProvider));
 			this.nodeRestrictions.add(new ConstraintNodeRestriction(propertyProvider));
 			this.nodeRestrictions.add(new AutoFilterRestriction(propertyProvider, nodeConnector));
-			this.nodeRestrictions.add(new NodeVisitDurationRestriction(propertyProvider));
-			this.nodeRestrictions.add(new NodeZoneRestriction(propertyProvider));
+			this.nodeRestrictions.add(new ZoneCodeCrossingRestriction(propertyProvider));
 		}
 		if (routeRestrictions.isPresent()) {
 			logger.info("Taking over provided route restrictions.");
 			this.routeRestrictions.addAll(routeRestrictions.get());
 		} else {
-			this.routeRestrictions.add(new RouteDistanceRestriction(propertyProvider));
+			this.routeRestrictions.add(new MaxDistanceRestriction(propertyProvider));
 			this.routeRestrictions.add(new RouteOvertimeCostAssessor(propertyProvider));
 			this.routeRestrictions.add(new FixCostRestriction(propertyProvider));
-			this.routeRestrictions.add(new RouteDurationRestriction(propertyProvider));
-			this.routeRestrictions.add(new RouteCapacityRestriction(propertyProvider));
-			this.routeRestrictions.add(new RouteTerminationRestriction(propertyProvider));
-			this.routeRestrictions.add(new RouteStartRestriction(propertyProvider));
-			this.routeRestrictions.add(new RouteVarianceRestriction(propertyProvider));
-			this.routeRestrictions.add(new RouteBalanceRestriction(propertyProvider));
+			this.routeRestrictions.add(new CapacityRestriction(propertyProvider));
+			this.routeRestrictions.add(new EmptyLoadRestriction(propertyProvider));
+			this.routeRestrictions.add(new CompactnessByElementCountRestriction(propertyProvider));
+			this.routeRestrictions.add(new DistanceVariationRestriction(propertyProvider));
 			this.routeRestrictions.add(new ProductionCostRestriction(propertyProvider));
 		}
 		if (multiRouteRestrictions.isPresent()) {
@@ -243,7 +235,7 @@ public class DefaultEntityCostAssessor implements IEntityCostAssessor {
 	}
 
 	@SuppressWarnings("rawtypes")
-	private RestrictionUpdater<IEntityCostAssessorRestriction> getRestrictionUpdater() {
+	private ElementFilter<IEntityCostAssessorRestriction> getRestrictionUpdater() {
 		return this.restrictionUpdater;
 	}
 
@@ -270,8 +262,8 @@ public class DefaultEntityCostAssessor implements IEntityCostAssessor {
 				.filter(IEntityCostAssessorRouteRestriction.class::isInstance)
 				.map(IEntityCostAssessorRouteRestriction.class::cast).collect(Collectors.toList());
 		this.multiRouteRestrictions = currentRestrictions.stream()
-				.filter(IEntityCostAssessorMultiRouteRestriction.class::isInstance)
-				.map(IEntityCostAssessorMultiRouteRestriction.class::cast).collect(Collectors.toList());
+				.filter(IEntityBatchRestriction.class::isInstance)
+				.map(IEntityBatchRestriction.class::cast).collect(Collectors.toList());
 		this.jobRestrictions = currentRestrictions.stream().filter(IEntityCostAssessorJobRestriction.class::isInstance)
 				.map(IEntityCostAssessorJobRestriction.class::cast).collect(Collectors.toList());
 	}
@@ -280,16 +272,16 @@ public class DefaultEntityCostAssessor implements IEntityCostAssessor {
 	public void updateRestrictions(IEntity baseEntity) {
 		List<IEntityCostAssessorRestriction> currentRestrictions = collectAllRestrictions();
 		currentRestrictions
-				.removeAll(getRestrictionUpdater().findObsoleteRestrictions(this, baseEntity, currentRestrictions));
+				.removeAll(getRestrictionUpdater().removePointless(this, baseEntity, currentRestrictions));
 		currentRestrictions
-				.addAll(getRestrictionUpdater().findMissingRestrictions(this, baseEntity, currentRestrictions));
+				.addAll(getRestrictionUpdater().addMissing(this, baseEntity, currentRestrictions));
 		splitRestrictions(currentRestrictions);
 	}
 
 	@Override
 	public void addMissingRestrictions(List<IOptimizationElement> allOptimizationElements) {
 		List<IEntityCostAssessorRestriction> currentRestrictions = collectAllRestrictions();
-		currentRestrictions.addAll(getRestrictionUpdater().findMissingRestrictionsForElements(this,
+		currentRestrictions.addAll(getRestrictionUpdater().addMissing(this,
 				allOptimizationElements, currentRestrictions));
 		splitRestrictions(currentRestrictions);
 	}
@@ -320,7 +312,7 @@ public class DefaultEntityCostAssessor implements IEntityCostAssessor {
 		return this.jobRestrictions;
 	}
 
-	public List<IEntityCostAssessorMultiRouteRestriction> getMultiRouteRestrictions() {
+	public List<IEntityBatchRestriction> getMultiRouteRestrictions() {
 		return this.multiRouteRestrictions;
 	}
 
@@ -424,7 +416,7 @@ public class DefaultEntityCostAssessor implements IEntityCostAssessor {
 		double relationCost = ((double) en.getRelationshipController().getRelationShipCost()) / average;
 		en.setJoinedCost(en.getJoinedCost() + relationCost);
 		if (this.getPropertyProvider().getInvalidNodeBucket() != null) {
-			this.getPropertyProvider().getInvalidNodeBucket().addInvalidNodes(evaluateJobRestrictions.getInvalidNodes());
+			this.getPropertyProvider().getInvalidNodeBucket().addNodes(evaluateJobRestrictions.getInvalidNodes());
 		}
 		if (isResultRequested || forceEvaluateJobViolations) {
 			en.getEntityCostAndViolationController().setCostRelationship(relationCost);
@@ -438,7 +430,7 @@ public class DefaultEntityCostAssessor implements IEntityCostAssessor {
 		en.setIsUnassessed(false);
 	}
 
-	private NodeEvaluator getNodeEvaluator() {
+	private PillarReservoirEvaluator getNodeEvaluator() {
 		return this.nodeEvaluator;
 	}
 
@@ -724,10 +716,10 @@ public class DefaultEntityCostAssessor implements IEntityCostAssessor {
 							boolean transitDerivedOverride = false;
 							if (jvtAnchor != null) {
 								double transitCost = estimateTransitCost(curRoute, jvtAnchor, currentSubNode);
-								transitDerivedOverride = EvaluationHelper.isWithinJointVisitReach(
+								transitDerivedOverride = EvaluationHelper.isJointVisitTriggered(
 										this.getPropertyProvider(), transitCost, jvtAnchor, currentSubNode);
 							}
-							triggerJointVisit = EvaluationHelper.isJointVisitTriggered(transitDerivedOverride,
+							triggerJointVisit = EvaluationHelper.isSubNodesEnabledForBoundary(transitDerivedOverride,
 									currentSubNode);
 							if (triggerJointVisit) {
 								jointVisitSubNodeAnchor = currentSubNode;
@@ -774,7 +766,7 @@ public class DefaultEntityCostAssessor implements IEntityCostAssessor {
 					IOptimizationElement nextPillar;
 					if (elementsRemaining) {
 						// Route has some nodes that can be scheduled
-						nextPillar = this.getNodeEvaluator().findNearestPillar(this.getPropertyProvider(),
+						nextPillar = this.getNodeEvaluator().evaluatePillarReservoir(this.getPropertyProvider(),
 								curRoute, this.getNodeConnector(), this.getEntityCostAssessorHelper(),
 								curElement, curCompareGeoLocationElement, internalPillarList, precessor,
 								prevEvaluatedNodeDataHolder,
@@ -890,7 +882,7 @@ public class DefaultEntityCostAssessor implements IEntityCostAssessor {
 							nextNodeInReach = shouldTriggerJointVisit(curRoute, nonOptElementsListIterator,
 									optElementsListIterator, mainNode, loadController);
 						}
-						isSubNodeChainInProgress = EvaluationHelper.isSubNodeChainContinued(activeJointVisitTrigger,
+						isSubNodeChainInProgress = EvaluationHelper.isSubNodesEnabledForChain(activeJointVisitTrigger,
 								nextNodeInReach, mainNode);
 					}
 
@@ -964,7 +956,7 @@ public class DefaultEntityCostAssessor implements IEntityCostAssessor {
 			return false;
 		}
 		double transitTimeMillis = estimateTransitCost(curRoute, mainNode, nextNode);
-		return EvaluationHelper.isWithinJointVisitReach(this.getPropertyProvider(), transitTimeMillis, mainNode,
+		return EvaluationHelper.isJointVisitTriggered(this.getPropertyProvider(), transitTimeMillis, mainNode,
 				nextNode);
 	}
 
@@ -1290,8 +1282,8 @@ public class DefaultEntityCostAssessor implements IEntityCostAssessor {
 
 	private IEntityRestrictionResult evaluateMultiRouteRestrictions(IEntity en, boolean isResultRequested) {
 		EntityRestrictionResult result = new EntityRestrictionResult();
-		for (IEntityCostAssessorMultiRouteRestriction multiRouteRestriction : getMultiRouteRestrictions()) {
-			var restrictionResults = multiRouteRestriction.invokeMultiRouteRestriction(en, isResultRequested);
+		for (IEntityBatchRestriction multiRouteRestriction : getMultiRouteRestrictions()) {
+			var restrictionResults = multiRouteRestriction.evaluateAll(en, isResultRequested);
 			if (isResultRequested) {
 				restrictionResults.stream()
 						.forEach(restrictionResult -> result.addViolations(restrictionResult.getViolations()));

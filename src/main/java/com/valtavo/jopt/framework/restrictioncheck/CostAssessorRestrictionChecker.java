@@ -4,10 +4,10 @@ import com.valtavo.jopt.assessment.costassessor.IEntityCostAssessor;
 import com.valtavo.jopt.assessment.costassessorrestriction.IEntityCostAssessorRestriction;
 import com.valtavo.jopt.assessment.costassessorrestriction.autofilter.AutoFilterRestriction;
 import com.valtavo.jopt.assessment.costassessorrestriction.joblevel.relationnetwork.RelationNetworkRestriction;
-import com.valtavo.jopt.assessment.costassessorrestriction.multiconstraint.MultiConstraintRestriction;
+import com.valtavo.jopt.assessment.costassessorrestriction.batch.MultiConstraintRestriction;
 import com.valtavo.jopt.assessment.costassessorrestriction.nodelevel.NodeCapacityRestriction;
 import com.valtavo.jopt.assessment.costassessorrestriction.nodelevel.NodeDepotRestriction;
-import com.valtavo.jopt.assessment.costassessorrestriction.nodelevel.NodeRouteImportanceRestriction;
+import com.valtavo.jopt.assessment.costassessorrestriction.nodelevel.FirstLastNodeRestriction;
 import com.valtavo.jopt.assessment.costassessorrestriction.nodelevel.NodeTimeWindowRestriction;
 import com.valtavo.jopt.assessment.costassessorrestriction.nodelevel.DrivingLimitRestriction;
 import com.valtavo.jopt.assessment.costassessorrestriction.nodelevel.ZoneCodeCrossingRestriction;
@@ -21,10 +21,10 @@ import com.valtavo.jopt.assessment.costassessorrestriction.routelevel.MaxDistanc
 import com.valtavo.jopt.assessment.costassessorrestriction.routelevel.FixCostRestriction;
 import com.valtavo.jopt.assessment.costassessorrestriction.routelevel.ProductionCostRestriction;
 import com.valtavo.jopt.assessment.costassessorrestriction.routelevel.RouteOvertimeCostAssessor;
-import com.valtavo.jopt.assessment.costassessorrestriction.routelevel.jointvisit.JointVisitRestriction;
+import com.valtavo.jopt.assessment.costassessorrestriction.routelevel.routecluster.JointVisitRestriction;
 import com.valtavo.jopt.assessment.costassessorrestriction.routelevel.variance.DistanceVariationRestriction;
-import com.valtavo.jopt.framework.restrictioncheck.AbstractRestrictionChecker;
-import com.valtavo.jopt.framework.restrictioncheck.RestrictionFactoryFunction;
+import com.valtavo.jopt.framework.filter.AbstractRestrictionChecker;
+import com.valtavo.jopt.framework.filter.RestrictionFactoryFunction;
 import com.valtavo.jopt.framework.inputplausibility.properties.IPropertyProvider;
 import com.valtavo.jopt.member.unit.IOptimizationElement;
 import com.valtavo.jopt.member.unit.condition.workinghour.zone.zonenumber.ZoneNumberQualification;
@@ -384,51 +384,51 @@ public class CostAssessorRestrictionChecker extends AbstractRestrictionChecker<I
         // whether the input gives it a target.
         super(restrictionFactory, notAlreadyPresent, acceptAll);
             
-            register(NodeTimeWindowRestriction.class, hasDutyHours);
-            register(NodeCapacityRestriction.class, hasNodeLoad);
-            register(NodeDepotRestriction.class, hasNodeDepot);
+            addRule(NodeTimeWindowRestriction.class, hasDutyHours);
+            addRule(NodeCapacityRestriction.class, hasNodeLoad);
+            addRule(NodeDepotRestriction.class, hasNodeDepot);
             // The depot and empty-load restrictions share one condition, so both are expected
             // whenever a node has a depot.
-            register(EmptyLoadRestriction.class, hasNodeDepot);
-            register(NodeRouteImportanceRestriction.class, hasRouteImportance);
+            addRule(EmptyLoadRestriction.class, hasNodeDepot);
+            addRule(FirstLastNodeRestriction.class, hasRouteImportance);
             // One node-level restriction covers node, resource and working-hours constraints.
-            register(ConstraintNodeRestriction.class, hasAnyConstraints);
-            register(AutoFilterRestriction.class, needsAutoFiltering);
-            register(DrivingLimitRestriction.class, hasDrivingLimits);
-            register(MaxDistanceRestriction.class, hasRouteDistanceWeight);
-            register(RouteOvertimeCostAssessor.class, hasWorkingTimeWeight);
-            register(FixCostRestriction.class, hasFixCost);
-            register(ProductionCostRestriction.class, hasPerHourProductionCost);
-        register(JointVisitRestriction.class, hasJointVisitDuration);
-        register(CompactnessByElementCountRestriction.class, hasCompactAtBeginningWeight);
-            register(CapacityRestriction.class, hasCapacityWeightAndEmptyEnd);
-        register(ColorCapacityRestriction.class, hasColorCodingInUse);
-            register(LocationBiasRestriction.class, hasResourceLocationBias);
-        register(DistanceVariationRestriction.class, hasDistanceVariationPattern);
-        register(MultiConstraintRestriction.class, hasWorkingHoursMultiConstraints);
-        register(RelationNetworkRestriction.class, hasNodeRelations);
-        register(ZoneCodeCrossingRestriction.class, hasZoneNumberQualification);
+            addRule(ConstraintNodeRestriction.class, hasAnyConstraints);
+            addRule(AutoFilterRestriction.class, needsAutoFiltering);
+            addRule(DrivingLimitRestriction.class, hasDrivingLimits);
+            addRule(MaxDistanceRestriction.class, hasRouteDistanceWeight);
+            addRule(RouteOvertimeCostAssessor.class, hasWorkingTimeWeight);
+            addRule(FixCostRestriction.class, hasFixCost);
+            addRule(ProductionCostRestriction.class, hasPerHourProductionCost);
+        addRule(JointVisitRestriction.class, hasJointVisitDuration);
+        addRule(CompactnessByElementCountRestriction.class, hasCompactAtBeginningWeight);
+            addRule(CapacityRestriction.class, hasCapacityWeightAndEmptyEnd);
+        addRule(ColorCapacityRestriction.class, hasColorCodingInUse);
+            addRule(LocationBiasRestriction.class, hasResourceLocationBias);
+        addRule(DistanceVariationRestriction.class, hasDistanceVariationPattern);
+        addRule(MultiConstraintRestriction.class, hasWorkingHoursMultiConstraints);
+        addRule(RelationNetworkRestriction.class, hasNodeRelations);
+        addRule(ZoneCodeCrossingRestriction.class, hasZoneNumberQualification);
         }
 
         @Override
-    public String getMissingRestrictionsMessage() {
+    public String missingMessage() {
         // The names of the restrictions found are appended after the colon.
         return  "Found missing restrictions in cost assessor: ";
         }
 
         @Override
-    public String getNoMissingRestrictionsMessage() {
+    public String noMissingMessage() {
         return  "Found no missing restrictions in cost assessor.";
         }
 
         @Override
-    public String getPointlessRestrictionsMessage() {
+    public String pointlessMessage() {
         // The names of the restrictions found are appended after the colon.
         return  "Found pointless restrictions in cost assessor: ";
     }
 
     @Override
-    public String getNoPointlessRestrictionsMessage() {
+    public String noPointlessMessage() {
       return  "Found no pointless restrictions in cost assessor.";
     }
 }

@@ -70,7 +70,7 @@ import com.valtavo.jopt.member.unit.condition.IConstraint;
 import com.valtavo.jopt.member.unit.condition.IQualification;
 import com.valtavo.jopt.member.unit.condition.resource.IResourceLevelConstraint;
 import com.valtavo.jopt.member.unit.condition.workinghour.IWorkingHoursLevelConstraint;
-import com.valtavo.jopt.member.unit.condition.workinghour.multi.IWorkingHoursMultiConstraint;
+import com.valtavo.jopt.member.unit.condition.workinghour.a.IWorkingHoursMultiConstraint;
 import com.valtavo.jopt.member.unit.condition.workinghour.multiroute.AbsoluteNodeColorMultiRouteConstraint2;
 import com.valtavo.jopt.member.unit.condition.workinghour.multiroute.NodeColorMultiRouteConstraint2;
 import com.valtavo.jopt.member.unit.dict.ITypeDictionaryManager;

@@ -3,7 +3,7 @@ package com.valtavo.jopt.member.unit.hours;
 import com.valtavo.jopt.member.unit.color.NodeColorCapacityItem;
 import com.valtavo.jopt.member.unit.condition.IQualification;
 import com.valtavo.jopt.member.unit.condition.workinghour.IWorkingHoursLevelConstraint;
-import com.valtavo.jopt.member.unit.condition.workinghour.multi.IWorkingHoursMultiConstraint;
+import com.valtavo.jopt.member.unit.condition.workinghour.a.IWorkingHoursMultiConstraint;
 import com.valtavo.jopt.member.unit.hook.ConstructionHook2;
 import com.valtavo.jopt.member.unit.nodeedge.reduced.ReducedNodeEdgeConnectorItem;
 import com.valtavo.jopt.member.unit.pnd.depot.resource.IResourceDepot;

@@ -2,7 +2,7 @@ package com.valtavo.jopt.framework.analyze.clustering.distribution;
 
 import com.valtavo.jopt.assessment.costassessor.IEntityCostAssessor;
 import com.valtavo.jopt.framework.analyze.clustering.cog.ClusterCOG;
-import com.valtavo.jopt.framework.analyze.clustering.picker.ClusterPicker2;
+import com.valtavo.jopt.framework.analyze.clustering.manager.ClusterPicker2;
 import com.valtavo.jopt.framework.analyze.clustering.cluster.ClusterMember;
 import com.valtavo.jopt.framework.analyze.clustering.cluster.DefaultElementsCluster;
 import com.valtavo.jopt.framework.analyze.clustering.cluster.DistanceMember;

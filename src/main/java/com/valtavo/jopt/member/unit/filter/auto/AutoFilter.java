@@ -4,7 +4,7 @@ import com.valtavo.jopt.assessment.costassessor.IEntityCostAssessor;
 import com.valtavo.jopt.framework.body.IOptimization;
 import com.valtavo.jopt.framework.codedefinition.StatusCode;
 import com.valtavo.jopt.framework.codedefinition.WarningCode;
-import com.valtavo.jopt.framework.callback.AlgorithmCallback;
+import com.valtavo.jopt.framework.random.AlgorithmCallback;
 import com.valtavo.jopt.framework.inputplausibility.properties.IPropertyProvider;
 import com.valtavo.jopt.framework.stream.info.IWarningStreamer;
 import com.valtavo.jopt.member.bucket.entity.IEntity;

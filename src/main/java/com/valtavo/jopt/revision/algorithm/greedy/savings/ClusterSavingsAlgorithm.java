@@ -2,7 +2,7 @@ package com.valtavo.jopt.revision.algorithm.greedy.savings;
 
 import com.valtavo.jopt.assessment.costassessor.IEntityCostAssessor;
 import com.valtavo.jopt.framework.analyze.clustering.picker.ClusterPicker;
-import com.valtavo.jopt.framework.analyze.clustering.picker.ClusterPicker2;
+import com.valtavo.jopt.framework.analyze.clustering.manager.ClusterPicker2;
 import com.valtavo.jopt.framework.analyze.clustering.cluster.IElementsCluster;
 import com.valtavo.jopt.framework.analyze.clustering.distribution.NodeClusterDistributor2;
 import com.valtavo.jopt.framework.body.IOptimization;

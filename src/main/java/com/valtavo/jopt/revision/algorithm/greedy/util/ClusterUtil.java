@@ -3,7 +3,7 @@ package com.valtavo.jopt.revision.algorithm.greedy.util;
 import com.valtavo.jopt.assessment.costassessor.DefaultEntityCostAssessor;
 import com.valtavo.jopt.assessment.costassessor.IEntityCostAssessor;
 import com.valtavo.jopt.framework.analyze.clustering.cluster.IElementsCluster;
-import com.valtavo.jopt.framework.analyze.clustering.picker.ClusterPicker2;
+import com.valtavo.jopt.framework.analyze.clustering.manager.ClusterPicker2;
 import com.valtavo.jopt.framework.body.IOptimization;
 import com.valtavo.jopt.framework.firstentitycreation.reassign.ReassignOperator;
 import com.valtavo.jopt.member.bucket.entity.Entity;
@@ -14,7 +14,7 @@ import com.valtavo.jopt.member.unit.IOptimizationElement;
 import com.valtavo.jopt.member.unit.node.INode;
 import com.valtavo.jopt.member.unit.node.IPillarNode;
 import com.valtavo.jopt.member.unit.resource.IResource;
-import com.valtavo.jopt.revision.algorithm.greedy.smart.clustering.analyzer.DefaultClusterAnalyzer;
+import com.valtavo.jopt.revision.algorithm.greedy.smart.dependency.DefaultClusterAnalyzer;
 import com.valtavo.jopt.revision.algorithm.greedy.smart.distribution.LeftoverDistributor;
 
 import java.util.HashSet;

@@ -2,7 +2,7 @@ package com.valtavo.jopt.revision.algorithm.heuristic.annealing;
 
 import com.valtavo.jopt.assessment.costassessor.IEntityCostAssessor;
 import com.valtavo.jopt.assessment.costassessor.Single2OptCache;
-import com.valtavo.jopt.framework.callback.AlgorithmCallback;
+import com.valtavo.jopt.framework.random.AlgorithmCallback;
 import com.valtavo.jopt.framework.body.IOptimization;
 import com.valtavo.jopt.member.bucket.entity.EntityComparators;
 import com.valtavo.jopt.member.bucket.entity.IEntity;

@@ -1,6 +1,6 @@
 package com.valtavo.jopt.revision.algorithm.poststepmanagment.weightsbalancer;
 
-import static com.valtavo.jopt.revision.algorithm.poststepmanagment.weightsbalancer.WeightItems.*;
+import static com.valtavo.jopt.revision.algorithm.poststepmanagment.weightsbalancer.WeightDefinitions.*;
 
 import com.google.common.collect.ImmutableList;
 

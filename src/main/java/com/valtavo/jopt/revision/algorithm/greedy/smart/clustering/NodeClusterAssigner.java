@@ -3,7 +3,7 @@ package com.valtavo.jopt.revision.algorithm.greedy.smart.clustering;
 import com.valtavo.jopt.assessment.costassessor.IEntityCostAssessor;
 import com.valtavo.jopt.config.types.Position;
 import com.valtavo.jopt.framework.analyze.clustering.cog.ClusterCOG;
-import com.valtavo.jopt.framework.analyze.clustering.picker.ClusterPicker2;
+import com.valtavo.jopt.framework.analyze.clustering.manager.ClusterPicker2;
 import com.valtavo.jopt.framework.analyze.clustering.cluster.DefaultElementsCluster;
 import com.valtavo.jopt.framework.analyze.clustering.cluster.DistanceMember;
 import com.valtavo.jopt.framework.analyze.clustering.cluster.IElementsCluster;

@@ -7,7 +7,7 @@ import com.valtavo.jopt.framework.inputplausibility.properties.IPropertyProvider
 import com.valtavo.jopt.framework.inputplausibility.properties.PropertyProviderHelper;
 import com.valtavo.jopt.framework.outcomewrapper.IOptimizationResult;
 import com.valtavo.jopt.revision.algorithm.IOptimizationAlgorithm;
-import com.valtavo.jopt.revision.algorithm.poststepmanagment.weightsbalancer.balancing.ObjectiveWeightsBalancer;
+import com.valtavo.jopt.revision.algorithm.poststepmanagment.weightsbalancer.balancer.ObjectiveWeightsBalancer;
 import com.valtavo.jopt.revision.algorithm.poststepmanagment.weightsbalancer.rules.AbstractWeightConflictRule;
 import com.valtavo.jopt.revision.algorithm.poststepmanagment.weightsbalancer.rules.wrapper.algorithm.WrappedResultAlgorithm;
 import com.valtavo.jopt.revision.algorithm.poststepmanagment.weightsbalancer.rules.ConflictAnalysisResult;

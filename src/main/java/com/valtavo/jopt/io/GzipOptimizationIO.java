@@ -6,6 +6,7 @@ import com.valtavo.jopt.config.serialize.SerializationException;
 import com.valtavo.jopt.config.types.AbstractOptimizationConfig.AbstractOptimizationStatus.ResultKindTag;
 import com.valtavo.jopt.framework.body.IOptimization;
 
+import java.io.BufferedInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -26,6 +27,11 @@ public class GzipOptimizationIO<O extends IOptimization> implements IOptimizatio
 	 * The wrapped module does the actual conversion; this class only adds the compression layer.
 	 */
 	private final IOptimizationIO<O> io;
+
+	/**
+	 * Bytes the compressor may read from the header before it gives up on a stream.
+	 */
+	private static final int HEADER_LIMIT = 64;
 	
 	/**
 	 * Gzip- Optimization i/o module 
@@ -41,11 +47,15 @@ public class GzipOptimizationIO<O extends IOptimization> implements IOptimizatio
 	@Override
 	public O read(InputStream in) throws ConvertException, SerializationException, IOException {
 		InputStream stream;
+		// The header read by a failed attempt is given back, so the fallback reads from the start.
+		in = in.markSupported() ? in : new BufferedInputStream(in);
+		in.mark(HEADER_LIMIT);
 		try {
 			// If the gzip header cannot be read the input is passed on uncompressed, so plain
 			// input is accepted too.
 			stream = new GzipCompressorInputStream(in);
 		} catch (IOException e) {
+			in.reset();
 			stream = in;
 		}
 		O o = io.read(stream);
@@ -58,9 +68,13 @@ public class GzipOptimizationIO<O extends IOptimization> implements IOptimizatio
 	@Override
 	public void read(InputStream in, O opti) throws ConvertException, SerializationException, IOException {
 		InputStream stream;
+		// The header read by a failed attempt is given back, so the fallback reads from the start.
+		in = in.markSupported() ? in : new BufferedInputStream(in);
+		in.mark(HEADER_LIMIT);
 		try {
 			stream = new GzipCompressorInputStream(in);
 		} catch (IOException e) {
+			in.reset();
 			stream = in;
 		}
 		io.read(stream, opti);

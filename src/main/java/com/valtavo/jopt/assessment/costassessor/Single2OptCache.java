@@ -4,7 +4,7 @@ import com.valtavo.jopt.assessment.costassessorrestriction.autofilter.AutoFilter
 import com.valtavo.jopt.assessment.costassessorrestriction.nodelevel.DrivingLimitRestriction;
 import com.valtavo.jopt.assessment.costassessorrestriction.nodelevel.NodeCapacityRestriction;
 import com.valtavo.jopt.assessment.costassessorrestriction.nodelevel.NodeDepotRestriction;
-import com.valtavo.jopt.assessment.costassessorrestriction.nodelevel.NodeLevelCostRestriction;
+import com.valtavo.jopt.assessment.costassessorrestriction.nodelevel.FirstLastNodeRestriction;
 import com.valtavo.jopt.assessment.costassessorrestriction.nodelevel.NodeTimeWindowRestriction;
 import com.valtavo.jopt.assessment.costassessorrestriction.nodelevel.ZoneCodeCrossingRestriction;
 import com.valtavo.jopt.assessment.costassessorrestriction.nodelevel.constraint.ConstraintNodeRestriction;
@@ -47,7 +47,7 @@ public final class Single2OptCache {
     private static final ILogicRouteElementDetailItem[] EMPTY_DETAIL_ITEMS = new ILogicRouteElementDetailItem[0];
     private static final IOptimizationElement[] EMPTY_ELEMENTS = new IOptimizationElement[0];
 
-    private static final Set<Class<?>> ALLOWED_RESTRICTIONS = Set.of(NodeTimeWindowRestriction.class, NodeCapacityRestriction.class, NodeDepotRestriction.class, NodeLevelCostRestriction.class, ConstraintNodeRestriction.class, AutoFilterRestriction.class, DrivingLimitRestriction.class, ZoneCodeCrossingRestriction.class);
+    private static final Set<Class<?>> ALLOWED_RESTRICTIONS = Set.of(NodeTimeWindowRestriction.class, NodeCapacityRestriction.class, NodeDepotRestriction.class, FirstLastNodeRestriction.class, ConstraintNodeRestriction.class, AutoFilterRestriction.class, DrivingLimitRestriction.class, ZoneCodeCrossingRestriction.class);
     private static final Set<Class<?>> ALLOWED_LOAD_CLASSES = Set.of(SimpleLoad.class, UnloadAllLoad.class);
     private static final Set<Class<?>> ALLOWED_CAPACITY_CLASSES = Set.of(SimpleLoadCapacity.class, DegradingLoadCapacity.class);
 
@@ -339,7 +339,7 @@ public final class Single2OptCache {
         boolean hasCluster;
         boolean isFixed;
         boolean isLocked;
-        boolean isDirty;
+        boolean jointVisitActive;
         INode firstNode;
         INode lastNode;
 

@@ -259,12 +259,12 @@ public class TimeWindowCostAssessor implements EntityCostAssessorHelper {
 
 		// ******** sub duration trigger
 
-		boolean isActiveJointVisitDurationTrigger = EvaluationHelper.isActiveJointVisitDurationTrigger(propertyProvider,
+		boolean isActiveJointVisitDurationTrigger = EvaluationHelper.isJointVisitTriggeredWithHolder(propertyProvider,
 				route, __orgdistance__, __orgtime__, prevRouteElement, prevEvaluatedRouteElementDataHolder,
 				visitingNode, curEvaluatedTimeWindowDataHolder, curAbsoluteRouteClockTime, isFirstNode, resultRequested,
 				isCallFromTestDataHolder);
 
-		long visitDuration = EvaluationHelper.computeProductiveVisitDuration(isActiveJointVisitDurationTrigger, route,
+		long visitDuration = EvaluationHelper.getEffectiveVisitDurationMillis(isActiveJointVisitDurationTrigger, route,
 				visitingNode);
 
 		curEvaluatedTimeWindowDataHolder.setIsActiveJointVisitDurationTrigger(isActiveJointVisitDurationTrigger);

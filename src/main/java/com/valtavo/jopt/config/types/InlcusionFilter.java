@@ -190,8 +190,8 @@ public class InlcusionFilter {
 			if (other instanceof final NodeColor color) {
 				// Both the id and the code must match the default colour; a default id with
 				// another code is still written.
-				if(color.colorId().equals(NodeColorConstants.DEFAULT_NODE_COLOR.getNodeColorId())
-						&& color.colorCode() == NodeColorConstants.DEFAULT_NODE_COLOR.getNodeColorCode()) {
+				if(color.colorId().equals(NodeColorConstants.DEFAULT_COLOR.getNodeColorId())
+						&& color.colorCode() == NodeColorConstants.DEFAULT_COLOR.getNodeColorCode()) {
 					return true;
 				}
 			}

@@ -124,10 +124,10 @@ public class OptimizationRunner implements Runnable {
             
             // Titles are matched exactly; any other title leaves its run mode unchanged.
             if (algrithm.getTitle().equals("SimulatedAnnealing"))
-            	this.getOptimization().getCurrentOptimizationAlgo().setRunMode(simulatedAnnealingMode);
+            	algrithm.setRunMode(simulatedAnnealingMode);
             
             if (algrithm.getTitle().equals("GeneticEvolution"))
-            	this.getOptimization().getCurrentOptimizationAlgo().setRunMode(geneticEvolutionMode);
+            	algrithm.setRunMode(geneticEvolutionMode);
 
             //--> skip running the algorithm if a stop has been requested
 			if (this.getOptimization().isStopOptimization() == false && (algrithm.getNumTotalIterations() > 0 || algrithm.getAlgorithmFlavour() == IOptimizationAlgorithm.OptimizationAlgorithmFlavour.CONSTRUCTION_FLAVOUR)) {

@@ -180,7 +180,7 @@ public class LinearEntityArranger extends AbstractEntityArranger {
                 er.addAllToOptimizableElements(chunk);
 
                 if (!optChunk.isEmpty()) {
-                    er.addAllToOptionalOptimizableElements(optChunk);
+                    er.addAllToOptionalOptimizableElements(new ArrayList<>(optChunk));
                 }
 
                 startIndex = endIndex;
@@ -240,7 +240,7 @@ public class LinearEntityArranger extends AbstractEntityArranger {
         // When dropping fails, the pillars still not placed are checked against the full pillar
         // set, not just the list passed in, and are then unassigned.
         if (!pdroper.dropPillars(result, toPillarDroper, assessor, ErrorCodeValidationSetting.builder().build())) {
-            List<IPillarNode> nonDroppedPillars = new ArrayList<>(
+            List<IOptimizationElement> nonDroppedPillars = new ArrayList<>(
                     PillarDroper.getNonDroppedPillars(result, new ArrayList<>(this.getPillars())));
             List<IEntity> singleEntity = new ArrayList<>();
             singleEntity.add(result);

@@ -324,7 +324,7 @@ public class InputPlausibilityChecker implements EntityPlausibilityCheck
 		
 		// A duty-hours object shared between resources is only reported as a warning and is not
 		// repaired.
-		List<IResource> badresWorkingHours = EntityRouteUtils.findSharedDutyHours(en);
+		List<IDutyHours> badresWorkingHours = EntityRouteUtils.findSharedDutyHours(en);
 		if(badresWorkingHours.isEmpty() == false)
 		{
 	        streamWarning(pprovider, WarningCode.ENTIY_MULTI_USAGE_OF_SAME_WORKINGHOURS_OBJECT, badresWorkingHours.toString());
@@ -676,9 +676,9 @@ public class InputPlausibilityChecker implements EntityPlausibilityCheck
 			return lastPillarLateConstraintMap;
 		
 		// calculate the pillar arrivals without the optimizable nodes, then put them back
-		List<INode> fixingOptimizables = new ArrayList<>(er.getRouteOptimizableElements());
+		List<IOptimizationElement> fixingOptimizables = new ArrayList<>(er.getRouteOptimizableElements());
 		er.removeAllFromOptimizableElements(fixingOptimizables);		
-		Optional<Map<INode, Long>> latestArrivalMapED = PillarDroper.calcEffectiveLatestsPillarArrivalsMap(er, costAssessor);
+		Optional<Map<String, Long>> latestArrivalMapED = PillarDroper.calcEffectiveLatestsPillarArrivalsMap(er, costAssessor);
 		er.addAllToOptimizableElements(fixingOptimizables);
 		if(latestArrivalMapED.isPresent())
         {
@@ -731,7 +731,7 @@ public class InputPlausibilityChecker implements EntityPlausibilityCheck
 		    List<IEntity> entityList = new ArrayList<>();
 		    entityList.add(en);
 		    
-        	unassigner.unassignNodes(entityList, responsibleNodes);
+        	unassigner.unassignNodes(entityList, new ArrayList<>(responsibleNodes));
 		    List<INodeFilterReason> filterReasons = new ArrayList<>();
 		    for(IOptimizationElement e: responsibleNodes)
 		    {

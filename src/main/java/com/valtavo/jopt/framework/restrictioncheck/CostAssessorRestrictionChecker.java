@@ -380,7 +380,7 @@ public class CostAssessorRestrictionChecker extends AbstractRestrictionChecker<I
     public CostAssessorRestrictionChecker()
         {
         // The base class must receive the factory, the duplicate test and the filter before any
-        // register call. Each register pairs a restriction class with the predicate that says
+        // addRule call. Each addRule pairs a restriction class with the predicate that says
         // whether the input gives it a target.
         super(restrictionFactory, notAlreadyPresent, acceptAll);
             

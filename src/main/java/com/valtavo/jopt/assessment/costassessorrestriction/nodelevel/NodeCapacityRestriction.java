@@ -49,7 +49,6 @@ public class NodeCapacityRestriction implements IEntityCostAssesorNodeRestrictio
 		this.setPropertyProvider(propertyProvider);
 	}
 
-	@Override
 	public void setPropertyProvider(IPropertyProvider propertyProvider) {
 		if (propertyProvider == null)
 			this.propertyProvider = new DefaultPropertyProvider();
@@ -62,7 +61,6 @@ public class NodeCapacityRestriction implements IEntityCostAssesorNodeRestrictio
 	 * 
 	 * @see com.valtavo.jopt.assessment.costassessorrestriction.IEntityCostAssessorRestriction#getPropertyProvider()
 	 */
-	@Override
 	public IPropertyProvider getPropertyProvider() {
 		return this.propertyProvider;
 	}

@@ -89,7 +89,7 @@ public class NodeTimeWindowRestriction implements IEntityCostAssesorNodeRestrict
 		/**
 		 * evaluates the route cluster: if a node is cluster head or a member e.g., the cluster attributes are updated in the
 		 * EvaluatedNodeDataHolder (e.g. MemberOrClusterHead) */  
-		route.getRouteClusterController().evaluateClusterAttributes(route, node, holder, getPropertyProvider());
+		route.getRouteClusterController().updateCluster(route, node, holder, getPropertyProvider());
 
 		/**
 		 * join visit
@@ -382,7 +382,7 @@ public class NodeTimeWindowRestriction implements IEntityCostAssesorNodeRestrict
 
 		// The chosen opening-hours index must be valid for the node's duty hours, otherwise get
 		// throws.
-		IOpeningHours choosenHours = node.getDutyHours().get(holder.getChoosenOpeningHoursIndex());
+		IOpeningHours choosenHours = (IOpeningHours) node.getDutyHours().get(holder.getChoosenOpeningHoursIndex());
 		List<IViolation> violations = resultRequested ? new ArrayList<>() : Collections.emptyList();
 		
 		List<Pair<Long, Long>> serviceHourOffsets = choosenHours.getServiceHoursOffsets();

@@ -112,7 +112,7 @@ public class ColorCapacityRestriction implements IEntityCostAssessorRouteRestric
 			NodeColorCapacityItem capacityItem = entry.getKey();
 			// Productive time is in milliseconds; /1000/3600 gives hours, for example 7,200,000 ms
 			// is 2 h.
-			Optional<IViolation> result = addColorViolation(route, entry.getValue()/ 1000d/3600, curCompareTimeHours, capacityItem.getMaxJoinableUsage(), capacityItem.toString(), " Exceeded threshold for ", withMessage);
+			Optional<IViolation> result = addColorViolation(route, entry.getValue()/ 1000d/3600, curCompareTimeHours, capacityItem.getMaxJoinableUsagePercent(), capacityItem.toString(), " Exceeded threshold for ", withMessage);
 			if (result.isPresent()) {
 				return result.get();
 			}
@@ -124,7 +124,7 @@ public class ColorCapacityRestriction implements IEntityCostAssessorRouteRestric
 		// A joint check is made only when more than one color is used; the limit is the highest
 		// single limit among them.
 		if (usedColors.size()> 1) { // Also check the joint usage of all colors
-			OptionalDouble od = usedColors.stream().mapToDouble(NodeColorCapacityItem::getMaxJoinableUsage).max();
+			OptionalDouble od = usedColors.stream().mapToDouble(NodeColorCapacityItem::getMaxJoinableUsagePercent).max();
 			if (!od.isPresent()) {
 				return new EntityRestrictionResult();
 			}

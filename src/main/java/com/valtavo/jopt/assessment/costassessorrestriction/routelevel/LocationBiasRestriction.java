@@ -100,7 +100,7 @@ public class LocationBiasRestriction implements IEntityCostAssessorRouteRestrict
 		
 		// The same position costs nothing; if either position is null, the connection is still
 		// looked up.
-		if (lastPosition != null && firstPosition != null && lastPosition.exactMatchesOtherPosition(firstPosition)) {
+		if (lastPosition != null && firstPosition != null && lastPosition.latitude() == firstPosition.latitude() && lastPosition.longitude() == firstPosition.longitude()) {
 			return new EntityRestrictionResult();
 		}
 

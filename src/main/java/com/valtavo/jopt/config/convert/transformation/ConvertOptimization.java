@@ -124,7 +124,7 @@ import com.valtavo.jopt.member.unit.node.event.InducedIdleEventNode;
 import com.valtavo.jopt.member.unit.node.geo.IPillarTimeWindowGeoNode;
 import com.valtavo.jopt.member.unit.node.geo.TimeWindowGeoNode;
 import com.valtavo.jopt.member.unit.nodeedge.INodeConnectorItem;
-import com.valtavo.jopt.member.unit.nodeedge.IConnectionByTimeStore;
+import com.valtavo.jopt.member.unit.nodeedge.ConnectionByTimeStore;
 import com.valtavo.jopt.member.unit.nodeedge.ArrayConnectionByTimeStore;
 import com.valtavo.jopt.member.unit.nodeedge.externalprovider.IExternalConnectionProvider;
 import com.valtavo.jopt.member.unit.relation.node2node.INode2NodeRelation;
@@ -325,7 +325,7 @@ public class ConvertOptimization {
 		ComparableQuantity<Length> distance = Quantities.getQuantity(c.getDistanceMeter(), Units.METRE);
 		
 		Optional<ConnectionByTime> connectionByTimeOpt = Optional.empty();
-		IConnectionByTimeStore tStore = c.getConnectionByTimeStore();
+		ConnectionByTimeStore tStore = c.getConnectionByTimeStore();
 		
 		if (tStore != null) {
 			// The only time-dependent store that can be exported is ArrayConnectionByTimeStore.
@@ -709,11 +709,11 @@ public class ConvertOptimization {
 	}
 	
 	public static NodeColorCapacity toNodeColorCapacity(NodeColorCapacityItem i) {
-		return NodeColorCapacity.of(NodeColor.of(i.getNodeColor().getNodeColorCode(), i.getNodeColor().getNodeColorId(), i.getNodeColor().getCountValue()), i.getCapacity());
+		return NodeColorCapacity.of(NodeColor.of(i.getColor().getNodeColorCode(), i.getColor().getNodeColorId(), i.getColor().getCountValue()), i.getMaxJoinableUsagePercent());
 	}
 	
 	public static AbsoluteNodeColorCapacity toAbsoluteNodeColorCapacity(AbsoluteNodeColorCapacityItem i) {
-		return AbsoluteNodeColorCapacity.of(NodeColor.of(i.getNodeColor().getNodeColorCode(), i.getNodeColor().getNodeColorId(), i.getNodeColor().getCountValue()), i.getAbsoluteCapacity(), i.getCapacity());
+		return AbsoluteNodeColorCapacity.of(NodeColor.of(i.getColor().getNodeColorCode(), i.getColor().getNodeColorId(), i.getColor().getCountValue()), i.getMinUsage(), i.getMaxUsage());
 	}
 	
 	
@@ -726,18 +726,18 @@ public class ConvertOptimization {
 		// This check and the next are separate ifs. If c matched both types, the absolute variant
 		// would win. A constraint without details is exported with the type still null.
 		if (c instanceof NodeColorMultiRouteConstraint2 d) {
-			Optional<MultiConstraintDetails> detailsOpt = d.getDetails();
+			Optional<MultiConstraintDetails<Integer>> detailsOpt = d.getMirrorItems();
 			if (detailsOpt.isPresent()) {
-				MultiConstraintDetails details = detailsOpt.get();
-				type = NodeColorMultiRouteConstraint.of(IntegerMultiConstraintHelperItem.of(details.getPairs().stream().map(pair -> StringIntegerPair.of(pair.getLeft(), pair.getRight())).collect(Collectors.toList())), d.getCapacityMap().values().stream().map(ConvertOptimization::toNodeColorCapacity).collect(Collectors.toList()));
+				MultiConstraintDetails<Integer> details = detailsOpt.get();
+				type = NodeColorMultiRouteConstraint.of(IntegerMultiConstraintHelperItem.of(details.getEntries().stream().map(pair -> StringIntegerPair.of(pair.getLeft(), pair.getRight())).collect(Collectors.toList())), d.getColorItemsByCode().values().stream().map(ConvertOptimization::toNodeColorCapacity).collect(Collectors.toList()));
 			}
 		} 
 		
 		if (c instanceof AbsoluteNodeColorMultiRouteConstraint2 d) {
-			Optional<MultiConstraintDetails> detailsOpt = d.getDetails();
+			Optional<MultiConstraintDetails<Integer>> detailsOpt = d.getMirrorItems();
 			if (detailsOpt.isPresent()) {
-				MultiConstraintDetails details = detailsOpt.get();
-				type = AbsoluteNodeColorMultiRouteConstraint.of(IntegerMultiConstraintHelperItem.of(details.getPairs().stream().map(pair -> StringIntegerPair.of(pair.getLeft(), pair.getRight())).collect(Collectors.toList())), d.getCapacityMap().values().stream().map(ConvertOptimization::toAbsoluteNodeColorCapacity).collect(Collectors.toList()));
+				MultiConstraintDetails<Integer> details = detailsOpt.get();
+				type = AbsoluteNodeColorMultiRouteConstraint.of(IntegerMultiConstraintHelperItem.of(details.getEntries().stream().map(pair -> StringIntegerPair.of(pair.getLeft(), pair.getRight())).collect(Collectors.toList())), d.getColorItemsByCode().values().stream().map(ConvertOptimization::toAbsoluteNodeColorCapacity).collect(Collectors.toList()));
 			}
 		} 
 		

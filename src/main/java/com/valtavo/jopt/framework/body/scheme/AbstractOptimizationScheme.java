@@ -11,7 +11,7 @@ import com.valtavo.jopt.assessment.costassessorrestriction.nodelevel.DrivingLimi
 import com.valtavo.jopt.assessment.costassessorrestriction.nodelevel.IEntityCostAssesorNodeRestriction;
 import com.valtavo.jopt.assessment.costassessorrestriction.nodelevel.NodeCapacityRestriction;
 import com.valtavo.jopt.assessment.costassessorrestriction.nodelevel.NodeDepotRestriction;
-import com.valtavo.jopt.assessment.costassessorrestriction.nodelevel.NodePropertyRestriction;
+import com.valtavo.jopt.assessment.costassessorrestriction.nodelevel.FirstLastNodeRestriction;
 import com.valtavo.jopt.assessment.costassessorrestriction.nodelevel.NodeTimeWindowRestriction;
 import com.valtavo.jopt.assessment.costassessorrestriction.nodelevel.ZoneCodeCrossingRestriction;
 import com.valtavo.jopt.assessment.costassessorrestriction.nodelevel.constraint.ConstraintNodeRestriction;
@@ -231,7 +231,7 @@ public abstract class AbstractOptimizationScheme implements IOptimizationScheme 
 		// AutoFilter reads it back through getCostAssessor, which returns this field without
 		// re-preparing because it is no longer null.
 		setCostAssessor(costAssessor); //setup in scheme to hold data for optimization
-		costAssessor.getEntityCostAssessorHelper().initialize(this.getOptimization());
+		costAssessor.getEntityCostAssessorHelper().setOptimization(this.getOptimization());
 		setAutoFilter(new com.valtavo.jopt.member.unit.filter.auto.AutoFilter(this.getCostAssessor(), this.getOptimization()));
 	}
 
@@ -270,7 +270,7 @@ public abstract class AbstractOptimizationScheme implements IOptimizationScheme 
 		
 		restrictions.add(new NodeDepotRestriction(propertyProvider));
 		
-		restrictions.add(new NodePropertyRestriction(propertyProvider));
+		restrictions.add(new FirstLastNodeRestriction(propertyProvider));
 		
 		restrictions.add(new ConstraintNodeRestriction(propertyProvider));
 		

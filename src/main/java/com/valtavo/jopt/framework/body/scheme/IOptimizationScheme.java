@@ -2,7 +2,7 @@ package com.valtavo.jopt.framework.body.scheme;
 
 import com.valtavo.jopt.assessment.costassessor.IEntityCostAssessor;
 import com.valtavo.jopt.assessment.costassessorrestriction.joblevel.IEntityCostAssessorJobRestriction;
-import com.valtavo.jopt.assessment.costassessorrestriction.multiroutelevel.IEntityCostAssessorMultiRouteRestriction;
+import com.valtavo.jopt.assessment.costassessorrestriction.batch.IEntityBatchRestriction;
 import com.valtavo.jopt.assessment.costassessorrestriction.nodelevel.IEntityCostAssesorNodeRestriction;
 import com.valtavo.jopt.assessment.costassessorrestriction.nodelevel.custom.ICustomNodeLevelRestriction;
 import com.valtavo.jopt.assessment.costassessorrestriction.routelevel.IEntityCostAssessorRouteRestriction;
@@ -174,7 +174,7 @@ public interface IOptimizationScheme {
 	 * @param edgeCon the edge connector
 	 * @return the assessor multi route restrictions
 	 */
-	Optional<List<IEntityCostAssessorMultiRouteRestriction>> 					getAssessorMultiRouteRestrictions(
+	Optional<List<IEntityBatchRestriction>> 					getAssessorMultiRouteRestrictions(
 																					IPropertyProvider expenseProv,
 																					INodeEdgeConnector edgeCon);
 		

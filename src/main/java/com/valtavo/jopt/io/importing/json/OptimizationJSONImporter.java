@@ -71,7 +71,7 @@ try {
             if(isIgnoreExistingSolution) {
                 
                 // reset the arranger and re-add all resources and nodes
-                List<IOptimizationElement<?>> allElements = existingOpti.getAllElements();
+                List<IOptimizationElement> allElements = existingOpti.getAllElements();
                 existingOpti.getOptimizationSetup().getEntityArranger().reset();
                 List<IResource> anchors = allElements.stream().filter(IResource.class::isInstance).map(IResource.class::cast).distinct().collect(Collectors.toList());
                 List<INode> nodes = allElements.stream().filter(INode.class::isInstance).map(INode.class::cast).distinct().collect(Collectors.toList());
@@ -105,7 +105,7 @@ try {
             if(!isIgnoreExistingSolution) {
                 existingOpti.setInitialEntityRenewAutoFilterControllers(imported.getWorkEntity());
             }else {
-                List<IOptimizationElement<?>> allElements = imported.getAllElements();
+                List<IOptimizationElement> allElements = imported.getAllElements();
                 List<IResource> anchors = allElements.stream().filter(IResource.class::isInstance).map(IResource.class::cast).distinct().collect(Collectors.toList());
                 List<INode> nodes = allElements.stream().filter(INode.class::isInstance).map(INode.class::cast).distinct().collect(Collectors.toList());
                 existingOpti.addNodes(nodes);

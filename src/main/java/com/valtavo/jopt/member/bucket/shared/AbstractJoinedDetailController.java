@@ -215,6 +215,7 @@ public abstract class AbstractJoinedDetailController implements IJoinedDetailCon
 	@Override	
 	public void addCurDistance(final double newDistance) {
 		this.distance += newDistance;
+		this.add2Distances(newDistance);
 	}
 
 

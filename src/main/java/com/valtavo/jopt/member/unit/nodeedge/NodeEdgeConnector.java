@@ -430,7 +430,7 @@ public class NodeEdgeConnector extends AbstractNodeEdgeConnector {
 		final var doHaveRealGeoLocation = hasGeoFrom && hasGeoTo;
 		final var isSameLocationId = fromElement.getLocationId().equals(toElement.getLocationId());
 
-		double distance = 0;
+		javax.measure.Quantity<javax.measure.quantity.Length> distance = null;
 		Duration duration = null;
 		boolean isCreatedOnTheFly = true;
 		// Distance stays 0 and is never set when a coordinate is missing or both ends share a

@@ -414,6 +414,15 @@ public abstract class AbstractBasicCapacityResource extends AbstractOptimization
 		return true;
 	}
 
+	/**
+	 * A resource is never a pillar node.
+	 */
+	@Override
+	public boolean isPillarNode()
+	{
+		return false;
+	}
+
 	@Override
 	public boolean isEmptyAtEndOfRoute()
 	{

@@ -184,7 +184,7 @@ public class NodeUnassigner implements INodeUnassigner {
         }
 
         for (IEntity entity : allEntities) {
-            for (ILogicEntityRoute<?> route : entity.getRoutes()) {
+            for (ILogicEntityRoute route : entity.getRoutes()) {
                 if (!Collections.disjoint(route.getRouteOptimizableElementsIncludingSubsequentNodes(),
                         unassignedNodes)) {
                     // At least one node is contained in the route

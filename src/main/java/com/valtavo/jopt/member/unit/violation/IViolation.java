@@ -40,7 +40,7 @@ public interface IViolation extends Serializable, Cloneable
 	 * Violation.copy shares the actor and route lists with the original; it does not copy them.
 	 */
 	public IViolation copy();
-	public void setViolationActors(List<IOptimizationElement> violationActors);
+	public void setViolationActors(List<? extends IOptimizationElement> violationActors);
 	public List<IOptimizationElement> getViolationActors();
 	public void setViolationActorRoutes(List<ILogicEntityRoute> routes);
 	public List<ILogicEntityRoute> getViolationActorRoutes();

@@ -48,9 +48,10 @@ public class Violation implements IViolation
 	}
 
 	@Override
-	public void setViolationActors(List<IOptimizationElement> violationActors)
+	@SuppressWarnings("unchecked")
+	public void setViolationActors(List<? extends IOptimizationElement> violationActors)
 	{
-		this.violationActors = violationActors;
+		this.violationActors = (List<IOptimizationElement>) violationActors;
 	}
 
 	@Override

@@ -4,7 +4,7 @@ import com.valtavo.jopt.assessment.costassessor.IEntityCostAssessor;
 import com.valtavo.jopt.member.bucket.entity.IEntity;
 import com.valtavo.jopt.revision.operator.IOperator;
 import com.valtavo.jopt.revision.operator.BaseOperator2;
-import com.valtavo.jopt.revision.operator.ReflectTargetOperator;
+import com.valtavo.jopt.revision.operator.OperatorKindB;
 
 import java.lang.reflect.InvocationTargetException;
 import java.util.List;
@@ -21,7 +21,7 @@ public class DynamicMultiReflectOperator extends BaseOperator2{
 
 	private int numRequiredEntities = 1;
 
-	public DynamicMultiReflectOperator(final IEntityCostAssessor entityCostAssessor, final ReflectTargetOperator targetOperator, final int numExecutions){
+	public DynamicMultiReflectOperator(final IEntityCostAssessor entityCostAssessor, final OperatorKindB targetOperator, final int numExecutions){
 		super(entityCostAssessor);
 
 		this.targetOperator = targetOperator;
@@ -29,7 +29,7 @@ public class DynamicMultiReflectOperator extends BaseOperator2{
 		this.numExecutions = numExecutions;
 	}
 
-	public DynamicMultiReflectOperator(final IEntityCostAssessor entityCostAssessor, final Class<? extends ReflectTargetOperator> targetClass, final int numExecutions){
+	public DynamicMultiReflectOperator(final IEntityCostAssessor entityCostAssessor, final Class<? extends OperatorKindB> targetClass, final int numExecutions){
 		super(entityCostAssessor);
 
 		try {

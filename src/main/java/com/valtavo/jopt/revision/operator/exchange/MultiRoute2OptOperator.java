@@ -305,11 +305,11 @@ public class MultiRoute2OptOperator extends BaseOperator implements MoveOperator
 		
 		// An absent coordinate list means the pair cannot be mapped onto the routes, so the entity
 		// is returned unchanged.
-		Optional<List<Integer>> possibleIndices = indexAdmin.getCoordinates(hintIndexA, hintIndexB);
+		Optional<List<ElementCoordinate>> possibleIndices = indexAdmin.getCoordinates(hintIndexA, hintIndexB);
 		if(!possibleIndices.isPresent()) {
 			return originalEntity;
 		}
-		List<Integer> indices = possibleIndices.get();
+		List<ElementCoordinate> indices = possibleIndices.get();
 		
 		
 		ReversedEntityResult reEntityResult = indexAdmin.shiftSegments(getAssessor(), originalEntity, indices);			

@@ -4,7 +4,7 @@ import com.valtavo.jopt.assessment.costassessor.IEntityCostAssessor;
 import com.valtavo.jopt.member.bucket.entity.EntityComparators;
 import com.valtavo.jopt.member.bucket.entity.IEntity;
 import com.valtavo.jopt.revision.operator.BaseOperator;
-import com.valtavo.jopt.revision.operator.ConfigurableOperator;
+import com.valtavo.jopt.revision.operator.OperatorKindB;
 import com.valtavo.jopt.revision.operator.IOperator;
 
 import java.lang.reflect.InvocationTargetException;
@@ -24,7 +24,7 @@ public class DynamicHybridOperator extends BaseOperator {
     private int maxProbabilityScore = 10000;
     private int numRequiredEntities = 1;
 
-    public DynamicHybridOperator(IEntityCostAssessor costAssessor, Class<? extends ConfigurableOperator> targetClass) {
+    public DynamicHybridOperator(IEntityCostAssessor costAssessor, Class<? extends OperatorKindB> targetClass) {
         super(costAssessor);
         try {
             // The target class must declare a public constructor taking only an

@@ -83,7 +83,7 @@ public class RouteTerminationMutator extends BaseOperator {
         if(route.getCurrentVisitingResourceWorkingHoursIndex() < wohLen - 1) canStay = true;
         if(!canStay) return curEntity;
 
-        List<IOptimizationElement> availPillars = route.getRoutePillars();
+        List<? extends IOptimizationElement> availPillars = route.getRoutePillars();
         if(availPillars.isEmpty()) return curEntity;
 
         int pIdx = 0;

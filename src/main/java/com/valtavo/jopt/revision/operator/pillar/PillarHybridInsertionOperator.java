@@ -5,6 +5,7 @@ import com.valtavo.jopt.framework.firstentitycreation.PillarDroper;
 import com.valtavo.jopt.member.bucket.entity.IEntity;
 import com.valtavo.jopt.member.bucket.route.ILogicEntityRoute;
 import com.valtavo.jopt.member.bucket.route.controller.detail.ILogicRouteElementDetailItem;
+import com.valtavo.jopt.member.unit.IOptimizationElement;
 import com.valtavo.jopt.member.unit.hours.TimeWindow;
 import com.valtavo.jopt.member.unit.node.IPillarNode;
 import com.valtavo.jopt.member.unit.node.event.IPillarExtendableNode;
@@ -210,11 +211,11 @@ public class PillarHybridInsertionOperator extends BaseOperator{
 			if (!alteredRoute.getRoutePillars().isEmpty()){
 				// Optimizable elements are detached while the arrival map is recalculated and
 				// reattached afterwards, keeping the same elements in the same order.
-				final List<ILogicRouteElementDetailItem> optimizableElements = new ArrayList<>(alteredRoute.getRouteOptimizableElements());
+				final List<IOptimizationElement> optimizableElements = new ArrayList<>(alteredRoute.getRouteOptimizableElements());
 
 				alteredRoute.removeAllFromOptimizableElements(optimizableElements);
 
-				final Optional<Map<IPillarNode, Long>> optEffectivePillarArrivalMap = PillarDroper.calcEffectiveLatestsPillarArrivalsMap(alteredRoute, this.getAssessor());
+				final Optional<Map<String, Long>> optEffectivePillarArrivalMap = PillarDroper.calcEffectiveLatestsPillarArrivalsMap(alteredRoute, this.getAssessor());
 
 				// If no effective arrival map can be computed the whole move is discarded and the
 				// original entity returned.
@@ -230,11 +231,11 @@ public class PillarHybridInsertionOperator extends BaseOperator{
 			//Do not optimize otherPillar route if equals pillar route
 			if (alteredRoute != alteredOtherRoute){
 
-				final List<ILogicRouteElementDetailItem> otherOptimizableElements = new ArrayList<>(alteredOtherRoute.getRouteOptimizableElements());			
+				final List<IOptimizationElement> otherOptimizableElements = new ArrayList<>(alteredOtherRoute.getRouteOptimizableElements());			
 
 				alteredOtherRoute.removeAllFromOptimizableElements(otherOptimizableElements);
 
-				final Optional<Map<IPillarNode, Long>> optEffectiveOtherPillarArrivalMap = PillarDroper.calcEffectiveLatestsPillarArrivalsMap(alteredOtherRoute, this.getAssessor());
+				final Optional<Map<String, Long>> optEffectiveOtherPillarArrivalMap = PillarDroper.calcEffectiveLatestsPillarArrivalsMap(alteredOtherRoute, this.getAssessor());
 
 				if (!optEffectiveOtherPillarArrivalMap.isPresent())
 					return curEntity;

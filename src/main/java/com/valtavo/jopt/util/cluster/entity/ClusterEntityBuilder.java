@@ -8,7 +8,7 @@ import com.valtavo.jopt.member.bucket.entity.IEntity;
 import com.valtavo.jopt.member.bucket.route.ILogicEntityRoute;
 import com.valtavo.jopt.member.bucket.route.LogicEntityRoute;
 import com.valtavo.jopt.member.unit.IOptimizationElement;
-import com.valtavo.jopt.member.unit.hours.IDutyHours;
+import com.valtavo.jopt.member.unit.hours.IWorkingHours;
 import com.valtavo.jopt.member.unit.hours.TimeWindow;
 import com.valtavo.jopt.member.unit.hours.WorkingHours;
 import com.valtavo.jopt.member.unit.node.INode;
@@ -125,7 +125,7 @@ public class ClusterEntityBuilder {
                     // The dummy takes its position and duty window from the first node, so that
                     // node needs at least one duty hours entry.
                     TimeWindow dummyDutyTimeWindow = _nodes.get(0).getDutyHours().get(0).getTimeWindow();
-                    List<IDutyHours> dummyDutyHours = new ArrayList<>();
+                    List<IWorkingHours> dummyDutyHours = new ArrayList<>();
                     dummyDutyHours.add(new WorkingHours(dummyDutyTimeWindow));
                     double dummyLatitude = _nodes.get(0).getLatitude();
                     double dummyLongitude = _nodes.get(0).getLongitude();

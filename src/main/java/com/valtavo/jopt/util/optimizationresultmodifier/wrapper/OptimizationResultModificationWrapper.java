@@ -6,7 +6,7 @@ import com.valtavo.jopt.config.serialize.SerializationException;
 import com.valtavo.jopt.framework.body.IOptimization;
 import com.valtavo.jopt.framework.body.Optimization;
 import com.valtavo.jopt.framework.body.scheme.IOptimizationScheme;
-import com.valtavo.jopt.framework.body.scheme.SingleAssessOptimizationScheme;
+import com.valtavo.jopt.framework.body.scheme.SingleAssessmentScheme;
 import com.valtavo.jopt.io.BZip2JsonOptimizationIO;
 import com.valtavo.jopt.io.IOptimizationIO;
 import com.valtavo.jopt.io.CoreConfigOptimizationIO;
@@ -19,7 +19,7 @@ import java.nio.charset.StandardCharsets;
 
 /**
  * Default wrapper: copies optimizations by a JSON round trip and evaluates them with
- * SingleAssessOptimizationScheme.
+ * SingleAssessmentScheme.
  */
 public class OptimizationResultModificationWrapper
     extends AbstractOptimizationResultModificationWrapper {
@@ -56,7 +56,7 @@ public class OptimizationResultModificationWrapper
 
   @Override
   public IOptimizationScheme getSingleAssessOptimizationScheme(IOptimization opti) {
-    return new SingleAssessOptimizationScheme(opti);
+    return new SingleAssessmentScheme(opti);
   }
 
 }

@@ -51,7 +51,6 @@ public class RelationNetworkRestriction implements IEntityCostAssessorJobRestric
 		this.setPropertyProvider(propertyProvider);
 	}
 
-	@Override
 	public void setPropertyProvider(IPropertyProvider propertyProvider) {
 		if (propertyProvider == null) {
 			this.propertyProvider = new DefaultPropertyProvider();
@@ -65,7 +64,6 @@ public class RelationNetworkRestriction implements IEntityCostAssessorJobRestric
 	 * 
 	 * @see com.valtavo.jopt.assessment.costassessorrestriction.IEntityCostAssessorRestriction#getPropertyProvider()
 	 */
-	@Override
 	public IPropertyProvider getPropertyProvider() {
 		return propertyProvider;
 	}
@@ -77,7 +75,7 @@ public class RelationNetworkRestriction implements IEntityCostAssessorJobRestric
 	@Override
 	public IEntityRestrictionResult invokeRestriction(IEntity ed, boolean resultRequested) {
 		EntityRestrictionResult result = new EntityRestrictionResult();
-		DeferredChanges deferredChanges = DeferredChanges.create();
+		DeferredChanges deferredChanges = DeferredChanges.getCurrent();
 
 		Map<IOptimizationElement, ILogicRouteElementDetailItem> elementDetailMap =
 			ed.getRelationshipController().getRelationShipDetailMap();
@@ -101,7 +99,7 @@ public class RelationNetworkRestriction implements IEntityCostAssessorJobRestric
 					|| (lred.getElement().getFlavour() == OptimizationElementFlavour.EVENT_NODE_FLAVOUR)
 					|| (lred.getElement().getFlavour() == OptimizationElementFlavour.PILLAR_FLAVOUR)) {
 				INode rn = (INode) lred.getElement();
-				Set<INode2NodeRelation> relations = rn.getNode2NodeRelations();
+				List<INode2NodeRelation> relations = rn.getNode2NodeRelations();
 
 				relations.stream().forEach(rel -> {
 					// A relation is costed only by its master node, so a relation shared by many
@@ -144,7 +142,7 @@ public class RelationNetworkRestriction implements IEntityCostAssessorJobRestric
 			if (deferredChanges == null) {
 				removeRelationAndWarn(obsoleteRelation, getPropertyProvider());
 			} else {
-				deferredChanges.removeRelationAndWarn(obsoleteRelation, getPropertyProvider());
+				deferredChanges.addRelationWarning(obsoleteRelation, getPropertyProvider());
 			}
 		}
 
@@ -210,7 +208,7 @@ public class RelationNetworkRestriction implements IEntityCostAssessorJobRestric
 	}
 
 	public List<ILogicRouteElementDetailItem> collectRelatedItems(IEntity ed, List<ILogicRouteElementDetailItem> changers) {
-		return collectRelatedItems(ed, changers, DeferredChanges.create());
+		return collectRelatedItems(ed, changers, DeferredChanges.getCurrent());
 	}
 
 	/** Collects neighbour relation network nodes by considering master nodes only recursively */
@@ -255,7 +253,7 @@ public class RelationNetworkRestriction implements IEntityCostAssessorJobRestric
 	 */
 	public List<IOptimizationElement> collectNextLevel(IEntity ed, List<ILogicRouteElementDetailItem> masterNodes,
 			List<ILogicRouteElementDetailItem> previousNodes, List<ILogicRouteElementDetailItem> allNextLevelsNodes) {
-		return collectNextLevel(ed, masterNodes, previousNodes, allNextLevelsNodes, new int[1], DeferredChanges.create());
+		return collectNextLevel(ed, masterNodes, previousNodes, allNextLevelsNodes, new int[1], DeferredChanges.getCurrent());
 	}
 
 	/**
@@ -288,7 +286,7 @@ public class RelationNetworkRestriction implements IEntityCostAssessorJobRestric
 			if (deferredChanges == null) {
 				streamWarning(getPropertyProvider(), WarningCode.CHECK_RELATION_NESTING, nestingLimitMessage);
 			} else {
-				deferredChanges.streamWarning(getPropertyProvider(), WarningCode.CHECK_RELATION_NESTING, nestingLimitMessage);
+				deferredChanges.addWarning(getPropertyProvider(), WarningCode.CHECK_RELATION_NESTING, nestingLimitMessage);
 			}
 
 			// Nesting limit reached

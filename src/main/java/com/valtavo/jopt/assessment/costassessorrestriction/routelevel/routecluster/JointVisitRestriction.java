@@ -41,7 +41,7 @@ public class JointVisitRestriction implements IEntityCostAssessorRouteRestrictio
 
 	@Override
 	public IEntityRestrictionResult invokeRestriction(Optional<ILogicEntityRoute> optRouteBefore, ILogicEntityRoute route, IEntityCostAssessor optEntityCostAssessor, boolean createRestrictionResult) {
-		double computedCost = route.getRouteClusterController().computeJointVisitCost(getPropertyProvider());
+		double computedCost = route.getRouteClusterController().computeCost(getPropertyProvider());
 		// The same amount goes into both the total cost and the misc bucket, so both must be
 		// changed together.
 		route.getRouteCostAndViolationController().addCost(computedCost);

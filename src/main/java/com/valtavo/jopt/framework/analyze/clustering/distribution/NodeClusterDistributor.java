@@ -7,7 +7,7 @@ import com.valtavo.jopt.framework.analyze.clustering.cluster.ClusterMember;
 import com.valtavo.jopt.framework.analyze.clustering.cluster.DefaultElementsCluster;
 import com.valtavo.jopt.framework.analyze.clustering.cluster.DistanceMember;
 import com.valtavo.jopt.framework.analyze.clustering.cluster.IElementsCluster;
-import com.valtavo.jopt.framework.analyze.clustering.cluster.deputy.ClusterDeputyResource;
+import com.valtavo.jopt.framework.analyze.clustering.cluster.assignment.ClusterDeputyResource;
 import com.valtavo.jopt.framework.codedefinition.StatusCode;
 import com.valtavo.jopt.framework.inputplausibility.properties.IPropertyProvider;
 import com.valtavo.jopt.member.unit.IOptimizationElement;

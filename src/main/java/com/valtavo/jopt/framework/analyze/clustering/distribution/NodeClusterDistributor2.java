@@ -5,7 +5,7 @@ import com.valtavo.jopt.framework.analyze.clustering.cluster.ClusterMember;
 import com.valtavo.jopt.framework.analyze.clustering.cluster.DefaultElementsCluster;
 import com.valtavo.jopt.framework.analyze.clustering.cluster.DistanceMember;
 import com.valtavo.jopt.framework.analyze.clustering.cluster.IElementsCluster;
-import com.valtavo.jopt.framework.analyze.clustering.cluster.deputy.ClusterDeputyResource;
+import com.valtavo.jopt.framework.analyze.clustering.cluster.assignment.ClusterDeputyResource;
 import com.valtavo.jopt.framework.analyze.clustering.cog.ClusterCOG;
 import com.valtavo.jopt.framework.analyze.clustering.manager.ClusterPicker2;
 import com.valtavo.jopt.framework.codedefinition.StatusCode;

@@ -6,7 +6,7 @@ import com.valtavo.jopt.framework.analyze.clustering.cog.ClusterCogCalculator;
 import com.valtavo.jopt.framework.analyze.clustering.cog.ClusterCOG;
 import com.valtavo.jopt.framework.analyze.clustering.cog.CogCalculator;
 import com.valtavo.jopt.framework.analyze.clustering.distribution.ClusterDistributor;
-import com.valtavo.jopt.framework.analyze.clustering.distribution.NodeClusterDistributor;
+import com.valtavo.jopt.revision.algorithm.greedy.smart.clustering.NodeClusterAssigner;
 import com.valtavo.jopt.framework.inputplausibility.properties.DefaultPropertyProvider;
 import com.valtavo.jopt.framework.inputplausibility.properties.IPropertyProvider;
 import com.valtavo.jopt.member.bucket.entity.IEntity;
@@ -39,7 +39,7 @@ public class ClusterPicker implements ClusterPicker2 {
 	 * The distributor receives propp as given, before the null substitution below.
 	 */
 	public ClusterPicker( IPropertyProvider propp ) {
-		this(propp, new NodeClusterDistributor(propp) );
+		this(propp, new NodeClusterAssigner(propp) );
 	}
 
 	public ClusterPicker( IPropertyProvider propp, ClusterDistributor clusterAlgorithm) {
@@ -121,7 +121,7 @@ public class ClusterPicker implements ClusterPicker2 {
 		validateEntity(entity);
 		// Copied into new lists, so sorting does not touch the entity's own sets.
 		ArrayList<IResource> resourceList = new ArrayList<>(entity.getEntityArranger().getResourcesSet());
-		List<INode> nodeList = new ArrayList<>(entity.getEntityArranger().getNodesSet());
+		List<IOptimizationElement> nodeList = new ArrayList<>(entity.getEntityArranger().getNodesSet());
 		List<IPillarNode> pillarList  = new ArrayList<>(entity.getEntityArranger().getPillars());
 
 		//sort by efficiency

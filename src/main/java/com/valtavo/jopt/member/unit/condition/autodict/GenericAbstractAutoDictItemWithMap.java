@@ -54,7 +54,7 @@ public abstract class GenericAbstractAutoDictItemWithMap<T> implements IAutoDict
 			ITypeDictionary dicEntry = dic.get();
 			// Maps each index to its dictionary name. For example, [3] becomes the name stored for
 			// 3.
-			List<String> names = missingTypesInt.stream().map(dicEntry::lookupName).toList();
+			List<String> names = missingTypesInt.stream().map(i -> dicEntry.lookupName(i).orElse(String.valueOf(i))).toList();
 			return ConfigSerialization.asJSONString(names);
 		}
 		return ConfigSerialization.asJSONString(missingTypesInt);

@@ -133,7 +133,7 @@ public class BitTypeConstraint extends GenericAbstractAutoDictItemWithMap<TypeLe
 		if(this.isHard()) {
 			return result;
 		}
-		Map<Class<?>, IQualification> quals = route.getQualifications();
+		Map<Class<? extends IQualification>, IQualification> quals = route.getQualifications();
 		IQualification rawQuali = quals.isEmpty()?null:quals.get(BitTypeQualification.class);
 		// With no route qualification and no requirement, there is nothing to score.
 		if(rawQuali == null && (getTypes()==null|| getTypes().isEmpty())) {

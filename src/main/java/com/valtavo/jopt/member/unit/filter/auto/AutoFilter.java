@@ -798,7 +798,7 @@ public class AutoFilter extends PostStep implements AlgorithmCallback, IAutoFilt
                     )
                     .collect(Collectors.toList());
 
-                kickReasonsRoute.addAll(existingNodes.stream().map((element) -> {
+                kickReasonsRoute.addAll(existingNodes.stream().<Optional<INodeFilterReason>>map((element) -> {
                     // Reference equality is used here, while the lists were built by comparing
                     // ids. A node that appears in several lists gets the first matching label in
                     // this order.

@@ -501,9 +501,9 @@ public class AutoFilterRouteHelper {
 				.anyMatch(INode::isUseJointVisitDuration)) 
 			return filterAspirants;
 		//search route joint visit duration clusters (if none present -> return prev list)
-		Optional<List<JointVisitCluster>> clusters = KickNodeClusterFilter.clusterRoute(route, pp.getPropertyProviderHelper().getJointVisitDurationMaxRadiusMeter());
+		Optional<List<RouteCluster>> clusters = KickNodeClusterFilter.clusterRoute(route, pp.getPropertyProviderHelper().getJointVisitDurationMaxRadiusMeter());
 		if(!clusters.isPresent()) return filterAspirants;
-		List<JointVisitCluster> myClusters = clusters.get();
+		List<RouteCluster> myClusters = clusters.get();
 		//-for each filter aspirant not already removed search for a kick entry, remove it from list
 		List<INode> filterAspirantsNotAlreadyRemoved = KickNodeClusterFilter.filterByClusters(route,myClusters,filterAspirants)
 		.stream().filter(e -> e instanceof INode).map(e -> (INode)e)
@@ -511,9 +511,9 @@ public class AutoFilterRouteHelper {
 		.collect(Collectors.toList());
 
 		//-check whether it is start of a cluster, in any case register it for kick later
-		Map<INode,JointVisitCluster> kickListRaw = filterAspirantsNotAlreadyRemoved.stream()
+		Map<INode,RouteCluster> kickListRaw = filterAspirantsNotAlreadyRemoved.stream()
 		.collect(Collectors.toMap(n -> n, n -> {
-			Optional<JointVisitCluster> mayBeCluster = myClusters.stream()
+			Optional<RouteCluster> mayBeCluster = myClusters.stream()
 					.filter(cl -> cl.getDetailItems().stream().map(ILogicRouteElementDetailItem::getElement).collect(Collectors.toList()).contains(n))
 					.findFirst();
 			if(mayBeCluster.isPresent()) return mayBeCluster.get();
@@ -522,9 +522,9 @@ public class AutoFilterRouteHelper {
 		//if not -> exclude entry from kick list
 		kickListRaw.entrySet().removeIf(e -> e.getValue()==null);
 		//group by kick entry (class compare -> compare by hashcode, we have just one instance assigned)
-		Map<JointVisitCluster,List<IOptimizationElement>> result = kickListRaw.entrySet().stream()
+		Map<RouteCluster,List<IOptimizationElement>> result = kickListRaw.entrySet().stream()
 				.collect(Collectors.groupingBy(e -> e.getValue(),
-						() -> new LinkedHashMap<JointVisitCluster,List<Map.Entry<INode,JointVisitCluster>>>(),
+						() -> new LinkedHashMap<RouteCluster,List<Map.Entry<INode,RouteCluster>>>(),
 						Collectors.toList()))
 				.values().stream()
 				.collect(Collectors.toMap(e -> e.get(0).getValue(),

@@ -140,7 +140,7 @@ public class ExternalConnectionApplier {
 				lElem -> {
 					// Nothing is deduplicated here. A deputy that is also a cluster resource is
 					// added twice, and repeated calls keep appending.
-					lElem.add(cluster.getDeputyResource().getResource());
+					lElem.add(cluster.getDeputyResource().getDeputyResource());
 					cluster.getResources().forEach(lElem::add);
 				});
 		// This runs after the value loop so that resource entries do not receive the deputy and

@@ -36,6 +36,7 @@ import java.time.LocalDateTime;
         discriminatorProperty = "typeName",
         discriminatorMapping = {
             @DiscriminatorMapping(value = "Any",            schema = AnyDef.class),
+            @DiscriminatorMapping(value = "EveryDay",       schema = EveryDayDef.class),
             @DiscriminatorMapping(value = "Day",            schema = DayDef.Day.class),
             @DiscriminatorMapping(value = "DayMonth",       schema = DayDef.DayMonth.class),
             @DiscriminatorMapping(value = "DayMonthYear",   schema = DayDef.DayMonthYear.class),
@@ -56,6 +57,7 @@ import java.time.LocalDateTime;
         // changes the JSON wire format and breaks reading of data already stored under the old
         // name.
         @JsonSubTypes.Type(value = AnyDef.class,               name = "Any"),
+        @JsonSubTypes.Type(value = EveryDayDef.class,          name = "EveryDay"),
         @JsonSubTypes.Type(value = DayDef.Day.class,           name = "Day"),
         @JsonSubTypes.Type(value = DayDef.DayMonth.class,      name = "DayMonth"),
         @JsonSubTypes.Type(value = DayDef.DayMonthYear.class,  name = "DayMonthYear"),

@@ -68,8 +68,8 @@ public abstract class AbstractSavingsAlgorithm extends AbstractOptimizationAlgor
     protected void computeSavings(IResource savingsRes) {
         for (IOptimizationElement element : getElements()) {
             for (IOptimizationElement element1 : getElements()) {
-                getSavingsCalculator().calculate(element, element1, savingsRes);
-                getSavings().add(getSavingsCalculator().getSaving());
+                getSavingsCalculator().calculateSavings(element, element1, savingsRes);
+                getSavings().add(getSavingsCalculator().getSavingsItem());
             }
         }
         // Ordering follows Saving's natural order.

@@ -1,10 +1,10 @@
 package com.valtavo.jopt.revision.algorithm.greedy.savings;
 
 import com.valtavo.jopt.assessment.costassessor.IEntityCostAssessor;
-import com.valtavo.jopt.framework.analyze.clustering.picker.ClusterPicker;
+import com.valtavo.jopt.framework.analyze.clustering.manager.ClusterPicker;
 import com.valtavo.jopt.framework.analyze.clustering.manager.ClusterPicker2;
 import com.valtavo.jopt.framework.analyze.clustering.cluster.IElementsCluster;
-import com.valtavo.jopt.framework.analyze.clustering.distribution.NodeClusterDistributor2;
+import com.valtavo.jopt.revision.algorithm.greedy.smart.clustering.NodeClusterAssigner;
 import com.valtavo.jopt.framework.body.IOptimization;
 import com.valtavo.jopt.framework.codedefinition.ErrorCodeValidationSetting;
 import com.valtavo.jopt.framework.codedefinition.StatusCode;
@@ -28,12 +28,12 @@ import com.valtavo.jopt.member.unit.node.IPillarNode;
 import com.valtavo.jopt.member.unit.resource.IResource;
 import com.valtavo.jopt.revision.algorithm.AbstractOptimizationAlgorithm;
 import com.valtavo.jopt.revision.algorithm.IOptimizationAlgorithm;
-import com.valtavo.jopt.revision.algorithm.greedy.savings.feasibility.AssessingRouteFeasibilityChecker;
-import com.valtavo.jopt.revision.algorithm.greedy.savings.feasibility.RouteChecker;
-import com.valtavo.jopt.revision.algorithm.greedy.savings.calculation.DefaultSavingsCalculator;
-import com.valtavo.jopt.revision.algorithm.greedy.savings.calculation.Saving;
-import com.valtavo.jopt.revision.algorithm.greedy.savings.calculation.SavingComparator;
-import com.valtavo.jopt.revision.algorithm.greedy.savings.calculation.SavingsCalculator;
+import com.valtavo.jopt.revision.algorithm.greedy.savings.checker.AssessingRouteFeasibilityChecker;
+import com.valtavo.jopt.revision.algorithm.greedy.savings.checker.RouteChecker;
+import com.valtavo.jopt.revision.algorithm.greedy.savings.calculator.DefaultSavingsCalculator;
+import com.valtavo.jopt.revision.algorithm.greedy.savings.calculator.Saving;
+import com.valtavo.jopt.revision.algorithm.greedy.savings.calculator.SavingComparator;
+import com.valtavo.jopt.revision.algorithm.greedy.savings.calculator.SavingsCalculator;
 import com.valtavo.jopt.revision.algorithm.greedy.savings.connection.LikelyConnectionMapper;
 import com.valtavo.jopt.revision.algorithm.greedy.util.EntityImprover;
 import com.valtavo.jopt.revision.algorithm.heuristic.helper.operatorselection.IOperatorSelector;
@@ -130,10 +130,10 @@ public class ClusterSavingsAlgorithm extends AbstractOptimizationAlgorithm {
 		if (this.getOptimization() != null) {
 			picker = new ClusterPicker(
 					this.getOptimization().getPropertyProvider(),
-					new NodeClusterDistributor2(this.getOptimization().getPropertyProvider()));
+					new NodeClusterAssigner(this.getOptimization().getPropertyProvider()));
 		} else {
 			picker = new ClusterPicker(new DefaultPropertyProvider(),
-					new NodeClusterDistributor2(this.getOptimization().getPropertyProvider()));
+					new NodeClusterAssigner(new DefaultPropertyProvider()));
 		}
 
 		this.setOriginalEntity(entities.get(0));
@@ -141,7 +141,7 @@ public class ClusterSavingsAlgorithm extends AbstractOptimizationAlgorithm {
 		streamDebugStatus(this.ca.getPropertyProvider(), Optional.of(logger),
 				StatusCode.OPTIMIZATION_ALGO_PREPARING, "Analyizing problem set...");
 
-		this.setClusters(picker.pickClusters(this.getAssessor(), this.getOriginalEntity()));
+		this.setClusters(picker.clusterEntity(this.getAssessor(), this.getOriginalEntity()));
 
 		streamDebugStatus(this.ca.getPropertyProvider(), Optional.of(logger),
 				StatusCode.OPTIMIZATION_ALGO_PREPARING,
@@ -153,12 +153,12 @@ public class ClusterSavingsAlgorithm extends AbstractOptimizationAlgorithm {
 					"Current Cluster count: " + cluster.getNodes().size());
 		});
 
-		if (!picker.getUnassignedCollector().getElements().isEmpty()) {
+		if (!picker.getClusterAlgorithm().getOptimizationElements().isEmpty()) {
 			streamDebugStatus(this.ca.getPropertyProvider(), Optional.of(logger),
 					StatusCode.OPTIMIZATION_ALGO_PREPARING,
-					"Picker found " + picker.getUnassignedCollector().getElements().size()
+					"Picker found " + picker.getClusterAlgorithm().getOptimizationElements().size()
 							+ " elements that were not assigned. This elemets will be added to unassigner.");
-			this.unassignedElements = picker.getUnassignedCollector().getElements();
+			this.unassignedElements = picker.getClusterAlgorithm().getOptimizationElements();
 		}
 
 		streamDebugStatus(this.ca.getPropertyProvider(), Optional.of(logger),
@@ -174,7 +174,7 @@ public class ClusterSavingsAlgorithm extends AbstractOptimizationAlgorithm {
 				.map(e -> (INode)e)
 				.anyMatch(INode::isUseJointVisitDuration);
 
-		this.addResources(new ArrayList<>(picker.getResources()));
+		this.addResources(new ArrayList<>(picker.getClusterResources()));
 		this.setPillars(new ArrayList<>(this.getOriginalEntity().getEntityArranger().getPillars()));
 
 		resourceRouteIndex = new HashMap<>(this.getResources3().size());
@@ -249,7 +249,7 @@ public class ClusterSavingsAlgorithm extends AbstractOptimizationAlgorithm {
 				StatusCode.OPTIMIZATION_ALGO_PREPARING,
 				"Define number of iterations..");
 		for (IElementsCluster cluster : this.getClusters()) {
-			final int curWos = cluster.getDeputyResource().getWorkingHoursCount();
+			final int curWos = cluster.getDeputyResource().getDutyHoursCount();
 
 			if (curWos > this.iterations) {
 				this.iterations = curWos;
@@ -275,7 +275,7 @@ public class ClusterSavingsAlgorithm extends AbstractOptimizationAlgorithm {
 								.stream()
 								.forEach(woh -> woh
 										.getMultiConstraints()
-										.forEach(c -> c.attachEntity(en))
+										.forEach(c -> c.syncItems(en))
 								));
 	}
 
@@ -326,8 +326,8 @@ public class ClusterSavingsAlgorithm extends AbstractOptimizationAlgorithm {
 	private void createClusterRoutes(IElementsCluster cluster) {
 		for (IOptimizationElement cn : cluster.getNodes()) {
 			ILogicEntityRoute cr = new LogicEntityRoute();
-			cr.setRouteStart(cluster.getDeputyResource().getDepot());
-			cr.setRouteTermination(cluster.getDeputyResource().getDepot());
+			cr.setRouteStart(cluster.getDeputyResource().getDeputyResource());
+			cr.setRouteTermination(cluster.getDeputyResource().getDeputyResource());
 
 			cr.addOptimizableElement(cn);
 			cluster.getNode2route().put(cn, cr);
@@ -421,18 +421,18 @@ public class ClusterSavingsAlgorithm extends AbstractOptimizationAlgorithm {
 				Saving cs12 = null, cs21 = null;
 
 				if (LikelyConnectionMapper.isLikelyConnected(n1, n2, cluster)) {
-					cs12 = this.getSavingsDefiner().calculateSaving(n1, n2, cluster.getDeputyResource().getDepot());
+					cs12 = this.getSavingsDefiner().calculateSavings(n1, n2, cluster.getDeputyResource().getDeputyResource());
 
-					if (cs12.getValue() > 0d) {
+					if (cs12.getSavings() > 0d) {
 						cluster.addSavings(cs12);
 						isFound12 = true;
 					}
 				}
 
 				if (LikelyConnectionMapper.isLikelyConnected(n2, n1, cluster)) {
-					cs21 = this.getSavingsDefiner().calculateSaving(n2, n1, cluster.getDeputyResource().getDepot());
+					cs21 = this.getSavingsDefiner().calculateSavings(n2, n1, cluster.getDeputyResource().getDeputyResource());
 
-					if (cs21.getValue() > 0d) {
+					if (cs21.getSavings() > 0d) {
 						isFound21 = true;
 						cluster.addSavings(cs21);
 					}
@@ -441,8 +441,8 @@ public class ClusterSavingsAlgorithm extends AbstractOptimizationAlgorithm {
 				// Paired savings let processClusterSavings drop both directions once one of them
 				// has been used.
 				if (isFound12 && isFound21) {
-					cs12.setPair(cs21);
-					cs21.setPair(cs12);
+					cs12.setReverse(cs21);
+					cs21.setReverse(cs12);
 				}
 
 			});
@@ -455,7 +455,7 @@ public class ClusterSavingsAlgorithm extends AbstractOptimizationAlgorithm {
 
 		// The savings list must be sorted before any merging, because the merge loops take the
 		// first feasible saving in list order.
-		Collections.sort(cluster.getSavings(), SavingComparator.BY_VALUE);
+		Collections.sort(cluster.getSavings(), SavingComparator.savingsComparator);
 		this.streamDebugStatus(this.ca.getPropertyProvider(), Optional.of(logger),
 				StatusCode.OPTIMIZATION_ALGO_PREPARING,
 				"Done calculate individual cluster savings...");
@@ -476,7 +476,7 @@ public class ClusterSavingsAlgorithm extends AbstractOptimizationAlgorithm {
 
 			final ArrayList<Saving> foundSavings = new ArrayList<>();
 
-			INode cn = (INode) s.getFrom();
+			INode cn = (INode) s.getFromElement();
 
 			if (!cn.isUseJointVisitDuration()) {
 				continue;
@@ -500,7 +500,7 @@ public class ClusterSavingsAlgorithm extends AbstractOptimizationAlgorithm {
 		sameSame.forEach(sames -> {
 			final int multi = sames.size();
 			sames.forEach(sa -> {
-				sa.setValue(sa.getValue() + multi * BONUS_SCORE);
+				sa.setSavings(sa.getSavings() + multi * BONUS_SCORE);
 			});
 		});
 
@@ -511,12 +511,12 @@ public class ClusterSavingsAlgorithm extends AbstractOptimizationAlgorithm {
 
 		List<Saving> sames0 = allSavings.stream()
 				.filter(f -> !alreadyFound.contains(f))
-				.filter(f -> f.getDistance() < this.jointVisitRadius)
-				.filter(f -> f.getFrom() == curAnchorNode || f.getTo() == curAnchorNode)
-				.filter(f -> f.getFrom() instanceof INode
-						&& f.getTo() instanceof INode)
-				.filter(f -> ((INode) f.getFrom()).isUseJointVisitDuration() &&
-						((INode) f.getTo()).isUseJointVisitDuration())
+				.filter(f -> f.getTriggerValue() < this.jointVisitRadius)
+				.filter(f -> f.getFromElement() == curAnchorNode || f.getToElement() == curAnchorNode)
+				.filter(f -> f.getFromElement() instanceof INode
+						&& f.getToElement() instanceof INode)
+				.filter(f -> ((INode) f.getFromElement()).isUseJointVisitDuration() &&
+						((INode) f.getToElement()).isUseJointVisitDuration())
 				.collect(Collectors.toList());
 
 		if (sames0.isEmpty()) {
@@ -528,8 +528,8 @@ public class ClusterSavingsAlgorithm extends AbstractOptimizationAlgorithm {
 		alreadyFound.addAll(sames0);
 
 		sames0.stream().forEach(f -> {
-			collectConnectedSavings((INode) f.getFrom(), alreadyFound, allSavings);
-			collectConnectedSavings((INode) f.getTo(), alreadyFound, allSavings);
+			collectConnectedSavings((INode) f.getFromElement(), alreadyFound, allSavings);
+			collectConnectedSavings((INode) f.getToElement(), alreadyFound, allSavings);
 		});
 
 		return alreadyFound;
@@ -610,8 +610,8 @@ public class ClusterSavingsAlgorithm extends AbstractOptimizationAlgorithm {
 		for (Saving s : cluster.getSavings()) {
 
 			failedSaving = s;
-			IOptimizationElement k = s.getFrom();
-			IOptimizationElement l = s.getTo();
+			IOptimizationElement k = s.getFromElement();
+			IOptimizationElement l = s.getToElement();
 
 			// A self-saving can never join two routes, so it is skipped.
 			if (k == l) {
@@ -654,7 +654,7 @@ public class ClusterSavingsAlgorithm extends AbstractOptimizationAlgorithm {
 
 			this.getAssessor().assessRouteIgnoreEntity(mergedRoute, false, true);
 
-			boolean isFeasible = this.routeChecker.isFeasible(mergedRoute);
+			boolean isFeasible = this.routeChecker.accept(mergedRoute);
 
 			// The merged route is only a candidate and is marked unassessed after the check. Its
 			// elements are copied into the target route, not the candidate object itself.
@@ -706,7 +706,7 @@ public class ClusterSavingsAlgorithm extends AbstractOptimizationAlgorithm {
 	private boolean processClusterSavings(IElementsCluster cluster) {
 
 		// nothing left to process for this cluster
-		if (!cluster.getDeputyResource().moveToNext()) {
+		if (!cluster.getDeputyResource().nextResource()) {
 			return false;
 		}
 
@@ -714,7 +714,7 @@ public class ClusterSavingsAlgorithm extends AbstractOptimizationAlgorithm {
 
 		List<Saving> savingFailed = new ArrayList<>();
 		IResource anchor = cluster.getDeputyResource().getCurrentResource();
-		int wos = cluster.getDeputyResource().getCurrentWorkingHoursIndex();
+		int wos = cluster.getDeputyResource().getVisitCount();
 		// The anchor's first route sits at resourceRouteIndex, and its working hours follow in
 		// order, so adding wos selects the route for this working hour. For example, if the
 		// anchor's first route is 4 and wos is 2, the route used is 6. This holds only because
@@ -736,8 +736,8 @@ public class ClusterSavingsAlgorithm extends AbstractOptimizationAlgorithm {
 
 		for (Saving s : cluster.getSavings()) {
 
-			IOptimizationElement k = s.getFrom();
-			IOptimizationElement l = s.getTo();
+			IOptimizationElement k = s.getFromElement();
+			IOptimizationElement l = s.getToElement();
 
 			// joint-visit-mode hard constraint: if enabled, all saving pairs must have
 			// joinVisitDuration
@@ -776,7 +776,7 @@ public class ClusterSavingsAlgorithm extends AbstractOptimizationAlgorithm {
 
 				this.getAssessor().assessRouteIgnoreEntity(merged, false, true);
 
-				boolean isFeasible = this.routeChecker.isFeasible(merged);
+				boolean isFeasible = this.routeChecker.accept(merged);
 
 				if (isFeasible) {
 					// sucess ==> we can countue to next saving
@@ -808,7 +808,7 @@ public class ClusterSavingsAlgorithm extends AbstractOptimizationAlgorithm {
 
 				this.getAssessor().assessRouteIgnoreEntity(merged, false, true);
 
-				boolean isFeasible = this.routeChecker.isFeasible(merged);
+				boolean isFeasible = this.routeChecker.accept(merged);
 
 				merged.setIsUnassessed(true);
 
@@ -821,7 +821,7 @@ public class ClusterSavingsAlgorithm extends AbstractOptimizationAlgorithm {
 					cluster.getNode2route().remove(l);
 
 					// maxAttempts bounds the 2-opt tries on the anchor route after each append.
-					opt.optimizeRoute(this.getBestEntity(), routeIndex, maxAttempts);
+					opt.applyRouteMove(this.getBestEntity(), routeIndex, maxAttempts);
 
 				}
 
@@ -832,7 +832,7 @@ public class ClusterSavingsAlgorithm extends AbstractOptimizationAlgorithm {
 		savingFailed.forEach(s -> {
 
 			cluster.getSavings().remove(s);
-			final Saving pair = s.getPair();
+			final Saving pair = s.getReverse();
 			if (pair != null) {
 				cluster.getSavings().remove(pair);
 			}
@@ -1063,7 +1063,7 @@ public class ClusterSavingsAlgorithm extends AbstractOptimizationAlgorithm {
 
 			this.getOptimization().getUnassignNodeManager().unassignNodes(
 					new ArrayList<IEntity>(Collections.singletonList(this.getCurrentBestEntity())),
-					new ArrayList<IPillarNode>(nonDroppedPillars));
+					new ArrayList<IOptimizationElement>(nonDroppedPillars));
 		}
 	}
 
@@ -1074,7 +1074,7 @@ public class ClusterSavingsAlgorithm extends AbstractOptimizationAlgorithm {
 
 			return IntStream
 					.range(0, routeCount)
-					.mapToObj(i -> opt.improveRoute(curEntity, i, maxAttempts))
+					.mapToObj(i -> opt.applyRouteMove(curEntity, i, maxAttempts))
 					.filter(b -> b)
 					.collect(Collectors.toList())
 					.size();

@@ -1,8 +1,8 @@
 package com.valtavo.jopt.revision.algorithm.greedy.savings;
 
 import com.valtavo.jopt.assessment.costassessor.IEntityCostAssessor;
-import com.valtavo.jopt.framework.analyze.clustering.picker.BaseClusterPicker;
-import com.valtavo.jopt.framework.analyze.clustering.picker.ClusterPicker;
+import com.valtavo.jopt.framework.analyze.clustering.manager.ClusterPicker2;
+import com.valtavo.jopt.framework.analyze.clustering.manager.ClusterPicker;
 import com.valtavo.jopt.framework.analyze.clustering.cluster.IElementsCluster;
 import com.valtavo.jopt.framework.body.IOptimization;
 import com.valtavo.jopt.framework.codedefinition.ErrorCodeValidationSetting;
@@ -28,12 +28,12 @@ import com.valtavo.jopt.member.unit.relation.node2nodes.multiday.Node2NodesMulti
 import com.valtavo.jopt.member.unit.resource.IResource;
 import com.valtavo.jopt.revision.algorithm.AbstractOptimizationAlgorithm;
 import com.valtavo.jopt.revision.algorithm.IOptimizationAlgorithm;
-import com.valtavo.jopt.revision.algorithm.greedy.savings.feasibility.AssessingRouteFeasibilityChecker;
-import com.valtavo.jopt.revision.algorithm.greedy.savings.feasibility.RouteChecker;
-import com.valtavo.jopt.revision.algorithm.greedy.savings.calculation.DefaultSavingsCalculator;
-import com.valtavo.jopt.revision.algorithm.greedy.savings.calculation.Saving;
-import com.valtavo.jopt.revision.algorithm.greedy.savings.calculation.SavingComparator;
-import com.valtavo.jopt.revision.algorithm.greedy.savings.calculation.SavingsCalculator;
+import com.valtavo.jopt.revision.algorithm.greedy.savings.checker.AssessingRouteFeasibilityChecker;
+import com.valtavo.jopt.revision.algorithm.greedy.savings.checker.RouteChecker;
+import com.valtavo.jopt.revision.algorithm.greedy.savings.calculator.DefaultSavingsCalculator;
+import com.valtavo.jopt.revision.algorithm.greedy.savings.calculator.Saving;
+import com.valtavo.jopt.revision.algorithm.greedy.savings.calculator.SavingComparator;
+import com.valtavo.jopt.revision.algorithm.greedy.savings.calculator.SavingsCalculator;
 import com.valtavo.jopt.revision.algorithm.greedy.savings.connection.LikelyConnectionMapper;
 import com.valtavo.jopt.revision.algorithm.greedy.util.EntityImprover;
 import com.valtavo.jopt.revision.algorithm.heuristic.helper.operatorselection.IOperatorSelector;
@@ -154,7 +154,7 @@ public class HybridSavingsAlgorithm extends AbstractOptimizationAlgorithm{
 			throw new IllegalArgumentException("Underlying EntityArranger can not be null.");
 		}
 
-		BaseClusterPicker picker;
+		ClusterPicker2 picker;
 
 		if(this.getOptimization() != null) {
 			 picker = new ClusterPicker(this.getOptimization().getPropertyProvider());
@@ -165,7 +165,7 @@ public class HybridSavingsAlgorithm extends AbstractOptimizationAlgorithm{
 		this.setStartEntity(originalEntities.get(0));
 
 		HybridSavingsAlgorithm.this.streamDebugStatus(ca.getPropertyProvider(),Optional.of(logger),StatusCode.OPTIMIZATION_ALGO_PREPARING,"Analyizing problem set...");
-		this.setClusters(picker.pickClusters(getAssessor(), getStartEntity()));
+		this.setClusters(picker.clusterEntity(getAssessor(), getStartEntity()));
 		HybridSavingsAlgorithm.this.streamDebugStatus(ca.getPropertyProvider(),Optional.of(logger),StatusCode.OPTIMIZATION_ALGO_PREPARING,"Picker found "+this.getClusters().size()+" clusters");
 		
 		this.getClusters().forEach(
@@ -177,12 +177,12 @@ public class HybridSavingsAlgorithm extends AbstractOptimizationAlgorithm{
 						"Current Cluster count: "+c.getNodes().size())
 				);
 
-		if(!picker.getUnassigned().getElements().isEmpty()) {
+		if(!picker.getClusterAlgorithm().getOptimizationElements().isEmpty()) {
 
 			HybridSavingsAlgorithm.this.streamDebugStatus(ca.getPropertyProvider(),Optional.of(logger),StatusCode.OPTIMIZATION_ALGO_PREPARING,
-					"Picker found "+picker.getUnassigned().getElements().size()+" elements that were not assigned. This elemets will be added to unassigner.");
+					"Picker found "+picker.getClusterAlgorithm().getOptimizationElements().size()+" elements that were not assigned. This elemets will be added to unassigner.");
 
-			this.unassignedNodes = picker.getUnassigned().getElements();
+			this.unassignedNodes = picker.getClusterAlgorithm().getOptimizationElements();
 		}
 
 		HybridSavingsAlgorithm.this.streamDebugStatus(ca.getPropertyProvider(),Optional.of(logger),StatusCode.OPTIMIZATION_ALGO_PREPARING,"Creating intitial solution...");
@@ -202,7 +202,7 @@ public class HybridSavingsAlgorithm extends AbstractOptimizationAlgorithm{
 							.stream().anyMatch(Node2NodesMultiDayRelation.class::isInstance);
 				});
 
-		this.addResources(new ArrayList<>(picker.getResources()));
+		this.addResources(new ArrayList<>(picker.getClusterResources()));
 		this.setPillars(new ArrayList<>(getStartEntity().getEntityArranger().getPillars()));
 
 		this.resourceRouteIndex = new HashMap<>(this.getResources4().size());
@@ -278,7 +278,7 @@ public class HybridSavingsAlgorithm extends AbstractOptimizationAlgorithm{
 		for(IElementsCluster c : this.getClusters()) {
 
 			//Set this number as the highest WorkingHour size count from the deputy resource of each cluster
-			int size = c.getDeputyResource().getMaxWorkingHoursCount();
+			int size = c.getDeputyResource().getDutyHoursCount();
 			if(size > totalIterations) {
 				totalIterations = size;
 			}
@@ -301,7 +301,7 @@ public class HybridSavingsAlgorithm extends AbstractOptimizationAlgorithm{
 					
 					hours.getMultiConstraints().forEach( rMultiC -> {
 						
-						rMultiC.attachEntity(en);
+						rMultiC.syncItems(en);
 					});
 				});
 			});
@@ -361,8 +361,8 @@ public class HybridSavingsAlgorithm extends AbstractOptimizationAlgorithm{
 			
 			//TODO: Validate if some of the initial parameters can be copied.... if any.
 			ILogicEntityRoute r = new LogicEntityRoute();
-			r.setRouteStart(c.getDeputyResource().getAnchorElement());
-			r.setRouteTermination(c.getDeputyResource().getAnchorElement());
+			r.setRouteStart(c.getDeputyResource().getDeputyResource());
+			r.setRouteTermination(c.getDeputyResource().getDeputyResource());
 			
 			r.addOptimizableElement(n);
 			
@@ -450,16 +450,16 @@ public class HybridSavingsAlgorithm extends AbstractOptimizationAlgorithm{
 
 				if(LikelyConnectionMapper.isLikelyConnected(el, n, c)) {
 
-					forward = this.getSavingsDefiner().calculate(el, n, c.getDeputyResource().getAnchorElement());
-					if(forward.getValue() > 0.0) {
+					forward = this.getSavingsDefiner().calculateSavings(el, n, c.getDeputyResource().getDeputyResource());
+					if(forward.getSavings() > 0.0) {
 						c.addSavings(forward);
 						firstSaving = true;
 					}
 				}
 
 				if(LikelyConnectionMapper.isLikelyConnected(n, el, c)) {
-					backward = this.getSavingsDefiner().calculate(n, el, c.getDeputyResource().getAnchorElement());
-					if(backward.getValue() > 0.0) {
+					backward = this.getSavingsDefiner().calculateSavings(n, el, c.getDeputyResource().getDeputyResource());
+					if(backward.getSavings() > 0.0) {
 						c.addSavings(backward);
 						secondSaving = true;
 					}
@@ -469,8 +469,8 @@ public class HybridSavingsAlgorithm extends AbstractOptimizationAlgorithm{
 				// Linking the two directions lets tryAssignCluster drop the reverse once one of
 				// them is used.
 				if(firstSaving && secondSaving) {
-					forward.setReverseSaving(backward);
-					backward.setReverseSaving(forward);
+					forward.setReverse(backward);
+					backward.setReverse(forward);
 				}
 			});
 
@@ -489,7 +489,7 @@ public class HybridSavingsAlgorithm extends AbstractOptimizationAlgorithm{
 		}
 
 		//TODO: Validate if the savings are to begin in ascending order?
-		Collections.sort(c.getSavings(), SavingComparator.DEFAULT);
+		Collections.sort(c.getSavings(), SavingComparator.savingsComparator);
 		
 		HybridSavingsAlgorithm.this.streamDebugStatus(ca.getPropertyProvider(),Optional.of(logger),StatusCode.OPTIMIZATION_ALGO_PREPARING,"Done calculate individual cluster savings...");
 	}
@@ -537,7 +537,7 @@ public class HybridSavingsAlgorithm extends AbstractOptimizationAlgorithm{
 			n2nGroup.forEach( s -> {
 
 				//Affiliated nodes cannot be below 1 in this case. 
-				double cValue = s.getValue();
+				double cValue = s.getSavings();
 				
 				//The base visit durations of both nodes in minutes are added to the bonus.
 				INode node1 = (INode)s.getFromElement();
@@ -554,7 +554,7 @@ public class HybridSavingsAlgorithm extends AbstractOptimizationAlgorithm{
 				// Each saving in a group gains group size times (1000 plus both visit durations in
 				// minutes). For example, a group of 3 savings joining visits of 30 and 45 minutes
 				// raises a value of 12.5 to 12.5 + 3 * (1000 + 75) = 3237.5.
-				s.setValue( cValue + affiliatedNodes * (base + (dim1 + dim2)));
+				s.setSavings( cValue + affiliatedNodes * (base + (dim1 + dim2)));
 			});
 
 		});
@@ -580,7 +580,7 @@ public class HybridSavingsAlgorithm extends AbstractOptimizationAlgorithm{
 		List<Saving> candidates = 
 				allSavings.stream()
 				.filter( s -> !alreadyFound.contains(s))
-				.filter( s-> s.getDistance() < 100.0)
+				.filter( s-> s.getTriggerValue() < 100.0)
 				.filter( s -> s.getFromElement() == curAnchorNode || s.getToElement() == curAnchorNode)
 				.filter(s -> s.getFromElement() instanceof INode && s.getToElement() instanceof INode)
 				.filter(s -> {
@@ -654,11 +654,11 @@ public class HybridSavingsAlgorithm extends AbstractOptimizationAlgorithm{
 			g.forEach( s -> {
 				
 				//Affiliated nodes cannot be below 1 in this case. 
-				double cValue = s.getValue();
+				double cValue = s.getSavings();
 				
 				// Each joint-visit saving gains group size times 1000. For example, 4 savings in a
 				// group each gain 4000.
-				s.setValue( cValue + groupCount * (base) );
+				s.setSavings( cValue + groupCount * (base) );
 			});
 		});
 	}
@@ -673,7 +673,7 @@ public class HybridSavingsAlgorithm extends AbstractOptimizationAlgorithm{
 		List<Saving> candidates = 
 				allSavings.stream()
 				.filter( s -> !alreadyFound.contains(s))
-				.filter( s-> s.getDistance() < jointVisitRadius)
+				.filter( s-> s.getTriggerValue() < jointVisitRadius)
 				.filter( s -> s.getFromElement() == curAnchorNode || s.getToElement() == curAnchorNode)
 				.filter(s -> s.getFromElement() instanceof INode && s.getToElement() instanceof INode)
 				.filter(s -> {
@@ -821,7 +821,7 @@ public class HybridSavingsAlgorithm extends AbstractOptimizationAlgorithm{
 						
 						this.getAssessor().assessRouteIgnoreEntity(combinedRoute);
 						
-						boolean assessed = this.routeChecker.isFeasible(combinedRoute);
+						boolean assessed = this.routeChecker.accept(combinedRoute);
 						
 						combinedRoute.setIsUnassessed(true);
 						if(assessed) {
@@ -840,7 +840,7 @@ public class HybridSavingsAlgorithm extends AbstractOptimizationAlgorithm{
 							
 							this.getAssessor().assessRouteIgnoreEntity(routeA);
 							
-							assessed = this.routeChecker.isFeasible(routeA);
+							assessed = this.routeChecker.accept(routeA);
 							
 							routeA.setIsUnassessed(true);
 							if(assessed) {
@@ -900,7 +900,7 @@ public class HybridSavingsAlgorithm extends AbstractOptimizationAlgorithm{
 			
 			this.getAssessor().assessRouteIgnoreEntity(candidateRoute);
 
-			boolean assessed = this.routeChecker.isFeasible(candidateRoute);
+			boolean assessed = this.routeChecker.accept(candidateRoute);
 
 			candidateRoute.setIsUnassessed(true);
 			if(assessed) {
@@ -956,7 +956,7 @@ public class HybridSavingsAlgorithm extends AbstractOptimizationAlgorithm{
 	 */
 	private boolean tryAssignCluster(IElementsCluster c) {
 		
-		if(!c.getDeputyResource().selectNext()) {
+		if(!c.getDeputyResource().nextResource()) {
 			
 			return false;
 		}
@@ -967,7 +967,7 @@ public class HybridSavingsAlgorithm extends AbstractOptimizationAlgorithm{
 		
 		
 		IResource currentResource = c.getDeputyResource().getCurrentResource();
-		int currentWOHindex = c.getDeputyResource().getCurrentWorkingHoursIndex();
+		int currentWOHindex = c.getDeputyResource().getVisitCount();
 		
 		// Route index is the resource's first route id plus the working-hours index. For example,
 		// a resource whose routes start at id 4, on working hours 2, maps to route 6. This relies
@@ -1025,7 +1025,7 @@ public class HybridSavingsAlgorithm extends AbstractOptimizationAlgorithm{
 					
 					this.getAssessor().assessRouteIgnoreEntity(combinedRoute);
 
-					boolean assessed = this.routeChecker.isFeasible(combinedRoute);
+					boolean assessed = this.routeChecker.accept(combinedRoute);
 
 					if(assessed) {
 
@@ -1047,7 +1047,7 @@ public class HybridSavingsAlgorithm extends AbstractOptimizationAlgorithm{
 
 					this.getAssessor().assessRouteIgnoreEntity(combinedRoute);
 					
-					boolean assessed = this.routeChecker.isFeasible(combinedRoute);
+					boolean assessed = this.routeChecker.accept(combinedRoute);
 
 					combinedRoute.setIsUnassessed(true);
 					if(assessed) {
@@ -1058,7 +1058,7 @@ public class HybridSavingsAlgorithm extends AbstractOptimizationAlgorithm{
 						c.getNode2route().remove(b);
 
 						//Perform a post run of Single2Opt.
-						opt.improveRoute(this.getBestEntity(), routeIndex, ROUTE_LIMIT);
+						opt.applyRouteMove(this.getBestEntity(), routeIndex, ROUTE_LIMIT);
 					}
 				}
 			}
@@ -1072,7 +1072,7 @@ public class HybridSavingsAlgorithm extends AbstractOptimizationAlgorithm{
 			c.getSavings().remove(s);
 			
 			//Now remove the associate if there is any.
-			Saving counterpart = s.getReverseSaving();
+			Saving counterpart = s.getReverse();
 			
 			if(counterpart != null)
 				c.getSavings().remove(counterpart);
@@ -1139,7 +1139,7 @@ public class HybridSavingsAlgorithm extends AbstractOptimizationAlgorithm{
 			HybridSavingsAlgorithm.this.streamDebugStatus(ca.getPropertyProvider(),Optional.of(logger),StatusCode.OPTIMIZATION_ALGO_PREPARING,"Done with current round: "+currentRound+" of "+maxRounds);
 
 			//Release the used day from each resource of each cluster
-			this.getClusters().stream().forEach(c -> c.getDeputyResource().releaseUsedDays());
+			this.getClusters().stream().forEach(c -> c.getDeputyResource().reset());
 
 			//Reassign each day according to the current round.
 			this.getClusters().forEach(c -> assignPreferredHours(c,currentRound,maxRounds));

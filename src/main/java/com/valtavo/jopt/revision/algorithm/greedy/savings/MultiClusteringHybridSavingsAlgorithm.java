@@ -2,8 +2,8 @@ package com.valtavo.jopt.revision.algorithm.greedy.savings;
 
 import com.valtavo.jopt.assessment.costassessor.IEntityCostAssessor;
 import com.valtavo.jopt.framework.analyze.clustering.cluster.IElementsCluster;
-import com.valtavo.jopt.framework.analyze.clustering.picker.ClusterPicker;
-import com.valtavo.jopt.framework.analyze.clustering.picker.IClusterPicker;
+import com.valtavo.jopt.framework.analyze.clustering.manager.ClusterPicker;
+import com.valtavo.jopt.framework.analyze.clustering.manager.ClusterPicker2;
 import com.valtavo.jopt.framework.body.IOptimization;
 import com.valtavo.jopt.framework.codedefinition.ErrorCodeValidationSetting;
 import com.valtavo.jopt.framework.firstentitycreation.EntityConditionArranger;
@@ -23,13 +23,13 @@ import com.valtavo.jopt.member.unit.nodeedge.NodeEdgeConnector;
 import com.valtavo.jopt.member.unit.resource.IResource;
 import com.valtavo.jopt.revision.algorithm.AbstractOptimizationAlgorithm;
 import com.valtavo.jopt.revision.algorithm.IOptimizationAlgorithm;
-import com.valtavo.jopt.revision.algorithm.greedy.savings.calculation.Saving;
-import com.valtavo.jopt.revision.algorithm.greedy.savings.calculation.SavingComparator;
-import com.valtavo.jopt.revision.algorithm.greedy.savings.calculation.SavingsCalculator;
-import com.valtavo.jopt.revision.algorithm.greedy.savings.calculation.SavingsCalculatorImpl;
+import com.valtavo.jopt.revision.algorithm.greedy.savings.calculator.Saving;
+import com.valtavo.jopt.revision.algorithm.greedy.savings.calculator.SavingComparator;
+import com.valtavo.jopt.revision.algorithm.greedy.savings.calculator.SavingsCalculator;
+import com.valtavo.jopt.revision.algorithm.greedy.savings.calculator.SavingsCalculatorImpl;
 import com.valtavo.jopt.revision.algorithm.greedy.savings.checker.AssessingRouteFeasibilityChecker;
 import com.valtavo.jopt.revision.algorithm.greedy.savings.checker.RouteChecker;
-import com.valtavo.jopt.revision.algorithm.greedy.util.ConstructionImprover;
+import com.valtavo.jopt.revision.algorithm.greedy.util.EntityImprover;
 import com.valtavo.jopt.revision.algorithm.heuristic.helper.operatorselection.IOperatorSelector;
 import com.valtavo.jopt.revision.operator.move.Single2OptOperator;
 
@@ -172,7 +172,7 @@ public class MultiClusteringHybridSavingsAlgorithm extends AbstractOptimizationA
 		if (originalEntities.get(0).getEntityArranger() == null)
 			throw new IllegalArgumentException("Underlying EntityArranger can not be null.");
 		
-		IClusterPicker clusterPicker;
+		ClusterPicker2 clusterPicker;
 		if (this.getOptimization() != null) 
 			clusterPicker = new ClusterPicker(this.getOptimization().getPropertyProvider());
 		else 
@@ -183,22 +183,22 @@ public class MultiClusteringHybridSavingsAlgorithm extends AbstractOptimizationA
 		
 		// let the picker analyze the problem set and set the resulting cluster list as this algorithm to use
 		LOGGER.debug("Analyizing problem set...");
-		setClusters(clusterPicker.pickClusters(getAssessor(), getOriginalEntity()));
+		setClusters(clusterPicker.clusterEntity(getAssessor(), getOriginalEntity()));
 		LOGGER.debug("Picker found " + getClusters().size() + " clusters");
 		getClusters().forEach(cluster -> LOGGER.debug("Current Cluster count: " + cluster.getNodes().size()));
 		
 		// The picker's unassigned list is kept as is; it is added to the left-over nodes in
 		// settleRun.
-		if (!clusterPicker.getUnassigned().getElements().isEmpty()) {
-			LOGGER.debug("Picker found " + clusterPicker.getUnassigned().getElements().size() + " elements that were not assigned. This elemets will be added to unassigner.");
-			unassignedElements = clusterPicker.getUnassigned().getElements();
+		if (!clusterPicker.getClusterAlgorithm().getOptimizationElements().isEmpty()) {
+			LOGGER.debug("Picker found " + clusterPicker.getClusterAlgorithm().getOptimizationElements().size() + " elements that were not assigned. This elemets will be added to unassigner.");
+			unassignedElements = clusterPicker.getClusterAlgorithm().getOptimizationElements();
 		}
 			
 		LOGGER.debug("Creating entity...");
 		addNodes(new ArrayList<IOptimizationElement>(getOriginalEntity().getEntityArranger().getNodesSet()));
 		
 		// we will use that resources list later on to create the routes for each resource
-		addResources(new ArrayList<IOptimizationElement>(clusterPicker.getResources()));
+		addResources(new ArrayList<IOptimizationElement>(clusterPicker.getClusterResources()));
 		
 		setPillars(new ArrayList<IPillarNode>(getOriginalEntity().getEntityArranger().getPillars()));
 		
@@ -249,7 +249,7 @@ public class MultiClusteringHybridSavingsAlgorithm extends AbstractOptimizationA
 			// from zero. With candidate counts 3, 7 and 5 the result is 7. The assignment after
 			// the loop overwrites it unconditionally, so this value never reaches
 			// getNumTotalIterations.
-			int curLength = clust.getDeputyResource().getCandidateCount();
+			int curLength = clust.getDeputyResource().getDutyHoursCount();
 			if (curLength > numTotalIterations)
 				numTotalIterations = curLength;
 		}
@@ -314,8 +314,8 @@ public class MultiClusteringHybridSavingsAlgorithm extends AbstractOptimizationA
 		for (IOptimizationElement element : cluster.getNodes()) {
 			ILogicEntityRoute route = new LogicEntityRoute();
 			// start and destination both are the deputy resource (e.g. Depot the cluster originated/starts at)
-			route.setRouteStart(cluster.getDeputyResource().getStartElement());
-			route.setRouteTermination(cluster.getDeputyResource().getStartElement());
+			route.setRouteStart(cluster.getDeputyResource().getDeputyResource());
+			route.setRouteTermination(cluster.getDeputyResource().getDeputyResource());
 			
 			// add optimizable element to the shuttle route
 			route.addOptimizableElement(element);
@@ -354,9 +354,9 @@ public class MultiClusteringHybridSavingsAlgorithm extends AbstractOptimizationA
 
 				if (isSavingFeasible(i, j, cluster)) {
 					// add saving i -> j
-					ij_Saving = savingsCalculator().calculateSaving(i, j, cluster.getDeputyResource().getStartElement());
+					ij_Saving = savingsCalculator().calculateSavings(i, j, cluster.getDeputyResource().getDeputyResource());
 					// only positive savings are kept
-					if (ij_Saving.getValue() > 0) {
+					if (ij_Saving.getSavings() > 0) {
 						cluster.addSavings(ij_Saving);
 						i2j_added = true;
 					}
@@ -364,9 +364,9 @@ public class MultiClusteringHybridSavingsAlgorithm extends AbstractOptimizationA
 				
 				if (isSavingFeasible(j, i, cluster)) {
 					// add saving j -> i
-					ji_Saving = savingsCalculator().calculateSaving(j, i, cluster.getDeputyResource().getStartElement());
+					ji_Saving = savingsCalculator().calculateSavings(j, i, cluster.getDeputyResource().getDeputyResource());
 					// only positive savings are kept
-					if (ji_Saving.getValue() > 0) {
+					if (ji_Saving.getSavings() > 0) {
 						cluster.addSavings(ji_Saving);
 						pair = true;
 						
@@ -375,14 +375,14 @@ public class MultiClusteringHybridSavingsAlgorithm extends AbstractOptimizationA
 				
 				// if both directions were added, link them as mirrored savings
 				if (i2j_added && pair) {
-					ij_Saving.setMirroredSaving(ji_Saving);
-					ji_Saving.setMirroredSaving(ij_Saving);
+					ij_Saving.setReverse(ji_Saving);
+					ji_Saving.setReverse(ij_Saving);
 				}
 			});
 			idx++;
 		}
 		// as we won't add savings afterwards anymore we can sort the list now to improve performance during the later algorithm execution
-		Collections.sort(cluster.getSavings(), SavingComparator.COMPARATOR);
+		Collections.sort(cluster.getSavings(), SavingComparator.savingsComparator);
 		LOGGER.debug("Done calculate individual cluster savings...");
 	}
 	
@@ -454,8 +454,8 @@ public class MultiClusteringHybridSavingsAlgorithm extends AbstractOptimizationA
 			// holds whatever saving was visited last and is not removed.
 			currentSaving = s;
 			
-			IOptimizationElement from = s.getFrom();
-			IOptimizationElement to = s.getTo();
+			IOptimizationElement from = s.getFromElement();
+			IOptimizationElement to = s.getToElement();
 			
 			// exclude invalid cases of savings wich must not be true
 			if (from == to)
@@ -491,7 +491,7 @@ public class MultiClusteringHybridSavingsAlgorithm extends AbstractOptimizationA
 			
 			// assess combined route and validate route using the provided checker
 			getAssessor().assessRouteIgnoreEntity(mergedRoute);
-			boolean fits = routeValidator.isFeasible(mergedRoute);
+			boolean fits = routeValidator.accept(mergedRoute);
 			// The merged route is only a probe: after the check it is marked unassessed, and only
 			// its elements are copied into the entity route.
 			mergedRoute.setIsUnassessed(true);
@@ -561,14 +561,14 @@ public class MultiClusteringHybridSavingsAlgorithm extends AbstractOptimizationA
 	private boolean injectClusterElements(IElementsCluster cluster) {
 		// Returns false only when the deputy resource has no further resource to pick.
 		// performSingleStep uses this to end a round.
-		if (!cluster.getDeputyResource().pickNextResource())
+		if (!cluster.getDeputyResource().nextResource())
 			return false;
 		
 		Single2OptOperator locop = new Single2OptOperator(getAssessor());
 		List<Saving> consumedSavings = new ArrayList<Saving>();
 		/**** Initialize everything needed to perform injection logic ****/
-		IResource currentResource = cluster.getDeputyResource().getPickedResource();
-		int currentResourceWorkingHoursIndex = cluster.getDeputyResource().getPickedWorkingHoursIndex();
+		IResource currentResource = cluster.getDeputyResource().getCurrentResource();
+		int currentResourceWorkingHoursIndex = cluster.getDeputyResource().getVisitCount();
 		/******************************************************************/
 		
 		// get the target route using our previously initialized resource x route mapping 
@@ -585,8 +585,8 @@ public class MultiClusteringHybridSavingsAlgorithm extends AbstractOptimizationA
 		// now check for each saving if the current route can be extended at its start or its end
 		for (Saving saving : cluster.getSavings()) {
 			
-			IOptimizationElement from = saving.getFrom();
-			IOptimizationElement to = saving.getTo();
+			IOptimizationElement from = saving.getFromElement();
+			IOptimizationElement to = saving.getToElement();
 			
 			// exclude invalid cases of savings wich must not be true
 			if (from == to)
@@ -602,7 +602,7 @@ public class MultiClusteringHybridSavingsAlgorithm extends AbstractOptimizationA
 				routeFrom.setCurrentVisitingResource(currentResource, currentResourceWorkingHoursIndex);
 				ILogicEntityRoute mergedRoute = combineRoutes(routeFrom, currentRoute, false);
 				getAssessor().assessRouteIgnoreEntity(mergedRoute);
-				boolean fits = routeValidator.isFeasible(mergedRoute);
+				boolean fits = routeValidator.accept(mergedRoute);
 				
 				if (!fits)
 					continue;
@@ -622,7 +622,7 @@ public class MultiClusteringHybridSavingsAlgorithm extends AbstractOptimizationA
 				routeTo.setCurrentVisitingResource(currentResource, currentResourceWorkingHoursIndex);
 				ILogicEntityRoute mergedRoute = combineRoutes(currentRoute, routeTo, true);
 				getAssessor().assessRouteIgnoreEntity(mergedRoute);
-				boolean fits = routeValidator.isFeasible(mergedRoute);
+				boolean fits = routeValidator.accept(mergedRoute);
 				mergedRoute.setIsUnassessed(true);
 				
 				if (!fits)
@@ -644,7 +644,7 @@ public class MultiClusteringHybridSavingsAlgorithm extends AbstractOptimizationA
 		consumedSavings.forEach(savingToConsume -> {
 			cluster.getSavings().remove(savingToConsume);
 			
-			Saving mirroredSaving = savingToConsume.getMirroredSaving();
+			Saving mirroredSaving = savingToConsume.getReverse();
 			
 			if (mirroredSaving != null)
 				cluster.getSavings().remove(mirroredSaving);
@@ -697,7 +697,7 @@ public class MultiClusteringHybridSavingsAlgorithm extends AbstractOptimizationA
 			currentRound++;
 			LOGGER.debug("Done with current round: " + currentRound + " of " + maxRounds);
 			// first reset the deputy resource pick for each cluster
-			getClusters().stream().forEach(cl -> cl.getDeputyResource().resetPick());
+			getClusters().stream().forEach(cl -> cl.getDeputyResource().reset());
 			// now reinitialize the preferred hours insight
 			getClusters().forEach(clust -> assignPreferredDayHours(clust, currentRound, maxRounds));
 		}
@@ -746,13 +746,13 @@ public class MultiClusteringHybridSavingsAlgorithm extends AbstractOptimizationA
 		}
 		
 		
-		// The flat-earth distance is compared against twice the mean distance of the cluster's
-		// centre of gravity. With a mean of 3 the limit is 6, and a pair at exactly 6 is still
+		// The flat-earth distance is compared against twice the radius of the cluster's
+		// centre of gravity. With a radius of 3 the limit is 6, and a pair at exactly 6 is still
 		// accepted.
 		double geoDist = NodeEdgeConnector.distancePlacePlaceFlatEarth(e1, e2);
 		// nodes must be close enough to each other to be considered
 		// we take 2x the cluster's COG value as maximum distance
-		if (geoDist > cluster.getGlobalNodeClusterCOG().getMeanDistance() * 2.0)
+		if (geoDist > cluster.getGlobalNodeClusterCOG().getRadius() * 2.0)
 			return false;
 		
 	    return true;
@@ -855,9 +855,9 @@ public class MultiClusteringHybridSavingsAlgorithm extends AbstractOptimizationA
 	 */
 	public void processLeftOverNodes(Set<IOptimizationElement> leftOverNodes, List<IPillarNode> nonDroppedPillars) {
 		// first improve the routes with 2-opt
-		ConstructionImprover.runTwoOpt(getAssessor(), getCurrentBestEntity(), 100, 100);
-		ConstructionImprover.runTwoOpt(getAssessor(), getCurrentBestEntity(), 100, 100);
-		ConstructionImprover.runTwoOpt(getAssessor(), getCurrentBestEntity(), 100, 100);
+		EntityImprover.runTwoOpt(getAssessor(), getCurrentBestEntity(), 100, 100);
+		EntityImprover.runTwoOpt(getAssessor(), getCurrentBestEntity(), 100, 100);
+		EntityImprover.runTwoOpt(getAssessor(), getCurrentBestEntity(), 100, 100);
 		
 		boolean destroyAndRepair = true;
 		// Destroy-and-repair is only enabled with 200 or more left-over elements. Below that,
@@ -866,7 +866,7 @@ public class MultiClusteringHybridSavingsAlgorithm extends AbstractOptimizationA
 			destroyAndRepair = false;
 		
 		// assign remaining elements to the routes
-		ConstructionImprover.reassignLeftOver(
+		EntityImprover.reassignLeftOver(
 				getCurrentBestEntity(), 
 				getAssessor(), 
 				getOptimization().getUnassignNodeManager(), 
@@ -876,9 +876,9 @@ public class MultiClusteringHybridSavingsAlgorithm extends AbstractOptimizationA
 				false);
 		
 		// finally, again do 2-opt
-		ConstructionImprover.runTwoOpt(getAssessor(), getCurrentBestEntity(), 100, 100);
-		ConstructionImprover.runTwoOpt(getAssessor(), getCurrentBestEntity(), 100, 100);
-		ConstructionImprover.runTwoOpt(getAssessor(), getCurrentBestEntity(), 100, 100);
+		EntityImprover.runTwoOpt(getAssessor(), getCurrentBestEntity(), 100, 100);
+		EntityImprover.runTwoOpt(getAssessor(), getCurrentBestEntity(), 100, 100);
+		EntityImprover.runTwoOpt(getAssessor(), getCurrentBestEntity(), 100, 100);
 		
 		// Pillars that could not be dropped are unassigned only after reassignment and 2-opt have
 		// run, and before the final improvement step.
@@ -890,7 +890,7 @@ public class MultiClusteringHybridSavingsAlgorithm extends AbstractOptimizationA
 		}
 		
 		// finally we want to squeeze the active routes
-		setCurrentEntity(ConstructionImprover.improveBest(getCurrentBestEntity(), getAssessor(), getOptimization().getUnassignNodeManager(), reassignHelper, destroyAndRepair, false, 100));
+		setCurrentEntity(EntityImprover.improveBest(getCurrentBestEntity(), getAssessor(), getOptimization().getUnassignNodeManager(), reassignHelper, destroyAndRepair, false, 100));
 	}
 	
 	private void runTwoOpt() {

@@ -1,8 +1,8 @@
 package com.valtavo.jopt.revision.algorithm.greedy.savings;
 
 import com.valtavo.jopt.assessment.costassessor.IEntityCostAssessor;
-import com.valtavo.jopt.framework.analyze.clustering.picker.ClusterPicker;
-import com.valtavo.jopt.framework.analyze.clustering.picker.IClusterPicker;
+import com.valtavo.jopt.framework.analyze.clustering.manager.ClusterPicker;
+import com.valtavo.jopt.framework.analyze.clustering.manager.ClusterPicker2;
 import com.valtavo.jopt.framework.analyze.clustering.cluster.IElementsCluster;
 import com.valtavo.jopt.framework.body.IOptimization;
 import com.valtavo.jopt.framework.codedefinition.ErrorCodeValidationSetting;
@@ -23,12 +23,12 @@ import com.valtavo.jopt.member.unit.nodeedge.NodeEdgeConnector;
 import com.valtavo.jopt.member.unit.resource.IResource;
 import com.valtavo.jopt.revision.algorithm.AbstractOptimizationAlgorithm;
 import com.valtavo.jopt.revision.algorithm.IOptimizationAlgorithm;
-import com.valtavo.jopt.revision.algorithm.greedy.savings.check.AssessingRouteFeasibilityChecker;
-import com.valtavo.jopt.revision.algorithm.greedy.savings.check.RouteChecker;
-import com.valtavo.jopt.revision.algorithm.greedy.savings.calculation.Saving;
-import com.valtavo.jopt.revision.algorithm.greedy.savings.calculation.SavingComparator;
-import com.valtavo.jopt.revision.algorithm.greedy.savings.calculation.SavingsCalculator;
-import com.valtavo.jopt.revision.algorithm.greedy.savings.calculation.SavingsCalculatorImpl;
+import com.valtavo.jopt.revision.algorithm.greedy.savings.checker.AssessingRouteFeasibilityChecker;
+import com.valtavo.jopt.revision.algorithm.greedy.savings.checker.RouteChecker;
+import com.valtavo.jopt.revision.algorithm.greedy.savings.calculator.Saving;
+import com.valtavo.jopt.revision.algorithm.greedy.savings.calculator.SavingComparator;
+import com.valtavo.jopt.revision.algorithm.greedy.savings.calculator.SavingsCalculator;
+import com.valtavo.jopt.revision.algorithm.greedy.savings.calculator.SavingsCalculatorImpl;
 import com.valtavo.jopt.revision.algorithm.heuristic.helper.operatorselection.IOperatorSelector;
 import com.valtavo.jopt.revision.operator.move.Single2OptOperator;
 
@@ -109,7 +109,7 @@ public class ParallelSavingsAlgorithm extends AbstractOptimizationAlgorithm {
 	 */
 	private static List<Pair<List<IResource>, List<IOptimizationElement>>> pickClusters(IPropertyProvider pProvider, IEntityCostAssessor ca, Set<INode> ns, Set<IResource> ress) {
 		if(pProvider!=null) {
-			return new ClusterPicker(pProvider).pick(ca, ns, ress).stream()
+			return new ClusterPicker(pProvider).clusterNodesAndResources(ca, ns, ress).stream()
 					.map(cluster -> Pair.of(cluster.getResources(), cluster.getNodes()))
 					.collect(Collectors.toList());
 		} else {
@@ -126,7 +126,7 @@ public class ParallelSavingsAlgorithm extends AbstractOptimizationAlgorithm {
 		if(iEntities==null || iEntities.isEmpty()) throw new IllegalArgumentException("Entities can not be empty or null.");
 		if(iEntities.size()>1) throw new IllegalArgumentException("Only one entity can be used as soure at a time.");
 		if(iEntities.get(0).getEntityArranger()==null) throw new IllegalArgumentException("Underlying EntityArranger can not be null.");
-		IClusterPicker picker;
+		ClusterPicker2 picker;
 		if(getOptimization() !=null) {
 			picker = new ClusterPicker(getOptimization().getPropertyProvider());
 		} else {
@@ -134,20 +134,20 @@ public class ParallelSavingsAlgorithm extends AbstractOptimizationAlgorithm {
 		}
 		setSourceEntity(iEntities.get(0));
 		logger.debug("Analyizing problem set...");
-		setClusters(picker.pick(getAssessor(), getSourceEntity()));
+		setClusters(picker.clusterEntity(getAssessor(), getSourceEntity()));
 		logger.debug("Picker found " + getClusters().size() + " clusters");
 		getClusters().forEach(cluster -> {
 			logger.debug("Current Cluster count: " + cluster.getNodes().size());
 		});
-		if(!picker.getUnassigned().getElements().isEmpty()) {
-			logger.debug("Picker found " + picker.getUnassigned().getElements().size() +
+		if(!picker.getClusterAlgorithm().getOptimizationElements().isEmpty()) {
+			logger.debug("Picker found " + picker.getClusterAlgorithm().getOptimizationElements().size() +
 					" elements that were not assigned. This elemets will be added to unassigner.");
-			unassignedElements = picker.getUnassigned().getElements();
+			unassignedElements = picker.getClusterAlgorithm().getOptimizationElements();
 		}
 		logger.debug("Creating entity...");
 		// Only INode elements of the arranger's node set are kept.
 		addNodes(new ArrayList<>(getSourceEntity().getEntityArranger().getNodesSet()));
-		addResources(new ArrayList<>(picker.getResources()));
+		addResources(new ArrayList<>(picker.getClusterResources()));
 		setPillars(new ArrayList<>(getSourceEntity().getEntityArranger().getPillars()));
 		// Must be created before initializeRoutes, which fills it.
 		resourceFirstRouteIndex = new HashMap<>(getResources().size());
@@ -172,7 +172,7 @@ public class ParallelSavingsAlgorithm extends AbstractOptimizationAlgorithm {
 		numIterations = 0;
 		logger.debug("Define number of iterations..");
 		for(IElementsCluster c : getClusters()) {
-			int num = c.getDeputyResource().getIterationCount();
+			int num = c.getDeputyResource().getDutyHoursCount();
 			if(num > numIterations) {
 				numIterations = num;
 			}
@@ -227,8 +227,8 @@ public class ParallelSavingsAlgorithm extends AbstractOptimizationAlgorithm {
 	private void initializeClusterRoutes(IElementsCluster cluster) {
 		for (IOptimizationElement node : cluster.getNodes()) {
 			ILogicEntityRoute newRoute = new LogicEntityRoute();
-			newRoute.setRouteStart(cluster.getDeputyResource().getDeputyElement());
-			newRoute.setRouteTermination(cluster.getDeputyResource().getDeputyElement());
+			newRoute.setRouteStart(cluster.getDeputyResource().getDeputyResource());
+			newRoute.setRouteTermination(cluster.getDeputyResource().getDeputyResource());
 			newRoute.addOptimizableElement(node);
 			cluster.getNode2route().put(node, newRoute);
 		}
@@ -252,16 +252,16 @@ public class ParallelSavingsAlgorithm extends AbstractOptimizationAlgorithm {
 				Saving saving1 = null;
 				Saving saving2 = null;
 				if(isSavingsCandidate(node, e, cluster)) {
-					saving1 = getSavingsCalculator().createSaving(node, e, cluster.getDeputyResource().getDeputyElement());
+					saving1 = getSavingsCalculator().createSaving(node, e, cluster.getDeputyResource().getDeputyResource());
 					// Only positive savings are kept; zero or negative merges are never attempted.
-					if(saving1.getValue() >0) {
+					if(saving1.getSavings() >0) {
 						cluster.addSavings(saving1);
 						include1 = true;
 					}
 				}
 				if(isSavingsCandidate(e, node, cluster)) {
-					saving2 = getSavingsCalculator().createSaving(e, node, cluster.getDeputyResource().getDeputyElement());
-					if (saving2.getValue() > 0) {
+					saving2 = getSavingsCalculator().createSaving(e, node, cluster.getDeputyResource().getDeputyResource());
+					if (saving2.getSavings() > 0) {
 						include2 = true;
 						cluster.addSavings(saving2);
 					}
@@ -269,8 +269,8 @@ public class ParallelSavingsAlgorithm extends AbstractOptimizationAlgorithm {
 				// Partners are linked only when both directions were kept, so removing one used
 				// saving also drops its reverse.
 				if(include1 && include2) {
-					saving1.setPartner(saving2);
-					saving2.setPartner(saving1);
+					saving1.setReverse(saving2);
+					saving2.setReverse(saving1);
 				}
 
 			});
@@ -279,7 +279,7 @@ public class ParallelSavingsAlgorithm extends AbstractOptimizationAlgorithm {
 
 		// Later passes go through savings in this sorted order, so the order decides which merges
 		// happen first.
-		Collections.sort(cluster.getSavings(), SavingComparator.BY_SAVING);
+		Collections.sort(cluster.getSavings(), SavingComparator.savingsComparator);
 		logger.debug("Done calculate individual cluster savings...");
 	}
 
@@ -303,8 +303,8 @@ public class ParallelSavingsAlgorithm extends AbstractOptimizationAlgorithm {
 			Saving savingToRemove = null;
 			for (Saving curSaving : c1.getSavings()) {
 				savingToRemove = curSaving;
-				IOptimizationElement e1 = curSaving.getFirstElement();
-				IOptimizationElement e2 = curSaving.getSecondElement();
+				IOptimizationElement e1 = curSaving.getFromElement();
+				IOptimizationElement e2 = curSaving.getToElement();
 
 				// The same route for both elements would merge a route with itself.
 				if (e1 == e2) continue;
@@ -324,7 +324,7 @@ public class ParallelSavingsAlgorithm extends AbstractOptimizationAlgorithm {
 					ILogicEntityRoute testCombinedRoute = combineRoutes(r1_source, r2_source, true);
 
 					getAssessor().assessRouteIgnoreEntity(testCombinedRoute);
-					boolean isRouteFeasible = routeFeasibilityChecker.isFeasible(testCombinedRoute);
+					boolean isRouteFeasible = routeFeasibilityChecker.accept(testCombinedRoute);
 					// The test route is flagged unassessed again after the check, so its
 					// assessment is not treated as current.
 					testCombinedRoute.setIsUnassessed(true);
@@ -373,11 +373,11 @@ public class ParallelSavingsAlgorithm extends AbstractOptimizationAlgorithm {
 	 * every cluster returns false.
 	 */
 	private boolean processClusterSavings(IElementsCluster c1) {
-		if (c1.getDeputyResource().hasNextResource()){
+		if (c1.getDeputyResource().nextResource()){
 			Single2OptOperator operator = new Single2OptOperator(getAssessor());
 			List<Saving> toRemove = new ArrayList<>();
 			IResource activeRes = c1.getDeputyResource().getCurrentResource();
-			int wohIndex = c1.getDeputyResource().getCurrentWorkingHoursIndex();
+			int wohIndex = c1.getDeputyResource().getVisitCount();
 			// Throws NullPointerException if activeRes is not among the resources given to
 			// initializeRoutes.
 			int routeIndex = resourceFirstRouteIndex.get(activeRes) + wohIndex;
@@ -387,8 +387,8 @@ public class ParallelSavingsAlgorithm extends AbstractOptimizationAlgorithm {
 					routeIndex);
 			if (mainRoute.getRouteOptimizableElementCount() > 0) {
 				for (Saving curSaving : c1.getSavings()) {
-					IOptimizationElement e1 = curSaving.getFirstElement();
-					IOptimizationElement e2 = curSaving.getSecondElement();
+					IOptimizationElement e1 = curSaving.getFromElement();
+					IOptimizationElement e2 = curSaving.getToElement();
 
 					if (e1 == e2) continue;
 
@@ -402,7 +402,7 @@ public class ParallelSavingsAlgorithm extends AbstractOptimizationAlgorithm {
 						r1_source.setCurrentVisitingResource(activeRes, wohIndex);
 						ILogicEntityRoute testCombinedRoute = combineRoutes(r1_source, mainRoute, false);
 						getAssessor().assessRouteIgnoreEntity(testCombinedRoute);
-						boolean isRouteFeasible = routeFeasibilityChecker.isFeasible(testCombinedRoute);
+						boolean isRouteFeasible = routeFeasibilityChecker.accept(testCombinedRoute);
 
 						if (isRouteFeasible) {
 							toRemove.add(curSaving);
@@ -419,7 +419,7 @@ public class ParallelSavingsAlgorithm extends AbstractOptimizationAlgorithm {
 						// the main route in the entity.
 						ILogicEntityRoute testCombinedRoute = combineRoutes(mainRoute, r2_source, true);
 						getAssessor().assessRouteIgnoreEntity(testCombinedRoute);
-						boolean isRouteFeasible = routeFeasibilityChecker.isFeasible(testCombinedRoute);
+						boolean isRouteFeasible = routeFeasibilityChecker.accept(testCombinedRoute);
 						testCombinedRoute.setIsUnassessed(true);
 						if (isRouteFeasible) {
 							toRemove.add(curSaving);
@@ -433,7 +433,7 @@ public class ParallelSavingsAlgorithm extends AbstractOptimizationAlgorithm {
 			// Used savings and their partners are no longer needed
 			toRemove.forEach(done -> {
 				c1.getSavings().remove(done);
-				Saving pair = done.getPartner();
+				Saving pair = done.getReverse();
 				if(pair != null) {
 					c1.getSavings().remove(pair);
 				}

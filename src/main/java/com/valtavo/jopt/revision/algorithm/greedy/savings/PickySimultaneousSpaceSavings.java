@@ -13,11 +13,11 @@ import com.valtavo.jopt.member.unit.nodeedge.INodeEdgeConnector;
 import com.valtavo.jopt.member.unit.resource.IResource;
 import com.valtavo.jopt.revision.algorithm.AbstractOptimizationAlgorithm;
 import com.valtavo.jopt.revision.algorithm.IOptimizationAlgorithm;
-import com.valtavo.jopt.revision.algorithm.greedy.savings.feasibility.AssessingRouteFeasibilityChecker;
-import com.valtavo.jopt.revision.algorithm.greedy.savings.feasibility.RouteChecker;
-import com.valtavo.jopt.revision.algorithm.greedy.savings.calculation.DefaultSavingsCalculator;
-import com.valtavo.jopt.revision.algorithm.greedy.savings.calculation.Saving;
-import com.valtavo.jopt.revision.algorithm.greedy.savings.calculation.SavingsCalculator;
+import com.valtavo.jopt.revision.algorithm.greedy.savings.checker.AssessingRouteFeasibilityChecker;
+import com.valtavo.jopt.revision.algorithm.greedy.savings.checker.RouteChecker;
+import com.valtavo.jopt.revision.algorithm.greedy.savings.calculator.DefaultSavingsCalculator;
+import com.valtavo.jopt.revision.algorithm.greedy.savings.calculator.Saving;
+import com.valtavo.jopt.revision.algorithm.greedy.savings.calculator.SavingsCalculator;
 import com.valtavo.jopt.revision.algorithm.greedy.util.EntityImprover;
 import com.valtavo.jopt.revision.algorithm.heuristic.helper.operatorselection.IOperatorSelector;
 
@@ -155,12 +155,12 @@ public class PickySimultaneousSpaceSavings extends AbstractOptimizationAlgorithm
 		}
 		// take the saving of the current step
 		Saving bestSaving = this.getSavings().get(this.getCurrentProcessStep());
-		IOptimizationElement nodeB = bestSaving.getFirstElement();
-		IOptimizationElement nodeC = bestSaving.getSecondElement();
+		IOptimizationElement nodeB = bestSaving.getFromElement();
+		IOptimizationElement nodeC = bestSaving.getToElement();
 		// calculate and save best route
 		if(nodeB != nodeC) {
 			// stop if savings fall under constant value
-			if (bestSaving.getValue() < 0.1) {
+			if (bestSaving.getSavings() < 0.1) {
 				return;
 			}
 			// get routes of b and c
@@ -179,7 +179,7 @@ public class PickySimultaneousSpaceSavings extends AbstractOptimizationAlgorithm
 					// assess route
 					this.getAssessor().assessRouteIgnoreEntity(newRoute);
 					// check if route is valid
-					boolean validRoute = this.feasibilityChecker.isFeasible(newRoute);
+					boolean validRoute = this.feasibilityChecker.accept(newRoute);
 					newRoute.setIsUnassessed(true); // although valid, new routes are generally considered unassessed
 					if (validRoute) {
 						// add all optimizable elements of route two to route one
@@ -261,8 +261,8 @@ public class PickySimultaneousSpaceSavings extends AbstractOptimizationAlgorithm
 		for(IOptimizationElement nodeB : this.getElements()) {
 			for(IOptimizationElement nodeC : this.getElements()) {
 				if(nodeB != nodeC) {
-					this.getSavingsCalculator().calculateSaving(nodeB, nodeC, savingsRes);
-					this.getSavings().add(this.getSavingsCalculator().getSaving());
+					this.getSavingsCalculator().calculateSavings(nodeB, nodeC, savingsRes);
+					this.getSavings().add(this.getSavingsCalculator().getSavingsItem());
 				}
 			}
 		}

@@ -13,11 +13,11 @@ import com.valtavo.jopt.member.unit.nodeedge.INodeEdgeConnector;
 import com.valtavo.jopt.member.unit.resource.IResource;
 import com.valtavo.jopt.revision.algorithm.AbstractOptimizationAlgorithm;
 import com.valtavo.jopt.revision.algorithm.IOptimizationAlgorithm;
-import com.valtavo.jopt.revision.algorithm.greedy.savings.feasibility.AssessingRouteFeasibilityChecker;
-import com.valtavo.jopt.revision.algorithm.greedy.savings.feasibility.RouteChecker;
-import com.valtavo.jopt.revision.algorithm.greedy.savings.calculation.DefaultSavingsCalculator;
-import com.valtavo.jopt.revision.algorithm.greedy.savings.calculation.Saving;
-import com.valtavo.jopt.revision.algorithm.greedy.savings.calculation.SavingsCalculator;
+import com.valtavo.jopt.revision.algorithm.greedy.savings.checker.AssessingRouteFeasibilityChecker;
+import com.valtavo.jopt.revision.algorithm.greedy.savings.checker.RouteChecker;
+import com.valtavo.jopt.revision.algorithm.greedy.savings.calculator.DefaultSavingsCalculator;
+import com.valtavo.jopt.revision.algorithm.greedy.savings.calculator.Saving;
+import com.valtavo.jopt.revision.algorithm.greedy.savings.calculator.SavingsCalculator;
 import com.valtavo.jopt.revision.algorithm.greedy.util.EntityImprover;
 import com.valtavo.jopt.revision.algorithm.heuristic.helper.operatorselection.IOperatorSelector;
 
@@ -158,8 +158,8 @@ public class SequentialSavings extends AbstractOptimizationAlgorithm {
 		ILogicEntityRoute mainRouteInProcess = this.buildSequentialRoute(this.getMainResource(), this.getWorkingHourIndex());
 		if(mainRouteInProcess.getRouteOptimizableElementCount() > 0) {
 			for(Saving saving : this.getSavings()) {
-				IOptimizationElement nodeB = saving.getFirstElement();
-				IOptimizationElement nodeC = saving.getSecondElement();
+				IOptimizationElement nodeB = saving.getFromElement();
+				IOptimizationElement nodeC = saving.getToElement();
 				if(nodeB != nodeC) {
 					ILogicEntityRoute routeOne = this.elementRoutes.get(nodeB);
 					ILogicEntityRoute routeTwo = this.elementRoutes.get(nodeC);
@@ -171,7 +171,7 @@ public class SequentialSavings extends AbstractOptimizationAlgorithm {
 						// assess route
 						this.getAssessor().assessRouteIgnoreEntity(newRoute);
 						// check if route is valid
-						boolean validRoute = this.feasibilityChecker.isFeasible(newRoute);
+						boolean validRoute = this.feasibilityChecker.accept(newRoute);
 						if(validRoute) {
 							// we've got a hit
 							processedSavings.add(saving);
@@ -190,7 +190,7 @@ public class SequentialSavings extends AbstractOptimizationAlgorithm {
 						// assess route
 						this.getAssessor().assessRouteIgnoreEntity(newRoute);
 						// check if route is valid
-						boolean validRoute = this.feasibilityChecker.isFeasible(newRoute);
+						boolean validRoute = this.feasibilityChecker.accept(newRoute);
 						newRoute.setIsUnassessed(true);
 						if(validRoute) {
 							// we've got a hit
@@ -242,8 +242,8 @@ public class SequentialSavings extends AbstractOptimizationAlgorithm {
 		result.setCurrentVisitingResource(workRes, workinHourIndex);
 		for(Saving saving : this.getSavings()) {
 			targetSaving = saving;
-			IOptimizationElement nodeB = saving.getFirstElement();
-			IOptimizationElement nodeC = saving.getSecondElement();
+			IOptimizationElement nodeB = saving.getFromElement();
+			IOptimizationElement nodeC = saving.getToElement();
 			if(nodeB == nodeC) {
 				continue;
 			}
@@ -269,7 +269,7 @@ public class SequentialSavings extends AbstractOptimizationAlgorithm {
 				// assess route
 				this.getAssessor().assessRouteIgnoreEntity(newRoute);
 				// check if route is valid
-				boolean validRoute = this.feasibilityChecker.isFeasible(newRoute);
+				boolean validRoute = this.feasibilityChecker.accept(newRoute);
 				// assessment done
 				newRoute.setIsUnassessed(true);
 				if(validRoute) {
@@ -344,8 +344,8 @@ public class SequentialSavings extends AbstractOptimizationAlgorithm {
 		for(IOptimizationElement nodeB : this.getElements()) {
 			for(IOptimizationElement nodeC : this.getElements()) {
 				if(nodeB != nodeC) {
-					this.getSavingsCalculator().calculateSaving(nodeB, nodeC, savingsRes);
-					this.getSavings().add(this.getSavingsCalculator().getSaving());
+					this.getSavingsCalculator().calculateSavings(nodeB, nodeC, savingsRes);
+					this.getSavings().add(this.getSavingsCalculator().getSavingsItem());
 				}
 			}
 		}

@@ -14,9 +14,9 @@ import com.valtavo.jopt.revision.algorithm.AbstractOptimizationAlgorithm;
 import com.valtavo.jopt.revision.algorithm.IOptimizationAlgorithm;
 import com.valtavo.jopt.revision.algorithm.greedy.savings.checker.DefaultRouteChecker;
 import com.valtavo.jopt.revision.algorithm.greedy.savings.checker.RouteChecker;
-import com.valtavo.jopt.revision.algorithm.greedy.savings.calculation.DefaultSavingsCalculator;
-import com.valtavo.jopt.revision.algorithm.greedy.savings.calculation.Saving;
-import com.valtavo.jopt.revision.algorithm.greedy.savings.calculation.SavingsCalculator;
+import com.valtavo.jopt.revision.algorithm.greedy.savings.calculator.DefaultSavingsCalculator;
+import com.valtavo.jopt.revision.algorithm.greedy.savings.calculator.Saving;
+import com.valtavo.jopt.revision.algorithm.greedy.savings.calculator.SavingsCalculator;
 import com.valtavo.jopt.revision.algorithm.heuristic.helper.operatorselection.IOperatorSelector;
 
 import java.util.ArrayList;
@@ -199,15 +199,15 @@ public class SimultaneousSavingsAlgorithm extends AbstractOptimizationAlgorithm
 			return;
 		
 		Saving s = this.getSavingsList().get(this.getCurrentProcessStep());
-		IOptimizationElement i = s.getFirstElement();
-		IOptimizationElement j = s.getSecondElement();
+		IOptimizationElement i = s.getFromElement();
+		IOptimizationElement j = s.getToElement();
 		
 		// Skip savings of an element with itself
 		if (i == j)
 			return;
 		
 		// Skip negligible savings
-		if (s.getValue() < 0.1)
+		if (s.getSavings() < 0.1)
 			return;
 		
 		ILogicEntityRoute routeI = this.elementRouteMap.get(i);
@@ -230,7 +230,7 @@ public class SimultaneousSavingsAlgorithm extends AbstractOptimizationAlgorithm
 			// the feasibility check.
 			getAssessor().assessRouteIgnoreEntity(muRoute);
 			
-			boolean isFeasible = this.routeChecker.isFeasible(muRoute);
+			boolean isFeasible = this.routeChecker.accept(muRoute);
 			// Marks the test copy as unassessed after the check so its assessment is not treated
 			// as current.
 			muRoute.setIsUnassessed(true);
@@ -307,8 +307,8 @@ public class SimultaneousSavingsAlgorithm extends AbstractOptimizationAlgorithm
 				if (i != j) {
 					// The calculator holds its result internally, so getSaving must follow
 					// calculate for the same pair.
-					this.getSavingsCalculator().calculate(i,j,pSavingsRes);
-					this.getSavingsList().add (this.getSavingsCalculator().getSaving());
+					this.getSavingsCalculator().calculateSavings(i,j,pSavingsRes);
+					this.getSavingsList().add (this.getSavingsCalculator().getSavingsItem());
 				}
 			}
 		}

@@ -15,7 +15,7 @@ import com.valtavo.jopt.member.unit.node.INode;
 import com.valtavo.jopt.member.unit.node.IPillarNode;
 import com.valtavo.jopt.member.unit.resource.IResource;
 import com.valtavo.jopt.revision.algorithm.greedy.smart.dependency.DefaultClusterAnalyzer;
-import com.valtavo.jopt.revision.algorithm.greedy.smart.distribution.LeftoverDistributor;
+import com.valtavo.jopt.revision.algorithm.greedy.smart.reassignment.LeftoverDistributor;
 
 import java.util.HashSet;
 import java.util.List;
@@ -46,19 +46,19 @@ public class ClusterUtil {
 		Set<INode> nodesSet = base.getOptimizationSetup().getEntityArranger().getNodesSet().stream().map(e -> (INode) e).collect(Collectors.toSet());
 		Set<IResource> resources = base.getOptimizationSetup().getEntityArranger().getResourcesSet().stream().collect(Collectors.toSet());
 		IEntityCostAssessor assessor = new DefaultEntityCostAssessor(base.getOptimizationSetup().getPropertyProvider(), base.getNodeConnector(), base.getUnassignNodeManager());
-		List<IElementsCluster> foundCluster = clusterPicker.findClusters(assessor, nodesSet, resources);
+		List<IElementsCluster> foundCluster = clusterPicker.clusterNodesAndResources(assessor, nodesSet, resources);
 		Optional<IEntity> clusterEntity = clustersToEntity(foundCluster, assessor);
 
 		// Orphans are read from the picker's result after findClusters, so this call must stay
 		// after clustering.
-		return ClusterResult.builder().addAllOrphans(clusterPicker.getResult().getOrphans()).clusterEntity(clusterEntity).build();
+		return ClusterResult.builder().addAllOrphans(clusterPicker.getClusterAlgorithm().getOptimizationElements()).clusterEntity(clusterEntity).build();
 	}
 	
 	/**
 	 * Orphan nodes are copied into a set, so duplicates in the list are handed over only once.
 	 */
 	public static void reassignNodes(IOptimization base, IEntity entity, List<IOptimizationElement> orphanNodes, List<IPillarNode> orphanPillars) {
-		LeftoverDistributor.distribute(entity, base.getOptimizationScheme().getCostAssessor(), base.getUnassignNodeManager(), new ReassignOperator(), new HashSet<>(orphanNodes), orphanPillars);
+		LeftoverDistributor.reassignLeftOvers(entity, base.getOptimizationScheme().getCostAssessor(), base.getUnassignNodeManager(), new ReassignOperator(), new HashSet<>(orphanNodes), orphanPillars);
 	}
 	
 	/**

@@ -60,7 +60,7 @@ public class ParallelSimulatedAnnealingAlgorithm extends AbstractOptimizationAlg
 		return this.overrideIterations.isPresent();
 	}
 	
-	public int getIterationBudget()
+	public int getIterationOverride()
 	{
 		if (this.overrideIterations.isPresent())
 		{
@@ -69,7 +69,7 @@ public class ParallelSimulatedAnnealingAlgorithm extends AbstractOptimizationAlg
 		
 		// Every chain reads its limit from the same properties, so the first chain stands for all
 		// of them.
-		return ((SimulatedAnnealingAlgorithm)this.chains.get(0)).getIterationLimit(); 	
+		return ((SimulatedAnnealingAlgorithm)this.chains.get(0)).getIterationOverride(); 	
 	}
 	
 	public ParallelSimulatedAnnealingAlgorithm(final IEntityCostAssessor assessor, IOptimization optimization, Optional<Integer> overrideNumIterationsOpt)

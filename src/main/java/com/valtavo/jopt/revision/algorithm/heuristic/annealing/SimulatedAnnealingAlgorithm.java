@@ -130,12 +130,12 @@ public class SimulatedAnnealingAlgorithm extends AbstractOptimizationAlgorithm i
 		this.operatorSelector.init(this.operators);
 	}
 	
-	public boolean isIterationOverridden()
+	public boolean hasIterationOverride()
 	{
 		return this.iterationOverridden;
 	}
 	
-	public int getIterationLimit()
+	public int getIterationOverride()
 	{
 		return this.iterationLimit;
 	}

@@ -7,7 +7,7 @@ import com.valtavo.jopt.member.bucket.entity.EntityComparators;
 import com.valtavo.jopt.member.bucket.entity.IEntity;
 import com.valtavo.jopt.revision.algorithm.AbstractOptimizationAlgorithm;
 import com.valtavo.jopt.revision.algorithm.IOptimizationAlgorithm;
-import com.valtavo.jopt.revision.algorithm.heuristic.helper.entityselection.IEntitySelector;
+import com.valtavo.jopt.revision.algorithm.heuristic.helper.entityselection.ITournamentSelector;
 import com.valtavo.jopt.revision.algorithm.heuristic.helper.operatorselection.IOperatorSelector;
 import com.valtavo.jopt.revision.operator.IOperator;
 import com.valtavo.jopt.revision.operator.move2.DisplacementOperator;
@@ -357,12 +357,12 @@ public class GeneticEvolution extends AbstractOptimizationAlgorithm implements A
         return this.engine.getFirstOperatorSelector();
     }
 
-    public IEntitySelector getFirstEntitySelector()
+    public ITournamentSelector getFirstEntitySelector()
     {
         return this.engine.getFirstEntitySelector();
     }
 
-    public IEntitySelector getNextEntitySelector()
+    public ITournamentSelector getNextEntitySelector()
     {
         return this.engine.getNextEntitySelector();
     }

@@ -7,8 +7,8 @@ import com.valtavo.jopt.framework.random.RandomFactory;
 import com.valtavo.jopt.member.bucket.entity.EntityComparators;
 import com.valtavo.jopt.member.bucket.entity.IEntity;
 import com.valtavo.jopt.member.unit.node.event.InducedIdleEventNode;
-import com.valtavo.jopt.revision.algorithm.heuristic.helper.entityselection.IEntitySelector;
-import com.valtavo.jopt.revision.algorithm.heuristic.helper.entityselection.SampleEntitySelector;
+import com.valtavo.jopt.revision.algorithm.heuristic.helper.entityselection.ITournamentSelector;
+import com.valtavo.jopt.revision.algorithm.heuristic.helper.entityselection.TournamentSelector;
 import com.valtavo.jopt.revision.algorithm.heuristic.helper.operatorselection.IOperatorSelector;
 import com.valtavo.jopt.revision.algorithm.heuristic.helper.operatorselection.OperatorScoreSelector;
 import com.valtavo.jopt.revision.operator.IOperator;
@@ -60,8 +60,8 @@ public class GeneticEvolutionEngine
 
     // other fields shared by threads
     private final IOperatorSelector firstOperatorSelector, nextOperatorSelector;
-    private final IEntitySelector firstEntitySelector = new SampleEntitySelector();
-    private final IEntitySelector nextEntitySelector = new SampleEntitySelector();
+    private final ITournamentSelector firstEntitySelector = new TournamentSelector();
+    private final ITournamentSelector nextEntitySelector = new TournamentSelector();
     private final IEntityCostAssessor costAssessor;
 
     // fields that control the operator reselection when generating offspring.
@@ -76,7 +76,7 @@ public class GeneticEvolutionEngine
     private final int chunkCount; // number of worker tasks
     private final ImmutableList<IOperator> nextOperators; // constant list of operators; operator selectors of contexts are initialized with this.
     private EvolutionContext[] contexts; // array of thread contexts. worker tasks claim contexts and apply operators to entities in their buckets
-    private ElementProvider workerPool; // threadpool that fills worker tasks to contexts
+    private SpinningThreadPool workerPool; // threadpool that fills worker tasks to contexts
     private SplittableGenerator randomSource; // random generator that is split to create the random generators of the worker task contexts.
     private String threadNamePrefix="JOPT-";
 
@@ -199,7 +199,7 @@ public class GeneticEvolutionEngine
         // Changes made during generation are only recorded in this scope. The scope is closed in
         // finally even on failure, and the recorded changes are applied only after generation
         // succeeded.
-        deferredChanges.begin();
+        deferredChanges.install();
         List<IEntity> result;
         try
         {
@@ -210,9 +210,9 @@ public class GeneticEvolutionEngine
         }
         finally
         {
-            DeferredChanges.end();
+            DeferredChanges.uninstall();
         }
-        deferredChanges.apply();
+        deferredChanges.flush();
         // From now on getActiveOperatorSelector returns the next-generation selector.
         this.firstGenerationDone = true;
         return result;
@@ -286,8 +286,8 @@ public class GeneticEvolutionEngine
     private void runContext(List<IEntity> lastGeneration, EvolutionContext ec)
     {
         // enable random gen scope and deferred scope. activate id number scope
-        WrappedRandomGenerator.enterScope(ec.random);
-        ec.deferredChanges.begin();
+        WrappedRandomGenerator.bind(ec.random);
+        ec.deferredChanges.install();
         ec.idScope.activate();
         try
         {
@@ -296,8 +296,8 @@ public class GeneticEvolutionEngine
         finally
         {
             InducedIdleEventNode.IdNumberScope.clear();
-            DeferredChanges.end();
-            WrappedRandomGenerator.exitScope();
+            DeferredChanges.uninstall();
+            WrappedRandomGenerator.unbind();
         }
     }
 
@@ -345,20 +345,20 @@ public class GeneticEvolutionEngine
         // have finished.
         for (GeneticEvolutionEngine.EvolutionContext ec : threadContexts)
         {
-            if (ec.deferredChanges.isEmpty()) continue;
+            if (ec.deferredChanges.hasNoWarnings()) continue;
 
-            ec.deferredChanges.apply();
+            ec.deferredChanges.flush();
         }
 
         return finalResults;
     }
 
-    private ElementProvider getWorkerPool()
+    private SpinningThreadPool getWorkerPool()
     {
         if (this.workerPool == null)
         {
             // Created lazily, so shutdownWorkers does nothing when no generation was evolved.
-            this.workerPool = new ElementProvider(this.cpuCoreCount, this.threadNamePrefix);
+            this.workerPool = new SpinningThreadPool(this.cpuCoreCount, this.threadNamePrefix);
         }
 
         return this.workerPool;
@@ -382,7 +382,7 @@ public class GeneticEvolutionEngine
         else
         {
             // A non-splittable source is consumed once to seed a new splittable generator.
-            this.randomSource = RandomFactory.createSplittable(sourceArgument.nextLong());
+            this.randomSource = RandomFactory.create(sourceArgument.nextLong());
         }
     }
 
@@ -421,7 +421,7 @@ public class GeneticEvolutionEngine
 
         // collect the changes made while the offspring are generated and apply them afterwards
         DeferredChanges deferredChanges = new DeferredChanges();
-        deferredChanges.begin();
+        deferredChanges.install();
         List<IEntity> result = null;
         try
         {
@@ -434,9 +434,9 @@ public class GeneticEvolutionEngine
         }
         finally
         {
-            DeferredChanges.end();
+            DeferredChanges.uninstall();
         }
-        deferredChanges.apply();
+        deferredChanges.flush();
 
         return result;
     }
@@ -456,7 +456,7 @@ public class GeneticEvolutionEngine
         return result;
     }
 
-    private List<IEntity> produceChildren(List<IEntity> lastGeneration, IEntitySelector entitySelector,
+    private List<IEntity> produceChildren(List<IEntity> lastGeneration, ITournamentSelector entitySelector,
                                           IOperatorSelector operatorSelector, int desiredChildCount)
     {
         List<IEntity> enlargedPool = lastGeneration;
@@ -481,13 +481,13 @@ public class GeneticEvolutionEngine
      * @param assessor entity cost assessor
      */
     private static Stream<IEntity> generateOffspring(List<IEntity> enlargedPool,
-                                                     IEntitySelector entitySelector,
+                                                     ITournamentSelector entitySelector,
                                                      IOperatorSelector operatorSelector,
                                                      IEntityCostAssessor assessor,
                                                      int requestCount,int sampleSize, boolean forceReselect, int reselects)
     {
         // Each call samples a fresh set of entities.
-        Supplier<List<IEntity>> supplier = ()-> entitySelector.select(enlargedPool, sampleSize);
+        Supplier<IEntity> supplier = ()-> entitySelector.select(enlargedPool, sampleSize);
         // Each call may return several entities. They are flattened and cut to requestCount, which
         // ends the otherwise endless generated stream.
         return Stream.generate(
@@ -501,7 +501,7 @@ public class GeneticEvolutionEngine
     public void shutdownWorkers()
     {
         if (this.workerPool == null) return;
-        this.workerPool.shutdown();
+        this.workerPool.stop();
     }
 
     public IOperatorSelector getFirstOperatorSelector()
@@ -514,12 +514,12 @@ public class GeneticEvolutionEngine
         return nextOperatorSelector;
     }
 
-    public IEntitySelector getFirstEntitySelector()
+    public ITournamentSelector getFirstEntitySelector()
     {
         return firstEntitySelector;
     }
 
-    public IEntitySelector getNextEntitySelector()
+    public ITournamentSelector getNextEntitySelector()
     {
         return nextEntitySelector;
     }
@@ -535,7 +535,7 @@ public class GeneticEvolutionEngine
 
         // fields that hold evolution context state and are restored at each generation.
         private final OperatorScoreSelector operatorSelector = new OperatorScoreSelector();
-        private final SampleEntitySelector entitySelector = new SampleEntitySelector();
+        private final TournamentSelector entitySelector = new TournamentSelector();
         private final DeferredChanges deferredChanges = new DeferredChanges();
 
         private RandomGenerator random;

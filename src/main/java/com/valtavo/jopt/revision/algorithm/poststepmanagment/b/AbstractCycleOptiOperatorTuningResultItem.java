@@ -20,10 +20,10 @@ public abstract class AbstractCycleOptiOperatorTuningResultItem {
 	 * has a NaN mean, which Double.compare places after every number.
 	 */
 	public static final Comparator<CycleOptiOperatorTuningResultItem>
-			ascendingByMean = (a, b) -> Double.compare(a.lastCost().getMean(), b.lastCost().getMean()); 
+			ascendingByMean = (a, b) -> Double.compare(a.getStatsLastCost().getMean(), b.getStatsLastCost().getMean()); 
 		
 	public static final Comparator<CycleOptiOperatorTuningResultItem>
-			descendingByMean = (a, b) -> Double.compare(b.lastCost().getMean(), a.lastCost().getMean()); 
+			descendingByMean = (a, b) -> Double.compare(b.getStatsLastCost().getMean(), a.getStatsLastCost().getMean()); 
 		
 		
 	
@@ -31,21 +31,21 @@ public abstract class AbstractCycleOptiOperatorTuningResultItem {
 	 * The order of these parameters is the argument order of the generated of(...) factory.
 	 */
 	@Value.Parameter
-	public abstract int optimizationCount();
+	public abstract int getNumRuns();
 	@Value.Parameter
-	public abstract double firstPercent();
+	public abstract double getFirstCostEvaluationPoint();
 	@Value.Parameter
-	public abstract double lastPercent();
+	public abstract double getLastCostEvaluationPoint();
 	@Value.Parameter
-	public abstract int saCount();
+	public abstract int getSanumIterations();
 	@Value.Parameter
-	public abstract boolean tuned();
+	public abstract boolean getDoOperatorTuning();
 	@Value.Parameter
-	public abstract TuningProps tuneProps();
+	public abstract TuningProps getTunigProps();
 	@Value.Parameter
-	public abstract DescriptiveStatistics firstCost();
+	public abstract DescriptiveStatistics getStatsFirstCost();
 	@Value.Parameter
-	public abstract DescriptiveStatistics lastCost();
+	public abstract DescriptiveStatistics getStatsLastCost();
 	
 	/**
 	 * The geometric mean is NaN if any cost is negative.
@@ -54,25 +54,25 @@ public abstract class AbstractCycleOptiOperatorTuningResultItem {
 	public String toString() {
 		return "\nBASIC SETUP: " + 
 				"\n=================" + 
-				"\n#Opt:  " + optimizationCount() + 
-				"\nFirst: " + firstPercent() + " %" + 
-				"\nLast:  " + lastPercent() + " %" +
-				"\n#sa:   " + saCount() +
-				"\ntune:  " + tuned() + 
+				"\n#Opt:  " + getNumRuns() + 
+				"\nFirst: " + getFirstCostEvaluationPoint() + " %" + 
+				"\nLast:  " + getLastCostEvaluationPoint() + " %" +
+				"\n#sa:   " + getSanumIterations() +
+				"\ntune:  " + getDoOperatorTuning() + 
 				
 				"\n\nTUNE PROPS: " + 
 				"\n=================" + 
-				tuneProps() + 
+				getTunigProps() + 
 				
 				"\n\nSTATISTIC" +
 				"\n=================" + 
-				"\nFirst Cost - mean: " + firstCost().getMean() + 
-				"\nFirst Cost - geo : " + firstCost().getGeometricMean() +
-				"\nmin: " + firstCost().getMin() + " max: " + firstCost().getMax() + 
-				"\nFirst Cost - sdev: " + firstCost().getStandardDeviation() + 
-				"\nLast Cost - mean:  " + lastCost().getMean() + 
-				"\nLast Cost - geo : " + lastCost().getGeometricMean() +
-				"\nmin: " + lastCost().getMin() + " max: " + lastCost().getMax() + 
-				"\nLast Cost - sdev:  " + lastCost().getStandardDeviation(); 
+				"\nFirst Cost - mean: " + getStatsFirstCost().getMean() + 
+				"\nFirst Cost - geo : " + getStatsFirstCost().getGeometricMean() +
+				"\nmin: " + getStatsFirstCost().getMin() + " max: " + getStatsFirstCost().getMax() + 
+				"\nFirst Cost - sdev: " + getStatsFirstCost().getStandardDeviation() + 
+				"\nLast Cost - mean:  " + getStatsLastCost().getMean() + 
+				"\nLast Cost - geo : " + getStatsLastCost().getGeometricMean() +
+				"\nmin: " + getStatsLastCost().getMin() + " max: " + getStatsLastCost().getMax() + 
+				"\nLast Cost - sdev:  " + getStatsLastCost().getStandardDeviation(); 
 	}
 }

@@ -119,7 +119,7 @@ public final class BalancerObjective extends ObjectiveBase {
 	}
 	
 	private static BalancerObjective validate(BalancerObjective instance) {
-		instance.check();
+		instance.validate();
 		return instance;
 	}
 	

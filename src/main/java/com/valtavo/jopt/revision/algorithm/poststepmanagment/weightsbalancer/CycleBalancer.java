@@ -166,9 +166,9 @@ public abstract class CycleBalancer extends IntervalPostStepManager implements I
 				? Optional.empty()
 				: Optional.of(balancableBuckets.stream().flatMap(c -> {
 					BalanceItem balance = BalanceItem.builder()
-							.withAbsoluteDesiredBucketContribution(c.getAbsoluteDesiredContribution())
-							.withDesiredBucketContribution(c.getDesiredContribution())
-							.withCurrentBucketContribution(c.getCurrentContribution())
+							.absoluteDesiredBucketContribution(c.getAbsoluteDesiredContribution())
+							.desiredBucketContribution(c.getDesiredContribution())
+							.currentBucketContribution(c.getCurrentContribution())
 							.build();
 					return c.getCostBucket().getWeightItems().stream().map(weight -> Pair.create(weight, balance));
 				})

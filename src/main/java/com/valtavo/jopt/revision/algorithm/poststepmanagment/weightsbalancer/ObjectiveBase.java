@@ -53,7 +53,7 @@ public abstract class ObjectiveBase {
 				currentCosts(optAlgo),
 				(d, cost) -> {
 					if (cost == 0) {
-						return Stream.empty();
+						return Stream.<WeightItem>empty();
 					} else {
 						return d.getCostBucket().getWeightItems().stream();
 					}

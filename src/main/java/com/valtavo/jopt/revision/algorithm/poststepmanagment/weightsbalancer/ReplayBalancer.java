@@ -135,9 +135,9 @@ public abstract class ReplayBalancer<T> extends AbstractPostStep<T> implements B
 				? Optional.empty()
 				: Optional.of(balancableBuckets.stream().flatMap(c -> {
 					BalanceItem balance = BalanceItem.builder()
-							.withAbsoluteDesiredBucketContribution(c.getAbsoluteDesiredContribution())
-							.withDesiredBucketContribution(c.getDesiredContribution())
-							.withCurrentBucketContribution(c.getCurrentContribution())
+							.absoluteDesiredBucketContribution(c.getAbsoluteDesiredContribution())
+							.desiredBucketContribution(c.getDesiredContribution())
+							.currentBucketContribution(c.getCurrentContribution())
 							.build();
 					return c.getCostBucket().getWeightItems().stream().map(weight -> Pair.create(weight, balance));
 				})

@@ -35,7 +35,7 @@ import tools.jackson.databind.annotation.JsonDeserialize;
 @Generated(from = "AbstractWeightItem", generator = "Immutables")
 @SuppressFBWarnings
 @Immutable
-public final class WeightItem extends AbstractWeightItem
+public final class WeightItem extends WeightItemBase
 {
 	private final String														name;
 	@Nullable
@@ -216,19 +216,19 @@ public final class WeightItem extends AbstractWeightItem
 		Builder builder = (Builder) builder();
 		if (json.name != null)
 		{
-			builder.setName(json.name);
+			builder.withName(json.name);
 		}
 		if (json.getterFunctionIsSet)
 		{
-			builder.setGetterFunction(json.getterFunction);
+			builder.withGetterFunction(json.getterFunction);
 		}
 		if (json.setterFunctionIsSet)
 		{
-			builder.setSetterFunction(json.setterFunction);
+			builder.withSetterFunction(json.setterFunction);
 		}
 		if (json.sensitivityFactorIsSet)
 		{
-			builder.setSensitivityFactor(json.sensitivityFactor);
+			builder.withSensitivityFactor(json.sensitivityFactor);
 		}
 		return builder.build();
 	}
@@ -245,17 +245,17 @@ public final class WeightItem extends AbstractWeightItem
 	 * Creates an immutable copy of a {@link AbstractWeightItem} value. Uses accessors to get values to initialize the new
 	 * immutable instance. If an instance is already immutable, it is returned as is.
 	 */
-	public static WeightItem copyOf(AbstractWeightItem instance)
+	public static WeightItem copyOf(WeightItemBase instance)
 	{
 		if (instance instanceof WeightItem)
 		{
 			return (WeightItem) instance;
 		}
 
-		return ((Builder) builder()).setName(instance.getName())
-			.setGetterFunction(instance.getGetterFunction())
-			.setSetterFunction(instance.getSetterFunction())
-			.setSensitivityFactor(instance.getSensitivityFactor())
+		return ((Builder) builder()).withName(instance.getName())
+			.withGetterFunction(instance.getGetterFunction())
+			.withSetterFunction(instance.getSetterFunction())
+			.withSensitivityFactor(instance.getSensitivityFactor())
 			.build();
 	}
 
@@ -270,7 +270,7 @@ public final class WeightItem extends AbstractWeightItem
 	@Deprecated
 	@JsonDeserialize
 	@Generated(from = "AbstractWeightItem", generator = "Immutables")
-	static final class Json extends AbstractWeightItem
+	static final class Json extends WeightItemBase
 	{
 		@JsonIgnore
 		@Nullable
@@ -372,7 +372,7 @@ public final class WeightItem extends AbstractWeightItem
 		@Override
 		@JsonProperty(value = "name", required = true)
 		@CanIgnoreReturnValue
-		public final Builder setName(String name)
+		public final Builder withName(String name)
 		{
 			checkNotIsSet(nameIsSet(), "name");
 			this.name = Objects.requireNonNull(name, "name");
@@ -382,7 +382,7 @@ public final class WeightItem extends AbstractWeightItem
 
 		@Override
 		@CanIgnoreReturnValue
-		public final Builder setGetterFunction(Function<PropertyProviderHelper, Double> getterFunction)
+		public final Builder withGetterFunction(Function<PropertyProviderHelper, Double> getterFunction)
 		{
 			checkNotIsSet(getterFunctionIsSet(), "getterFunction");
 			this.getterFunction = Objects.requireNonNull(getterFunction, "getterFunction");
@@ -394,7 +394,7 @@ public final class WeightItem extends AbstractWeightItem
 		@JsonProperty("getterFunction")
 		@JsonIgnore
 		@CanIgnoreReturnValue
-		public final Builder setGetterFunction(Optional<? extends Function<PropertyProviderHelper, Double>> getterFunction)
+		public final Builder withGetterFunction(Optional<? extends Function<PropertyProviderHelper, Double>> getterFunction)
 		{
 			checkNotIsSet(getterFunctionIsSet(), "getterFunction");
 			this.getterFunction = getterFunction.orElse(null);
@@ -404,7 +404,7 @@ public final class WeightItem extends AbstractWeightItem
 
 		@Override
 		@CanIgnoreReturnValue
-		public final Builder setSetterFunction(BiConsumer<PropertyProviderHelper, Double> setterFunction)
+		public final Builder withSetterFunction(BiConsumer<PropertyProviderHelper, Double> setterFunction)
 		{
 			checkNotIsSet(setterFunctionIsSet(), "setterFunction");
 			this.setterFunction = Objects.requireNonNull(setterFunction, "setterFunction");
@@ -416,7 +416,7 @@ public final class WeightItem extends AbstractWeightItem
 		@JsonProperty("setterFunction")
 		@JsonIgnore
 		@CanIgnoreReturnValue
-		public final Builder setSetterFunction(Optional<? extends BiConsumer<PropertyProviderHelper, Double>> setterFunction)
+		public final Builder withSetterFunction(Optional<? extends BiConsumer<PropertyProviderHelper, Double>> setterFunction)
 		{
 			checkNotIsSet(setterFunctionIsSet(), "setterFunction");
 			this.setterFunction = setterFunction.orElse(null);
@@ -427,7 +427,7 @@ public final class WeightItem extends AbstractWeightItem
 		@Override
 		@JsonProperty("sensitivityFactor")
 		@CanIgnoreReturnValue
-		public final Builder setSensitivityFactor(double sensitivityFactor)
+		public final Builder withSensitivityFactor(double sensitivityFactor)
 		{
 			checkNotIsSet(sensitivityFactorIsSet(), "sensitivityFactor");
 			this.sensitivityFactor = sensitivityFactor;
@@ -495,7 +495,7 @@ public final class WeightItem extends AbstractWeightItem
 	@Generated(from = "AbstractWeightItem", generator = "Immutables")
 	public interface NameBuildStage
 	{
-		BuildFinal setName(String name);
+		BuildFinal withName(String name);
 	}
 
 	/**
@@ -513,19 +513,19 @@ public final class WeightItem extends AbstractWeightItem
 	public interface BuildFinal
 	{
 		@CanIgnoreReturnValue
-		BuildFinal setGetterFunction(Function<PropertyProviderHelper, Double> getterFunction);
+		BuildFinal withGetterFunction(Function<PropertyProviderHelper, Double> getterFunction);
 
 		@CanIgnoreReturnValue
-		BuildFinal setGetterFunction(Optional<? extends Function<PropertyProviderHelper, Double>> getterFunction);
+		BuildFinal withGetterFunction(Optional<? extends Function<PropertyProviderHelper, Double>> getterFunction);
 
 		@CanIgnoreReturnValue
-		BuildFinal setSetterFunction(BiConsumer<PropertyProviderHelper, Double> setterFunction);
+		BuildFinal withSetterFunction(BiConsumer<PropertyProviderHelper, Double> setterFunction);
 
 		@CanIgnoreReturnValue
-		BuildFinal setSetterFunction(Optional<? extends BiConsumer<PropertyProviderHelper, Double>> setterFunction);
+		BuildFinal withSetterFunction(Optional<? extends BiConsumer<PropertyProviderHelper, Double>> setterFunction);
 
 		@CanIgnoreReturnValue
-		BuildFinal setSensitivityFactor(double sensitivityFactor);
+		BuildFinal withSensitivityFactor(double sensitivityFactor);
 
 		WeightItem build();
 	}

@@ -358,7 +358,7 @@ public class LogicRouteElementDetailItem implements ILogicRouteElementDetailItem
 				}
 			}
 			if (this.getElement() instanceof INode) {
-				if (!((INode)this.getElement()).getNodeColor().getNodeColorId().equals(NodeColorConstants.DEFAULT.getNodeColorId()) ) {
+				if (!((INode)this.getElement()).getNodeColor().getNodeColorId().equals(NodeColorConstants.DEFAULT_COLOR.getNodeColorId()) ) {
 					sb.append(" / " + ((INode)this.getElement()).getNodeColor().getNodeColorId());
 				}
 			}

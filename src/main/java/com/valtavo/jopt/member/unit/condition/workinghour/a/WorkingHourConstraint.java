@@ -262,7 +262,7 @@ public abstract class WorkingHourConstraint implements IWorkingHoursMultiConstra
 					}
 					return Pair.<String, Optional<ILogicEntityRoute>>of(slavePairs.getLeft(), route);
 				}).filter(p -> p.getRight().isPresent())
-				.map(p -> Pair.<String, IWorkingHours>of(p.getLeft(), p.getRight().get().getRouteDutyHours()))
+				.map(p -> Pair.<String, IWorkingHours>of(p.getLeft(), (IWorkingHours) p.getRight().get().getRouteDutyHours()))
 				.collect(Collectors.toList());
 		if (ress.isEmpty()) {
 			return Optional.empty();
@@ -298,7 +298,7 @@ public abstract class WorkingHourConstraint implements IWorkingHoursMultiConstra
 		return IntStream.range(0, en.getRoutes().size()).filter(i -> {
 			var r = en.getRoutes().get(i);
 			if (r.getCurrentVisitingResource().getId().equals(slavePair.getLeft())) {
-				return hoursOverlap.test(slavePair.getRight(), r.getRouteDutyHours());
+				return hoursOverlap.test(slavePair.getRight(), (IWorkingHours) r.getRouteDutyHours());
 			} else {
 				return false;
 			}

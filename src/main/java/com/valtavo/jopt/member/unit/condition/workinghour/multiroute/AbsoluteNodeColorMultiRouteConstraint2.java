@@ -59,7 +59,7 @@ public class AbsoluteNodeColorMultiRouteConstraint2 extends WorkingHourConstrain
 
 	public void addColorItem(AbsoluteNodeColorCapacityItem colorItem) {
 		colorItemsByCode.put(colorItem.getColorCode(), colorItem);
-		if (colorItem.getMinJoinableUsage() > 0) {
+		if (colorItem.getMinUsage() > 0) {
 			capacityItems.add(colorItem);
 		}
 	}
@@ -143,14 +143,14 @@ public class AbsoluteNodeColorMultiRouteConstraint2 extends WorkingHourConstrain
 		Optional<Pair<Double, Optional<IViolation>>> jointUsageCosts = Optional.empty();
 		if (affectedColors.size() > 1) { // Only if there is more than one color, may there exist overusage.
 			OptionalInt existingMinJoinableCapacityPercentage = affectedColors.stream()
-				.mapToInt(AbsoluteNodeColorCapacityItem::getMaxJoinableUsage)
+				.mapToInt(AbsoluteNodeColorCapacityItem::getMaxUsage)
 				.max();
 			if (!existingMinJoinableCapacityPercentage.isPresent()) {
 				return jointUsageCosts;
 			}
 
 			OptionalInt existingMaxJoinableCapacityPercentage = affectedColors.stream()
-					.mapToInt(AbsoluteNodeColorCapacityItem::getMinJoinableUsage)
+					.mapToInt(AbsoluteNodeColorCapacityItem::getMinUsage)
 					.max();
 				if (!existingMaxJoinableCapacityPercentage.isPresent()) {
 					return jointUsageCosts;
@@ -186,7 +186,7 @@ public class AbsoluteNodeColorMultiRouteConstraint2 extends WorkingHourConstrain
 				final Optional<Pair<Double, Optional<IViolation>>> optOverUsage = 
 						computeOverusageViolation(costAdjuster, propertyProvider, triggerRoute, 
 								entry.getValue(), maxJoinableWorkingTime, 
-								nodeColor.getMinJoinableUsage(), nodeColor.getMaxJoinableUsage(), nodeColor.toString(), " (Multi Route) Overusage of ", calculateViolations);
+								nodeColor.getMinUsage(), nodeColor.getMaxUsage(), nodeColor.toString(), " (Multi Route) Overusage of ", calculateViolations);
 				if (optOverUsage.isPresent()) {
 					return optOverUsage.get();
 				}

@@ -136,7 +136,7 @@ public class NodeColorMultiRouteConstraint2 extends WorkingHourConstraint {
 		Optional<Pair<Double, Optional<IViolation>>> jointUsageCosts = Optional.empty();
 		if (affectedColors.size() > 1) { // Only if there is more than one color, may there exist overusage.
 			OptionalDouble existingMaxJoinableCapacityPercentage = affectedColors.stream()
-				.mapToDouble(NodeColorCapacityItem::getMaxJoinableUsage)
+				.mapToDouble(NodeColorCapacityItem::getMaxJoinableUsagePercent)
 				.max();
 			if (!existingMaxJoinableCapacityPercentage.isPresent()) {
 				return jointUsageCosts;
@@ -167,7 +167,7 @@ public class NodeColorMultiRouteConstraint2 extends WorkingHourConstraint {
 				final Optional<Pair<Double, Optional<IViolation>>> optOverUsage = 
 						computeOverusageViolation(costAdjuster, propertyProvider, triggerRoute, 
 								entry.getValue() / 1000d / 3600d, maxJoinableWorkingTime, 
-								nodeColor.getMaxJoinableUsage(), nodeColor.toString(), " (Multi Route) Overusage of ", calculateViolations);
+								nodeColor.getMaxJoinableUsagePercent(), nodeColor.toString(), " (Multi Route) Overusage of ", calculateViolations);
 				if (optOverUsage.isPresent()) {
 					return optOverUsage.get();
 				}

@@ -6,7 +6,7 @@ import com.valtavo.jopt.member.unit.hours.IDutyHours;
 import com.valtavo.jopt.member.unit.node.INode;
 import com.valtavo.jopt.member.unit.nodeedge.INodeEdgeConnector;
 import com.valtavo.jopt.member.unit.nodeedge.NodeEdgeConnector;
-import com.valtavo.jopt.member.unit.nodeedge.externalprovider.ConnectionCostFiller;
+import com.valtavo.jopt.member.unit.nodeedge.externalprovider.ExternalConnectionApplier;
 import com.valtavo.jopt.member.unit.nodeedge.externalprovider.ConnectionProviderCaller;
 import com.valtavo.jopt.member.unit.nodeedge.externalprovider.IExternalConnectionProvider;
 import com.valtavo.jopt.member.unit.resource.IResource;
@@ -52,7 +52,7 @@ public class LikelyConnectionMapper
 			IExternalConnectionProvider pro = provider.get();
 
 			// now fill connection provider costs into all clusters
-			pClusters.forEach(cl -> ConnectionCostFiller.fillConnectionCosts(cl, pNc, pro, ConnectionProviderCaller.CONSTRUCTION)); 
+			pClusters.forEach(cl -> ExternalConnectionApplier.applyClusterConnections(cl, pNc, pro, ConnectionProviderCaller.CONSTRUCTION)); 
 		}
 	}
 
@@ -79,8 +79,8 @@ public class LikelyConnectionMapper
 					map.computeIfAbsent (n1, v -> { List<IOptimizationElement> l = new ArrayList<IOptimizationElement>(); l.add(n); return l; });					
 
 					// Also map the connection from the deputy resource
-					map.computeIfPresent(pC.getDeputyResource().getResource(), (k,v) -> { v.add(n); return v; });
-					map.computeIfAbsent (pC.getDeputyResource().getResource(), v -> { List<IOptimizationElement> l = new ArrayList<IOptimizationElement>(); l.add(n); return l; });					
+					map.computeIfPresent(pC.getDeputyResource().getDeputyResource(), (k,v) -> { v.add(n); return v; });
+					map.computeIfAbsent (pC.getDeputyResource().getDeputyResource(), v -> { List<IOptimizationElement> l = new ArrayList<IOptimizationElement>(); l.add(n); return l; });					
 				}
 
 				// Reverse check (as pairwise)
@@ -89,8 +89,8 @@ public class LikelyConnectionMapper
 					map.computeIfAbsent (n, v -> { List<IOptimizationElement> l = new ArrayList<IOptimizationElement>(); l.add(n1); return l; });					
 
 					// Also map the connection from the deputy resource
-					map.computeIfPresent(pC.getDeputyResource().getResource(), (k,v) -> { v.add(n1); return v; });
-					map.computeIfAbsent (pC.getDeputyResource().getResource(), v -> { List<IOptimizationElement> l = new ArrayList<IOptimizationElement>(); l.add(n1); return l; });										
+					map.computeIfPresent(pC.getDeputyResource().getDeputyResource(), (k,v) -> { v.add(n1); return v; });
+					map.computeIfAbsent (pC.getDeputyResource().getDeputyResource(), v -> { List<IOptimizationElement> l = new ArrayList<IOptimizationElement>(); l.add(n1); return l; });										
 				}
 			});			
 

@@ -7,8 +7,7 @@ import com.valtavo.jopt.framework.analyze.clustering.manager.ClusterPicker2;
 import com.valtavo.jopt.framework.analyze.clustering.cluster.DefaultElementsCluster;
 import com.valtavo.jopt.framework.analyze.clustering.cluster.DistanceMember;
 import com.valtavo.jopt.framework.analyze.clustering.cluster.IElementsCluster;
-import com.valtavo.jopt.framework.analyze.clustering.cluster.PolarMember;
-import com.valtavo.jopt.framework.analyze.clustering.cluster.deputy.ClusterDeputyResource;
+import com.valtavo.jopt.framework.analyze.clustering.cluster.assignment.ClusterDeputyResource;
 import com.valtavo.jopt.framework.analyze.clustering.distribution.ClusterDistributor;
 import com.valtavo.jopt.framework.codedefinition.StatusCode;
 import com.valtavo.jopt.framework.inputplausibility.properties.IPropertyProvider;
@@ -127,12 +126,12 @@ public class NodeClusterAssigner implements ClusterDistributor {
 		this.useJointVisitDuration = propp.getPropertyProviderHelper().useJointVisitDurationDistanceDivider();
 	}
 	@Override
-	public void setClusterPicker(ClusterPicker2 a) {
+	public void setClusterManager(ClusterPicker2 a) {
 		this.clusterPicker = a;
 	}
 	
 	@Override
-	public List<IElementsCluster> buildClusters(IEntityCostAssessor ca, ClusterCOG globalResourceClusterCOG, ClusterCOG globalNodeCOG,List<? extends IOptimizationElement> resources,
+	public List<IElementsCluster> clusterElements(IEntityCostAssessor ca, ClusterCOG globalResourceClusterCOG, ClusterCOG globalNodeCOG,List<? extends IOptimizationElement> resources,
 			List<? extends IOptimizationElement> nodes2, List<? extends IOptimizationElement> allPillars) {
 		// create local clusters
 		List<ClusterBucket> clusters = createResourceClusters(resources, globalResourceClusterCOG, globalNodeCOG);
@@ -328,7 +327,7 @@ public class NodeClusterAssigner implements ClusterDistributor {
 	 */
 	private List<ClusterBucket> splitClusterByResources(ClusterBucket currentCluster, int splitCluster, int maxDutyHours2) {
 		
-		List<PolarMember> members = currentCluster.members;
+		List<DistanceMember> members = currentCluster.members;
 		boolean isThrown = members.stream().allMatch(x -> (x.getElement() instanceof IResource));
 		
 		if (!isThrown){
@@ -347,8 +346,8 @@ public class NodeClusterAssigner implements ClusterDistributor {
 	 */
 	private List<ClusterBucket> splitByDutyHours(ClusterBucket currentCluster, int maxDutyHours2) {
 		
-		List<PolarMember> problemMember = currentCluster.members.stream().filter(x -> ((IResource) x.getElement()).getDutyHours().size() > maxDutyHours2).collect(Collectors.toList());
-		List<PolarMember> nonProblemMember = currentCluster.members.stream().filter(x -> ((IResource) x.getElement()).getDutyHours().size() <= maxDutyHours2).collect(Collectors.toList());
+		List<DistanceMember> problemMember = currentCluster.members.stream().filter(x -> ((IResource) x.getElement()).getDutyHours().size() > maxDutyHours2).collect(Collectors.toList());
+		List<DistanceMember> nonProblemMember = currentCluster.members.stream().filter(x -> ((IResource) x.getElement()).getDutyHours().size() <= maxDutyHours2).collect(Collectors.toList());
 
 		if (problemMember.isEmpty()) {
 			return new ArrayList<ClusterBucket>(Collections.singletonList(currentCluster));
@@ -368,7 +367,7 @@ public class NodeClusterAssigner implements ClusterDistributor {
 				bucket.setTargetDistance(currentCluster.getTargetDistance());
 				bucket.setLocalClusterCOG(currentCluster.getLocalClusterCOG());
 				bucket.setAngle(currentCluster.getAngle());
-				List<PolarMember> tempMember = new ArrayList<>();
+				List<DistanceMember> tempMember = new ArrayList<>();
 				tempMember.add(member);
 				bucket.members = tempMember;
 				return bucket;
@@ -383,7 +382,7 @@ public class NodeClusterAssigner implements ClusterDistributor {
 	 * Cuts members into consecutive chunks of splitCluster, with one smaller chunk for the
 	 * remainder. For example, 23 members with a split of 10 give chunks of 10, 10 and 3.
 	 */
-	private List<ClusterBucket> chunkResources(ClusterBucket currentCluster, List<PolarMember> members2,
+	private List<ClusterBucket> chunkResources(ClusterBucket currentCluster, List<DistanceMember> members2,
 			int splitCluster) {
 		if (members2.size() <= splitCluster) {
 			return new ArrayList<ClusterBucket>(Collections.singletonList(currentCluster));
@@ -437,7 +436,7 @@ public class NodeClusterAssigner implements ClusterDistributor {
 		clusterList.forEach(x -> {
 			List<DistanceMember> neighborList = this.computeNodeDistances(x, nodes2);
 			// Sort the members by their distance.
-			Collections.sort(neighborList, DistanceMember.distanceComparator);
+			Collections.sort(neighborList, DistanceMember.COMPARE_BY_DISTANCE);
 
 			this.assignNodesToCluster(ca, x, neighborList, maxDurationUt, maxDistanceUt);
 		});
@@ -569,7 +568,7 @@ public class NodeClusterAssigner implements ClusterDistributor {
 					// The deputy is asked to release the node only when the cluster reported that
 					// the removal took effect.
 					if(wasautorealized) {
-						currentCluster.getDeputyResource().releaseNode(member.getNodeDistance());
+						currentCluster.getDeputyResource().removeMember(member.getNodeDistance());
 					}	
 				}
 			});
@@ -596,16 +595,16 @@ public class NodeClusterAssigner implements ClusterDistributor {
 			// Candidates are limited to feasible members with cost at most maxAssessedCost
 			// (600000) and are sorted by cost, cheapest first.
 			List<ClusterMember> minMember = members.stream()
-					.filter(a -> a.getNodeDistance().isFeasible())
-					.filter(a -> a.getNodeDistance().getDistance() <= this.maxAssessedCost)
+					.filter(a -> a.getNodeDistance().isConnectable())
+					.filter(a -> a.getNodeDistance().getDistanceMeters() <= this.maxAssessedCost)
 					.sorted(NodeClusterAssigner.costComparator)
 					.collect(Collectors.toList());
 			
 			for (ClusterMember tuple : minMember) {
 				DistanceMember cmember = tuple.getNodeDistance();
 				IElementsCluster cluster = tuple.getCluster();
-				boolean wrong = cmember.isPenalized();
-				double distance = cmember.getDistance();
+				boolean wrong = !cmember.isAssignable();
+				double distance = cmember.getDistanceMeters();
 				// A non-penalized member is taken whenever it is cheaper than the best so far.
 				if ((!wrong) && (distance < dist)) {
 					dist = distance;
@@ -617,7 +616,7 @@ public class NodeClusterAssigner implements ClusterDistributor {
 				if ((wrong) && (distance < dist)) {
 				 	// Now we have found a penalized cost member.
 				 	// We only keep it if the cluster's deputy resource evaluates it as appendable.
-					if( !cluster.getDeputyResource().evaluateAppend(ca, cmember, 100.0d, 100.0d, true, this.pokeringRatio).isEmpty()) {
+					if( !cluster.getDeputyResource().findCandidateLoads(ca, cmember, 100.0d, 100.0d, true, this.pokeringRatio).isEmpty()) {
 						// cluster can realize it. We keep it as chance for the node.
 						dist = distance;
 						memberCluster = cluster;
@@ -628,7 +627,7 @@ public class NodeClusterAssigner implements ClusterDistributor {
 			boolean applyforce = (memberCluster != null) && (nodeFinal !=null);
 			if (applyforce) {
 				// force append the node to the selected cluster
-				if (memberCluster.getDeputyResource().tryAppendNode(ca, nodeFinal, 100, 100.0d, true, this.pokeringRatio)) {
+				if (memberCluster.getDeputyResource().collectMember(ca, nodeFinal, 100, 100.0d, true, this.pokeringRatio)) {
 					NodeClusterAssigner.logger.debug("Node " + members.get(0).getNodeDistance().getElement().getId() + " was force realized.");
 					// Null marks the node as realized. The filter below drops it from the
 					// unrealized list.
@@ -645,7 +644,7 @@ public class NodeClusterAssigner implements ClusterDistributor {
 	}
 
 	@Override
-	public List<IOptimizationElement> getUnrealizedNodes() {
+	public List<IOptimizationElement> getOptimizationElements() {
 		return this.unrealizedNodes;
 	}
 
@@ -757,7 +756,7 @@ public class NodeClusterAssigner implements ClusterDistributor {
 		
 		// This scant phase uses the caller's utilization limits, with forcing off and a pokering
 		// ratio of 0.
-		isGood = c.getDeputyResource().tryAppendNode(ca, n, maxDurationUt, maxDistanceUt, false, 0);
+		isGood = c.getDeputyResource().collectMember(ca, n, maxDurationUt, maxDistanceUt, false, 0);
 
 			OrphanedNodeGroup groupMember = this.realizedNodesMap.get(n.getElement());
 
@@ -808,20 +807,20 @@ public class NodeClusterAssigner implements ClusterDistributor {
 	 * Sort for lowest distance first
 	 */
 	private static final Comparator<ClusterMember> costComparator = Comparator
-			.comparingDouble(member -> member.getNodeDistance().getDistance());
+			.comparingDouble(member -> member.getNodeDistance().getDistanceMeters());
 	
 	/**
 	 * Highest deputy node score first, because v2 is compared with v1.
 	 */
 	public static final Comparator<ClusterMember> deputyResourceComparator = (o1, o2) -> {
-		double v1 = o1.getCluster().getDeputyResource().computeNodeScore(o1.nodeDistance);
-		double v2 = o2.getCluster().getDeputyResource().computeNodeScore(o2.nodeDistance);
+		double v1 = o1.getCluster().getDeputyResource().getMemberCost(o1.nodeDistance);
+		double v2 = o2.getCluster().getDeputyResource().getMemberCost(o2.nodeDistance);
 		return Double.compare(v2, v1);
 	};
 
-	public static final Comparator<ClusterMember> positionCostComparator = (o1, o2) -> Double.compare(o1.getNodeDistance().getDistance(), o2.getNodeDistance().getDistance());
+	public static final Comparator<ClusterMember> positionCostComparator = (o1, o2) -> Double.compare(o1.getNodeDistance().getDistanceMeters(), o2.getNodeDistance().getDistanceMeters());
 
-	public static final Comparator<ClusterMember> nodeCostComparator = (o1, o2) -> Double.compare(o1.getNodeDistance().getDistance(), o2.getNodeDistance().getDistance());
+	public static final Comparator<ClusterMember> nodeCostComparator = (o1, o2) -> Double.compare(o1.getNodeDistance().getDistanceMeters(), o2.getNodeDistance().getDistanceMeters());
 
 	/**
 	 * Creates a list of local Cluster. The units are sorted by their distance to
@@ -846,11 +845,11 @@ public class NodeClusterAssigner implements ClusterDistributor {
 			return new ArrayList<ClusterBucket>();
 		}
 		// sort array based on sortfield
-		Collections.sort(distList, DistanceMember.distanceComparator);
+		Collections.sort(distList, DistanceMember.COMPARE_BY_DISTANCE);
 		// initialize Bucket and fill with center element
 
-		double nearestDist = distList.get(0).getDistance();
-		double nearestAngle = distList.get(0).getAngle();
+		double nearestDist = distList.get(0).getDistanceMeters();
+		double nearestAngle = distList.get(0).getDistanceAngle();
 		ClusterBucket currentBucket = new ClusterBucket();
 		// The target distance is the middle of the ring, its start plus half the radius.
 		currentBucket.setTargetDistance(nearestDist + (radius / 2));
@@ -860,7 +859,7 @@ public class NodeClusterAssigner implements ClusterDistributor {
 		for (DistanceMember bel : distList) {
 			// if node has distance > than to currentBucket range lets finish the bucket and
 			// append to result
-			if (bel.getDistance() < nearestDist + radius) {
+			if (bel.getDistanceMeters() < nearestDist + radius) {
 				currentBucket.addMember(bel);
 			} else {
 				// finish cluster create Bucket with element and add to list
@@ -870,8 +869,8 @@ public class NodeClusterAssigner implements ClusterDistributor {
 					returnBuckets.add(currentBucket);
 				}
 				currentBucket = new ClusterBucket();
-				nearestDist = bel.getDistance();
-				nearestAngle = bel.getAngle();
+				nearestDist = bel.getDistanceMeters();
+				nearestAngle = bel.getDistanceAngle();
 				currentBucket.setTargetDistance(nearestDist + (radius / 2));
 				currentBucket.setAngle(nearestAngle);
 				currentBucket.addMember(bel);
@@ -909,7 +908,7 @@ public class NodeClusterAssigner implements ClusterDistributor {
 		for (ClusterBucket cb : lastPoints) {
 			// The local COG is recomputed from the final members, replacing the COG copied from
 			// the parent bucket during splitting.
-			cb.setLocalClusterCOG(this.getClusterPicker().getCogFactory().createCOG(cb.getElements()));
+			cb.setLocalClusterCOG(this.getClusterPicker().getCogCalculator().calculateCog(cb.getElements()));
 			cb.setGlobalClusterCOG(globalResourceClusterCOG);
 		}
 		return lastPoints;
@@ -926,7 +925,7 @@ public class NodeClusterAssigner implements ClusterDistributor {
 		List<ClusterBucket> result = new ArrayList<ClusterBucket>();
 		if (parentCluster.getMembers().size() > 1) {
 			// sort for angle in ascending order
-			Collections.sort(parentCluster.getMembers(), DistanceMember.angleDiffComparator);
+			Collections.sort(parentCluster.getMembers(), DistanceMember.COMPARE_BY_DELTA_TO_TARGET_ANGLE);
 
 			// generally we intend to make each bucket an approximate of the horizontal width
 			// of different radiuses, the distance to the center and the compare length
@@ -938,17 +937,17 @@ public class NodeClusterAssigner implements ClusterDistributor {
 
 			ClusterBucket currentCluster = new ClusterBucket();
 			double cAngle = 0;
-			for (PolarMember bel : parentCluster.getMembers()) {
+			for (DistanceMember bel : parentCluster.getMembers()) {
 				// split bucket based on angle, above angle a new bucket is created and returned
 				// it may be less or more than parents cluster.
-				if ((bel.getAngleDiff() - cAngle) > nAngle) {
+				if ((bel.getDeltaToTargetAngle() - cAngle) > nAngle) {
 					if (!currentCluster.getMembers().isEmpty()) {
 						result.add(currentCluster);
 					}
 					// The new bucket keeps angle 0, so addMember records each later member's
 					// difference relative to 0 degrees.
 					currentCluster = new ClusterBucket();
-					cAngle = bel.getAngleDiff();
+					cAngle = bel.getDeltaToTargetAngle();
 					currentCluster.addMember(bel);
 				} else {
 					currentCluster.addMember(bel);
@@ -1018,10 +1017,10 @@ public class NodeClusterAssigner implements ClusterDistributor {
 		private double angle;
 		private ClusterCOG globalClusterCOG;
 		private ClusterCOG localClusterCOG;
-		private List<PolarMember> members;
+		private List<DistanceMember> members;
 
 		public ClusterBucket() {
-			this.members = new ArrayList<PolarMember>();
+			this.members = new ArrayList<DistanceMember>();
 		}
 
 		public void setGlobalClusterCOG(ClusterCOG cog) {
@@ -1055,20 +1054,20 @@ public class NodeClusterAssigner implements ClusterDistributor {
 			return this.targetDistance;
 		}
 
-		public void addMember(PolarMember member) {
+		public void addMember(DistanceMember member) {
 			this.members.add(member);
 			double angleDiff = getAngle();
 			// The member's angle difference is overwritten with the shorter way around the circle,
 			// between 0 and 180. For example, 350 against 10 gives 20.
-			double rightAngleDiff = Math.abs(angleDiff - member.getAngle());
+			double rightAngleDiff = Math.abs(angleDiff - member.getDistanceAngle());
 			double leftAngleDiff = 360 - rightAngleDiff;
 			if (leftAngleDiff < rightAngleDiff) {
 				rightAngleDiff = leftAngleDiff;
 			}
-			member.setAngleDiff(rightAngleDiff);
+			member.setDeltaToTargetAngle(rightAngleDiff);
 		}
 
-		public List<PolarMember> getMembers() {
+		public List<DistanceMember> getMembers() {
 			return this.members;
 		}
 

@@ -103,8 +103,8 @@ public class LikelyConnectionAnalyzer {
 					
 					// The deputy resource's entry collects a connected node once per connection,
 					// so the same node can appear there several times.
-					map.computeIfPresent(cluster.getDeputyResource().getResource(),(e, l) -> { l.add(other); return l; });
-					map.computeIfAbsent(cluster.getDeputyResource().getResource(), k -> {final List<IOptimizationElement> l = new ArrayList<>(); l.add(other); return l; });
+					map.computeIfPresent(cluster.getDeputyResource().getDeputyResource(),(e, l) -> { l.add(other); return l; });
+					map.computeIfAbsent(cluster.getDeputyResource().getDeputyResource(), k -> {final List<IOptimizationElement> l = new ArrayList<>(); l.add(other); return l; });
 				}
 				
 				// The reverse direction is tested separately because a stored likely-connection
@@ -113,8 +113,8 @@ public class LikelyConnectionAnalyzer {
 					map.computeIfPresent(other,(e, l) -> { l.add(element); return l; });
 					map.computeIfAbsent(other, k -> {final List<IOptimizationElement> l = new ArrayList<>(); l.add(element); return l; });
 					
-					map.computeIfPresent(cluster.getDeputyResource().getResource(),(e, l) -> { l.add(element); return l; });
-					map.computeIfAbsent(cluster.getDeputyResource().getResource(), k -> {final List<IOptimizationElement> l = new ArrayList<>(); l.add(element); return l; });
+					map.computeIfPresent(cluster.getDeputyResource().getDeputyResource(),(e, l) -> { l.add(element); return l; });
+					map.computeIfAbsent(cluster.getDeputyResource().getDeputyResource(), k -> {final List<IOptimizationElement> l = new ArrayList<>(); l.add(element); return l; });
 				}
 			});
 			startIndex ++;
@@ -244,10 +244,10 @@ public class LikelyConnectionAnalyzer {
 			distance = NodeEdgeConnector.distancePlacePlaceFlatEarth(e1, e2);
 		}
 
-		// With a standard deviation of 40,000 m the limit is 80,000 m, so 60,000 m passes. Up to
-		// 50,000 m always passes, even with a small deviation.
+		// With a COG radius of 40,000 m the limit is 80,000 m, so 60,000 m passes. Up to
+		// 50,000 m always passes, even with a small radius.
 		return distance <= NEARBY_DISTANCE_METERS
-				|| distance < cluster.getGlobalNodeClusterCOG().getStandardDeviation()*2;
+				|| distance < cluster.getGlobalNodeClusterCOG().getRadius()*2;
 	}
 
 	}

@@ -34,11 +34,11 @@ import com.valtavo.jopt.member.unit.relation.node2nodes.multiday.Node2NodesMulti
 import com.valtavo.jopt.member.unit.resource.IResource;
 import com.valtavo.jopt.revision.algorithm.AbstractOptimizationAlgorithm;
 import com.valtavo.jopt.revision.algorithm.IOptimizationAlgorithm;
-import com.valtavo.jopt.revision.algorithm.greedy.savings.entry.Saving;
-import com.valtavo.jopt.revision.algorithm.greedy.savings.validation.RouteChecker;
+import com.valtavo.jopt.revision.algorithm.greedy.savings.calculator.Saving;
+import com.valtavo.jopt.revision.algorithm.greedy.savings.checker.RouteChecker;
 import com.valtavo.jopt.revision.algorithm.greedy.smart.dependency.DefaultClusterAnalyzer;
-import com.valtavo.jopt.revision.algorithm.greedy.smart.connection.LikelyConnectionAnalyzer;
-import com.valtavo.jopt.revision.algorithm.greedy.smart.leftover.LeftoverDistributor;
+import com.valtavo.jopt.revision.algorithm.greedy.smart.connectivity.LikelyConnectionAnalyzer;
+import com.valtavo.jopt.revision.algorithm.greedy.smart.reassignment.LeftoverDistributor;
 import com.valtavo.jopt.revision.algorithm.greedy.smart.savings.DefaultSavingsDefiner;
 import com.valtavo.jopt.revision.algorithm.greedy.smart.savings.NodeSavingsEntry;
 import com.valtavo.jopt.revision.algorithm.greedy.smart.savings.SavingsDefiner;
@@ -153,8 +153,8 @@ public class SmartConstructionAlgorithm extends AbstractOptimizationAlgorithm im
         this.streamDebugStatus(getAssessor().getPropertyProvider(), Optional.of(logger)
                 , StatusCode.OPTIMIZATION_ALGO_PREPARING, "Analyizing problem set...");
 
-        final List<IElementsCluster> clusters = clusterPicker.pickClusters(getAssessor(), getBaseEntity());
-        setImmediateLeftovers(clusterPicker.getPickResult().getUnassignedElements());
+        final List<IElementsCluster> clusters = clusterPicker.clusterEntity(getAssessor(), getBaseEntity());
+        setImmediateLeftovers(clusterPicker.getClusterAlgorithm().getOptimizationElements());
         setClusters(clusters);
 
         this.streamDebugStatus(getAssessor().getPropertyProvider(), Optional.of(logger)
@@ -165,19 +165,19 @@ public class SmartConstructionAlgorithm extends AbstractOptimizationAlgorithm im
                         "Current Cluster count: " + cluster.getNodes().size())
         );
 
-        if (!clusterPicker.getPickResult().getUnassignedElements().isEmpty()) {
+        if (!clusterPicker.getClusterAlgorithm().getOptimizationElements().isEmpty()) {
             this.streamDebugStatus(ca.getPropertyProvider(), Optional.of(logger)
                     , StatusCode.OPTIMIZATION_ALGO_PREPARING,
-                    "Picker found " + clusterPicker.getPickResult().getUnassignedElements().size()
+                    "Picker found " + clusterPicker.getClusterAlgorithm().getOptimizationElements().size()
                             + " elements that were not assigned. This elemets will be added to unassigner.");
-            clusterLeftovers = clusterPicker.getPickResult().getUnassignedElements();
+            clusterLeftovers = clusterPicker.getClusterAlgorithm().getOptimizationElements();
         } else {
             clusterLeftovers = new ArrayList<>();
         }
 
         // The picker's element list may hold more than resources. setResources keeps only
         // IResource instances.
-        this.setResources(new ArrayList(clusterPicker.getElements()));
+        this.setResources(new ArrayList(clusterPicker.getClusterResources()));
     }
 
     public void setImmediateLeftovers(final List<IOptimizationElement> immediateLeftovers) {
@@ -274,7 +274,7 @@ public class SmartConstructionAlgorithm extends AbstractOptimizationAlgorithm im
         // Likely connections must exist before calculateClusterSavings, which filters node pairs
         // through isLikelyConnection.
         LikelyConnectionAnalyzer
-                .createLikelyConnections(getAssessor().getNodeConnector(), getClusters());
+                .applyExternalConnections(getAssessor().getNodeConnector(), getClusters());
         this.streamDebugStatus(ca.getPropertyProvider(), Optional.of(logger), StatusCode.OPTIMIZATION_ALGO_PREPARING,
                 "Trigger calculate cluster savings...");
         getClusters().forEach(this::calculateClusterSavings);
@@ -306,7 +306,7 @@ public class SmartConstructionAlgorithm extends AbstractOptimizationAlgorithm im
         // The largest total working hours per week over all deputies. This value is replaced right
         // below.
         for (final IElementsCluster cluster : getClusters()) {
-            final int whNum = cluster.getDeputyResource().getTotalWohPerWeek();
+            final int whNum = cluster.getDeputyResource().getDutyHoursCount();
             if (whNum > totalIterations) {
                 totalIterations = whNum;
             }
@@ -330,7 +330,7 @@ public class SmartConstructionAlgorithm extends AbstractOptimizationAlgorithm im
                                 .collect(Collectors.toList()))
                 .forEach(whs -> whs.stream()
                         .forEach(wh -> wh.getMultiConstraints().forEach(constraint ->
-                                constraint.attachEntity(entity))
+                                constraint.syncItems(entity))
                         )
                 );
     }
@@ -379,8 +379,8 @@ public class SmartConstructionAlgorithm extends AbstractOptimizationAlgorithm im
         for (final IOptimizationElement node : cluster.getNodes()) {
             final ILogicEntityRoute comparableFallbackRoute = new LogicEntityRoute();
 
-            comparableFallbackRoute.setRouteStart(cluster.getDeputyResource().getAnchor());
-            comparableFallbackRoute.setRouteTermination(cluster.getDeputyResource().getAnchor());
+            comparableFallbackRoute.setRouteStart(cluster.getDeputyResource().getDeputyResource());
+            comparableFallbackRoute.setRouteTermination(cluster.getDeputyResource().getDeputyResource());
 
             comparableFallbackRoute.addOptimizableElement(node);
             cluster.getNode2route().put(node, comparableFallbackRoute);
@@ -507,21 +507,21 @@ public class SmartConstructionAlgorithm extends AbstractOptimizationAlgorithm im
                 Saving entry2 = null;
 
                 if (LikelyConnectionAnalyzer
-                        .isLikelyConnection(node1, node2, cluster)) {
+                        .areLikelyConnected(node1, node2, cluster)) {
 
-                    entry1 = this.getSavingsDefiner().defineSaving(node1, node2,
-                            cluster.getDeputyResource().getAnchor());
-                    if (entry1.getSaving() > 0) {
+                    entry1 = this.getSavingsDefiner().computeSavings(node1, node2,
+                            cluster.getDeputyResource().getDeputyResource());
+                    if (entry1.getSavings() > 0) {
                         cluster.addSavings(entry1);
                         forwardAdded = true;
                     }
                 }
                 if (LikelyConnectionAnalyzer
-                        .isLikelyConnection(node2, node1, cluster)) {
+                        .areLikelyConnected(node2, node1, cluster)) {
 
-                    entry2 = this.getSavingsDefiner().defineSaving(node2, node1,
-                            cluster.getDeputyResource().getAnchor());
-                    if (entry2.getSaving() > 0) {
+                    entry2 = this.getSavingsDefiner().computeSavings(node2, node1,
+                            cluster.getDeputyResource().getDeputyResource());
+                    if (entry2.getSavings() > 0) {
                         cluster.addSavings(entry2);
                         backwardAdded = true;
                     }
@@ -529,17 +529,17 @@ public class SmartConstructionAlgorithm extends AbstractOptimizationAlgorithm im
                 // Two entries are linked only when both directions produced a positive saving, so
                 // a dismissed entry can also remove its counterpart.
                 if (forwardAdded && backwardAdded) {
-                    entry1.setReflective(entry2);
-                    entry2.setReflective(entry1);
+                    entry1.setReverse(entry2);
+                    entry2.setReverse(entry1);
                 }
 
                 // A single-node cluster cannot form a pair. It gets one fixed entry with value 10
                 // so that its node can still be picked when routes are filled.
                 if (clusterSize == 1) {
                     final SavingsRule singleEntry = new NodeSavingsEntry();
-                    singleEntry.setValue(10.0d);
-                    singleEntry.setElement(node1);
-                    singleEntry.setSecondaryValue(10.0d);
+                    singleEntry.setSavings(10.0d);
+                    singleEntry.setFromElement(node1);
+                    singleEntry.setTriggerValue(10.0d);
                     cluster.addSavings(singleEntry);
                 }
 
@@ -576,7 +576,7 @@ public class SmartConstructionAlgorithm extends AbstractOptimizationAlgorithm im
                 continue;
             }
             final List<Saving> foundRelatedSavings = new ArrayList<Saving>();
-            final INode curAnchorNode = (INode) curSaving.getFirstElement();
+            final INode curAnchorNode = (INode) curSaving.getFromElement();
             if (curAnchorNode.getNode2NodeRelations().stream()
                     .noneMatch(Node2NodesMultiDayRelation.class::isInstance)) {
                 continue;
@@ -592,13 +592,13 @@ public class SmartConstructionAlgorithm extends AbstractOptimizationAlgorithm im
         multiDays.forEach(savingList -> {
             final int lengthList = savingList.size();
             savingList.forEach(saving -> {
-                final double curAdd = saving.getSaving();
-                final long dur1 = ((INode) saving.getFirstElement()).getBaseVisitDurationMillis();
-                final long dur2 = ((INode) saving.getSecondElement()).getBaseVisitDurationMillis();
+                final double curAdd = saving.getSavings();
+                final long dur1 = ((INode) saving.getFromElement()).getBaseVisitDurationMillis();
+                final long dur2 = ((INode) saving.getToElement()).getBaseVisitDurationMillis();
                 // Added value = group size × (1000 + minutes of both visit durations). For
                 // example, a group of 3 with 30- and 45-minute visits adds 3 × (1000 + 30 + 45) =
                 // 3225.
-                saving.setSaving(curAdd + (lengthList * (boostRange + ((dur1 / 1000 / 60) + (dur2 / 1000 / 60)))));
+                saving.setSavings(curAdd + (lengthList * (boostRange + ((dur1 / 1000 / 60) + (dur2 / 1000 / 60)))));
             });
         });
     }
@@ -615,13 +615,13 @@ public class SmartConstructionAlgorithm extends AbstractOptimizationAlgorithm im
 
         final List<Saving> entriesWithCurAnchor = allSavings.stream()
                 .filter(curSaving -> !foundConnectedSavings.contains(curSaving))
-                .filter(curSaving -> curSaving.getDistance() < 100)
-                .filter(curSaving -> ((curSaving.getFirstElement() == curAnchorNode)
-                        || curSaving.getSecondElement() == curAnchorNode))
-                .filter(curSaving -> ((curSaving.getFirstElement() instanceof INode)
-                        && (curSaving.getSecondElement() instanceof INode)))
-                .filter(saving -> hasNode2NodeRelation((INode) saving.getFirstElement(),
-                        (INode) saving.getSecondElement()))
+                .filter(curSaving -> curSaving.getTriggerValue() < 100)
+                .filter(curSaving -> ((curSaving.getFromElement() == curAnchorNode)
+                        || curSaving.getToElement() == curAnchorNode))
+                .filter(curSaving -> ((curSaving.getFromElement() instanceof INode)
+                        && (curSaving.getToElement() instanceof INode)))
+                .filter(saving -> hasNode2NodeRelation((INode) saving.getFromElement(),
+                        (INode) saving.getToElement()))
                 .collect(Collectors.toList());
 
         if (entriesWithCurAnchor.isEmpty()) {
@@ -631,8 +631,8 @@ public class SmartConstructionAlgorithm extends AbstractOptimizationAlgorithm im
 
         entriesWithCurAnchor.stream()
                 .forEach(saving -> {
-                    collectConnectedSavings((INode) saving.getFirstElement(), foundConnectedSavings, allSavings);
-                    collectConnectedSavings((INode) saving.getSecondElement(), foundConnectedSavings, allSavings);
+                    collectConnectedSavings((INode) saving.getFromElement(), foundConnectedSavings, allSavings);
+                    collectConnectedSavings((INode) saving.getToElement(), foundConnectedSavings, allSavings);
                 });
         return foundConnectedSavings;
     }
@@ -657,7 +657,7 @@ public class SmartConstructionAlgorithm extends AbstractOptimizationAlgorithm im
                 continue;
             }
             final List<Saving> cluster = new ArrayList<Saving>();
-            final INode curAnchorNode = (INode) curSaving.getFirstElement();
+            final INode curAnchorNode = (INode) curSaving.getFromElement();
             if (!curAnchorNode.isUseJointVisitDuration()) {
                 continue;
             }
@@ -670,7 +670,7 @@ public class SmartConstructionAlgorithm extends AbstractOptimizationAlgorithm im
         final int boostRange = 1000;
         clusters.forEach((List<Saving> savingList) -> {
             final int lengthList = savingList.size();
-            savingList.forEach(saving -> saving.setSaving(saving.getSaving() + lengthList * boostRange));
+            savingList.forEach(saving -> saving.setSavings(saving.getSavings() + lengthList * boostRange));
         });
     }
 
@@ -699,21 +699,21 @@ public class SmartConstructionAlgorithm extends AbstractOptimizationAlgorithm im
         final Map<IOptimizationElement, List<Saving>> jointIndex = new IdentityHashMap<>();
         for (final Saving saving : allSavings) {
             // Written as a negated less-than, so a NaN distance is also skipped.
-            if (!(saving.getDistance() < jointVisitRadius)) {
+            if (!(saving.getTriggerValue() < jointVisitRadius)) {
                 continue;
             }
-            if (!(saving.getFirstElement() instanceof INode) || !(saving.getSecondElement() instanceof INode)) {
+            if (!(saving.getFromElement() instanceof INode) || !(saving.getToElement() instanceof INode)) {
                 continue;
             }
-            final INode first = (INode) saving.getFirstElement();
-            final INode second = (INode) saving.getSecondElement();
+            final INode first = (INode) saving.getFromElement();
+            final INode second = (INode) saving.getToElement();
             if (!first.isUseJointVisitDuration() || !second.isUseJointVisitDuration()) {
                 continue;
             }
 
-            jointIndex.computeIfAbsent(saving.getFirstElement(), key -> new ArrayList<>()).add(saving);
-            if (saving.getSecondElement() != saving.getFirstElement()) {
-                jointIndex.computeIfAbsent(saving.getSecondElement(), key -> new ArrayList<>()).add(saving);
+            jointIndex.computeIfAbsent(saving.getFromElement(), key -> new ArrayList<>()).add(saving);
+            if (saving.getToElement() != saving.getFromElement()) {
+                jointIndex.computeIfAbsent(saving.getToElement(), key -> new ArrayList<>()).add(saving);
             }
         }
         return jointIndex;
@@ -741,9 +741,9 @@ public class SmartConstructionAlgorithm extends AbstractOptimizationAlgorithm im
 
         entriesWithCurAnchor.stream()
                 .forEach(saving -> {
-                    collectJointSavings((INode) saving.getFirstElement(), foundConnectedSavings, takenSavings,
+                    collectJointSavings((INode) saving.getFromElement(), foundConnectedSavings, takenSavings,
                             jointIndex);
-                    collectJointSavings((INode) saving.getSecondElement(), foundConnectedSavings, takenSavings,
+                    collectJointSavings((INode) saving.getToElement(), foundConnectedSavings, takenSavings,
                             jointIndex);
                 });
         return foundConnectedSavings;
@@ -852,7 +852,7 @@ public class SmartConstructionAlgorithm extends AbstractOptimizationAlgorithm im
         assessor.assess(constructedEntity, true);
 
         return multiCons.stream()
-                .map(multiCon -> multiCon.getRouteCost(route))
+                .map(multiCon -> multiCon.getCost(route))
                 .noneMatch(cost -> cost > 0);
     }
 
@@ -888,12 +888,12 @@ public class SmartConstructionAlgorithm extends AbstractOptimizationAlgorithm im
             // A visit must last longer than 21600000 ms (6 h) to start a route alone. When either
             // node carries constraints, the limit drops to 1800000 ms (30 min).
             long ressMinTreshhold = 21600000L;
-            final IOptimizationElement element1 = saving.getFirstElement();
-            final IOptimizationElement element2 = saving.getSecondElement();
+            final IOptimizationElement element1 = saving.getFromElement();
+            final IOptimizationElement element2 = saving.getToElement();
 
             if (element1 instanceof INode
                     && element2 instanceof INode
-                    && !LikelyConnectionAnalyzer.isConnectable(
+                    && !LikelyConnectionAnalyzer.haveCompatibleConstraints(
                     (INode) element1
                     , (INode) element2
                     , Optional.of(resource)
@@ -935,7 +935,7 @@ public class SmartConstructionAlgorithm extends AbstractOptimizationAlgorithm im
                         ILogicEntityRoute mergedRoute = mergeRoutes(rout1, rout2, true, false, false);
 
                         getAssessor().assessRouteIgnoreEntity(mergedRoute, false, true);
-                        final boolean isValid = this.routeValidator.isValid(mergedRoute);
+                        final boolean isValid = this.routeValidator.accept(mergedRoute);
                         // Marks the merged route as unassessed again after validation.
                         mergedRoute.setIsUnassessed(true);
 
@@ -958,7 +958,7 @@ public class SmartConstructionAlgorithm extends AbstractOptimizationAlgorithm im
                         } else if (((INode) element1).getBaseVisitDurationMillis() > ressMinTreshhold) {
                             // otherwise try to use the long first route alone
                             getAssessor().assessRouteIgnoreEntity(rout1, false, true);
-                            final boolean isValid1 = this.routeValidator.isValid(rout1);
+                            final boolean isValid1 = this.routeValidator.accept(rout1);
                             rout1.setIsUnassessed(true);
 
                             if (isValid1 && isWithinMultiConstraints(getConstructedEntity(), getAssessor(),
@@ -1015,7 +1015,7 @@ public class SmartConstructionAlgorithm extends AbstractOptimizationAlgorithm im
             // unrouted savings
             if (case4or5 == 1) {
                 getAssessor().assessRouteIgnoreEntity(existingRoute, false, true);
-                final boolean isRouteValid = this.routeValidator.isValid(existingRoute);
+                final boolean isRouteValid = this.routeValidator.accept(existingRoute);
                 existingRoute.setIsUnassessed(true);
 
                 if (isRouteValid) {
@@ -1046,7 +1046,7 @@ public class SmartConstructionAlgorithm extends AbstractOptimizationAlgorithm im
      */
     private boolean mergeDeputyRouteSavings(final IElementsCluster cluster) {
 
-        if (!cluster.getDeputyResource().hasRemainingWorkingHours()) {
+        if (!cluster.getDeputyResource().nextResource()) {
             return false;
         }
 
@@ -1055,7 +1055,7 @@ public class SmartConstructionAlgorithm extends AbstractOptimizationAlgorithm im
 
         final List<Saving> entriesToDismiss = new ArrayList<>();
         final IResource resource = cluster.getDeputyResource().getCurrentResource();
-        final int whIndex = cluster.getDeputyResource().getCurrentWorkingHoursIndex();
+        final int whIndex = cluster.getDeputyResource().getVisitCount();
         // Route of the current day = first route of the resource + working-hours index. This
         // relies on buildRoutes numbering routes consecutively per resource.
         final int routeIndex = this.resourceRouteIndex.get(resource) + whIndex;
@@ -1076,8 +1076,8 @@ public class SmartConstructionAlgorithm extends AbstractOptimizationAlgorithm im
 
         final List<Saving> savings = cluster.getSavings();
         for (final Saving saving : savings) {
-            final IOptimizationElement el1 = saving.getFirstElement();
-            final IOptimizationElement el2 = saving.getSecondElement();
+            final IOptimizationElement el1 = saving.getFromElement();
+            final IOptimizationElement el2 = saving.getToElement();
 
             boolean performJointSaveCheck = true;
             // Once joint-visit durations are present, only savings between two joint-visit nodes
@@ -1115,7 +1115,7 @@ public class SmartConstructionAlgorithm extends AbstractOptimizationAlgorithm im
 
                 final ILogicEntityRoute route2 = mergeRoutes(rout1, tmp, false, false, true);
                 getAssessor().assessRouteIgnoreEntity(route2, false, true);
-                if (this.routeValidator.isValid(route2)) {
+                if (this.routeValidator.accept(route2)) {
                     if (!isWithinMultiConstraints(getConstructedEntity(), getAssessor(), resource, whIndex, rootIndex,
                             this.assessJobLevel)) {
                         continue;
@@ -1145,7 +1145,7 @@ public class SmartConstructionAlgorithm extends AbstractOptimizationAlgorithm im
                 final ILogicEntityRoute route2 = mergeRoutes(tmp, rout2, true, true, false);
                 getAssessor().assessRouteIgnoreEntity(route2, false, true);
 
-                final boolean isValid = this.routeValidator.isValid(route2);
+                final boolean isValid = this.routeValidator.accept(route2);
                 route2.setIsUnassessed(true);
 
                 if (isValid) {
@@ -1173,7 +1173,7 @@ public class SmartConstructionAlgorithm extends AbstractOptimizationAlgorithm im
         // list is not changed while it is iterated.
         entriesToDismiss.forEach(saving -> {
             cluster.getSavings().remove(saving);
-            final Saving reflective = saving.getReflective();
+            final Saving reflective = saving.getReverse();
             if (null != reflective) {
                 cluster.getSavings().remove(reflective);
             }
@@ -1248,7 +1248,7 @@ public class SmartConstructionAlgorithm extends AbstractOptimizationAlgorithm im
                 this.streamDebugStatus(ca.getPropertyProvider(), Optional.of(logger),
                         StatusCode.OPTIMIZATION_ALGO_PREPARING,
                         "Done with current round: " + currentRound + " of " + MAX_PREFERRED_DAY_ROUNDS);
-                getClusters().stream().forEach(cluster -> cluster.getDeputyResource().resetIteration());
+                getClusters().stream().forEach(cluster -> cluster.getDeputyResource().reset());
                 getClusters().forEach(cluster -> assignPreferredDayHours(cluster, currentRound, MAX_PREFERRED_DAY_ROUNDS));
                 // Limiting the pass to joint-visit savings applies only to the first round.
                 hasJointVisitDuration = false;
@@ -1300,7 +1300,7 @@ public class SmartConstructionAlgorithm extends AbstractOptimizationAlgorithm im
      * getOptimization() must not be null here.
      */
     public void distributeLeftovers(Set<IOptimizationElement> lefties, List<IPillarNode> nonDroppedPillars) {
-        LeftoverDistributor.distribute(getCurrentBestEntity(), getAssessor()
+        LeftoverDistributor.reassignLeftOvers(getCurrentBestEntity(), getAssessor()
                 , getOptimization().getUnassignNodeManager(), reassigner, lefties, nonDroppedPillars, random);
     }
 

@@ -281,7 +281,7 @@ public class NodeSavingsEntry implements SavingsRule {
 	}
 
 	@Override
-	public int compareTo(Object o) {		
+	public int compareTo(Saving o) {		
 		// The argument must be a Saving. The natural order equals compareSavings, with larger
 		// savings first.
 		return compareSavings((Saving)o);

@@ -34,6 +34,6 @@ public class DirectBalancer extends ObjectiveWeightsBalancer {
 	 */
 	@Override
 	public void reset() {
-		model = new ThresholdLimit(getModelInput());
+		model = new ThresholdLimit(getWeightAssignments());
 	}
 }

@@ -36,15 +36,15 @@ public class GenericBalancer<T> extends ReplayBalancer<T> {
 	 * from that item's contributions. An absent grouping leaves every weight untouched.
 	 */
 	@Override
-	public void balanceUp(final IOptimizationAlgorithm optAlgo, final ImmutableList<CurrentCostContribution> currentCostContributions) {
-		final var dictWeightItemCurrentCostContributions = groupByWeightItem(weightItemsOf(currentCostContributions));
+	public void initialize(final IOptimizationAlgorithm optAlgo, final ImmutableList<CurrentCostContribution> currentCostContributions) {
+		final var dictWeightItemCurrentCostContributions = groupByWeight(filterBalancable(currentCostContributions));
 		if (dictWeightItemCurrentCostContributions.isPresent())
 			dictWeightItemCurrentCostContributions.get()
 				.forEach((w, l) -> {
 					// Every weight item maps to at least one contribution; this is checked only
 					// when assertions are enabled.
 					assert !l.isEmpty();
-					w.applyValue(propertyHelper(), getModel().limitWithFirstFactor(propertyHelper(), optAlgo, w, l));
+					w.transform(propertyProviderHelper(), getModel().limitWithFirstFactor(propertyProviderHelper(), optAlgo, w, l));
 				});
 	}
 	
@@ -53,13 +53,13 @@ public class GenericBalancer<T> extends ReplayBalancer<T> {
 	 * contributions of the item.
 	 */
 	@Override
-	public void balanceDown(final IOptimizationAlgorithm optAlgo, final ImmutableList<CurrentCostContribution> currentCostContributions) {
-		final var dictWeightItemCurrentCostContributions = groupByWeightItem(weightItemsOf(currentCostContributions));
+	public void adjust(final IOptimizationAlgorithm optAlgo, final ImmutableList<CurrentCostContribution> currentCostContributions) {
+		final var dictWeightItemCurrentCostContributions = groupByWeight(filterBalancable(currentCostContributions));
 		if (dictWeightItemCurrentCostContributions.isPresent())
 			dictWeightItemCurrentCostContributions.get()
 				.forEach((w, l) -> {
 					assert !l.isEmpty();
-					w.applyValue(propertyHelper(), getModel().limitWithFactorProduct(propertyHelper(), optAlgo, w, l));
+					w.transform(propertyProviderHelper(), getModel().limitWithFactorProduct(propertyProviderHelper(), optAlgo, w, l));
 				});
 	}
 
@@ -69,7 +69,7 @@ public class GenericBalancer<T> extends ReplayBalancer<T> {
 	 * resort comes after addAll, so the appended entities are not left unsorted at the tail.
 	 */
 	@Override
-	public void injectBestEntity(final IOptimizationAlgorithm optAlgo) {
+	public void finish(final IOptimizationAlgorithm optAlgo) {
 		final var currBest = optAlgo.getCurrentBestEntity();
 		final var operator = new BiasRouteTimeOperator(getAssessor());
 		final var newEntities = operator.invoke(Collections.singletonList(currBest));

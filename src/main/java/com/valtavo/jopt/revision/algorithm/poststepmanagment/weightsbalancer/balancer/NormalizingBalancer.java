@@ -35,7 +35,7 @@ public class NormalizingBalancer extends ObjectiveWeightsBalancer {
 	 */
 	@Override
 	public void reset() {
-		model = new BackupStrengthLimit(getModelInput());
+		model = new BackupStrengthLimit(getWeightAssignments());
 	}
 
 
@@ -46,7 +46,7 @@ public class NormalizingBalancer extends ObjectiveWeightsBalancer {
 				.getDesiredCostContributions()
 				.stream()
 				.filter(k -> k.getDesiredContribution() == 0.0)
-				.forEach(k -> k.getCostBucket().applyFactor(propertyHelper(), 0.0));
+				.forEach(k -> k.getCostBucket().setWeights(propertyProviderHelper(), 0.0));
 		
 		// Normalize.
 		final var sum = getObjective().getDesiredCostContributions().stream().mapToDouble(BucketWithDesiredContribution::getDesiredContribution).sum();
@@ -64,7 +64,7 @@ public class NormalizingBalancer extends ObjectiveWeightsBalancer {
 		// 0.0 give avg 0.3, so the factors are 2.0 and 1.0.
 		getObjective().getDesiredCostContributions().stream().filter(k1 -> k1.getDesiredContribution() != 0.0).forEach(k1 -> {
 			final var f = k1.getDesiredContribution()/avg;
-			k1.getCostBucket().applyScaling(propertyHelper(), f);
+			k1.getCostBucket().scaleWeights(propertyProviderHelper(), f);
 		});		
 	}
 }

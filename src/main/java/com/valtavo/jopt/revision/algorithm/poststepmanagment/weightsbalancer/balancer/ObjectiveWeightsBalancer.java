@@ -46,7 +46,7 @@ public class ObjectiveWeightsBalancer extends CycleBalancer {
 	public void reset() {
 		// A new model replaces the old one on each reset, so no state of the previous model
 		// carries over.
-		model = new FixedRangeLimit(getModelInput());
+		model = new FixedRangeLimit(getWeightAssignments());
 	}
 	
 
@@ -63,15 +63,15 @@ public class ObjectiveWeightsBalancer extends CycleBalancer {
 	 * absent grouping changes nothing.
 	 */
 	@Override
-	public void balanceUp(final IOptimizationAlgorithm optAlgo, final ImmutableList<CurrentCostContribution> currentCostContributions) {
-		final var dictWeightItemCurrentCostContributions = groupByWeightItem(weightItemsOf(currentCostContributions));
+	public void initialize(final IOptimizationAlgorithm optAlgo, final ImmutableList<CurrentCostContribution> currentCostContributions) {
+		final var dictWeightItemCurrentCostContributions = groupByWeight(filterBalancable(currentCostContributions));
 		if (dictWeightItemCurrentCostContributions.isPresent())
 			dictWeightItemCurrentCostContributions.get()
 				.forEach((w, l) -> {
 					// Every weight item maps to at least one contribution; this is checked only
 					// with assertions enabled.
 					assert !l.isEmpty();
-					w.applyValue(propertyHelper(), getModel().limitWithFirstFactor(propertyHelper(), optAlgo, w, l));
+					w.transform(propertyProviderHelper(), getModel().limitWithFirstFactor(propertyProviderHelper(), optAlgo, w, l));
 				});
 	}
 
@@ -80,13 +80,13 @@ public class ObjectiveWeightsBalancer extends CycleBalancer {
 	 * Like balanceUp, but the model uses limitWithFactorProduct over the item's contributions.
 	 */
 	@Override
-	public void balanceDown(final IOptimizationAlgorithm optAlgo, final ImmutableList<CurrentCostContribution> currentCostContributions) {
-		final var dictWeightItemCurrentCostContributions = groupByWeightItem(weightItemsOf(currentCostContributions));
+	public void adjust(final IOptimizationAlgorithm optAlgo, final ImmutableList<CurrentCostContribution> currentCostContributions) {
+		final var dictWeightItemCurrentCostContributions = groupByWeight(filterBalancable(currentCostContributions));
 		if (dictWeightItemCurrentCostContributions.isPresent())
 			dictWeightItemCurrentCostContributions.get()
 				.forEach((w, l) -> {
 					assert !l.isEmpty();
-					w.applyValue(propertyHelper(), getModel().limitWithFactorProduct(propertyHelper(), optAlgo, w, l));
+					w.transform(propertyProviderHelper(), getModel().limitWithFactorProduct(propertyProviderHelper(), optAlgo, w, l));
 				});
 	}
 	
@@ -95,7 +95,7 @@ public class ObjectiveWeightsBalancer extends CycleBalancer {
 	 * working list order covers the new entries.
 	 */
 	@Override
-	public void injectBestEntity(final IOptimizationAlgorithm optAlgo) {
+	public void finish(final IOptimizationAlgorithm optAlgo) {
 		final var currBest = optAlgo.getCurrentBestEntity();
 		final var operator = new BiasRouteTimeOperator(getAssessor());
 		final var newEntities = operator.invoke(Collections.singletonList(currBest));

@@ -79,7 +79,7 @@ public class SimpleResourceDepot extends AbstractResourceDepot {
 			VisitLoadCapacityExchangeHelper helper = aLoadCapacity.visit(aLoad, resDepot, loadValueCompensate, route,
 					arrivalTime);
 			ILoad aLoad2 = helper.getLoad();
-			ILoadCapacity aCapacity2 = helper.getCapacity();
+			ILoadCapacity aCapacity2 = helper.getLoadCapacity();
 
 			loadsAfterVisit.add(aLoad2);
 			capsAfterVisit.add(aCapacity2);
@@ -91,7 +91,7 @@ public class SimpleResourceDepot extends AbstractResourceDepot {
 
 			// Only visits that report a needed exchange are recorded, while unmatched loads are
 			// always recorded.
-			if (helper.needsExchange()) {
+			if (helper.hasViolations()) {
 				exchanges.add(helper);
 			}
 		}

@@ -1,0 +1,105 @@
+package com.valtavo.jopt.assessment.costassessor;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.valtavo.jopt.framework.inputplausibility.properties.DefaultPropertyProvider;
+import com.valtavo.jopt.member.bucket.entity.Entity;
+import com.valtavo.jopt.member.bucket.entity.IEntity;
+import com.valtavo.jopt.member.bucket.route.ILogicEntityRoute;
+import com.valtavo.jopt.member.bucket.route.LogicEntityRoute;
+import com.valtavo.jopt.member.bucket.route.controller.costandviolation.ILogicRouteCostAndViolationController;
+import com.valtavo.jopt.member.unit.IOptimizationElement;
+import com.valtavo.jopt.member.unit.hours.IOpeningHours;
+import com.valtavo.jopt.member.unit.hours.IWorkingHours;
+import com.valtavo.jopt.member.unit.hours.OpeningHours;
+import com.valtavo.jopt.member.unit.hours.WorkingHours;
+import com.valtavo.jopt.member.unit.node.geo.TimeWindowGeoNode;
+import com.valtavo.jopt.member.unit.nodeedge.NodeEdgeConnector;
+import com.valtavo.jopt.member.unit.resource.CapacityResource;
+import com.valtavo.jopt.member.unit.resource.IResource;
+import com.valtavo.jopt.member.unit.unassign.NodeUnassigner;
+import com.valtavo.jopt.member.unit.violation.IViolation;
+import com.valtavo.jopt.member.unit.violation.ViolationFactory;
+
+import java.time.Duration;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
+import java.util.List;
+
+import javax.measure.MetricPrefix;
+
+import org.junit.jupiter.api.Test;
+
+import tech.units.indriya.quantity.Quantities;
+import tech.units.indriya.unit.Units;
+
+class DefaultEntityCostAssessorTest {
+
+	private static final ZoneId ZONE = ZoneId.of("Europe/Berlin");
+
+	private static ZonedDateTime at(int hour, int minute) {
+		return ZonedDateTime.of(2020, 5, 6, hour, minute, 0, 0, ZONE);
+	}
+
+	private static IResource resource(String id, Duration maxTime) {
+		List<IWorkingHours> hours = List.of(new WorkingHours(at(8, 0), at(17, 0)));
+		IResource resource = new CapacityResource(id, 50.775346, 6.083887, maxTime,
+				Quantities.getQuantity(1_200.0d, MetricPrefix.KILO(Units.METRE)), hours);
+		resource.setCost(0, 1, 1);
+		return resource;
+	}
+
+	private static TimeWindowGeoNode node(String id, double lat, double lon, ZonedDateTime open, ZonedDateTime close) {
+		List<IOpeningHours> hours = List.of(new OpeningHours(open, close));
+		return new TimeWindowGeoNode(id, lat, lon, hours, Duration.ofMinutes(20), 1);
+	}
+
+	private static ILogicEntityRoute route(IResource resource, int id, List<IOptimizationElement> nodes) {
+		ILogicEntityRoute route = new LogicEntityRoute();
+		route.setCurrentVisitingResource(resource, 0);
+		route.setRouteStart(resource);
+		route.setRouteTermination(resource);
+		route.addAllToOptimizableElements(nodes);
+		route.setRouteId(id);
+		return route;
+	}
+
+	private static boolean hasCode(List<IViolation> violations, IViolation expected) {
+		return violations != null && violations.stream().anyMatch(v -> v.getCode() == expected.getCode());
+	}
+
+	@Test
+	void lateArrivalAndOvertimeShowInCostsAndViolations() {
+		// Aachen -> Dueren -> Koeln: Koeln closes at 08:30 and cannot be reached in time.
+		ILogicEntityRoute lateRoute = route(resource("Jack", Duration.ofHours(13)), 0, List.of(
+				node("Dueren", 50.8, 6.48333, at(8, 0), at(17, 0)),
+				node("Koeln", 50.9333, 6.95, at(8, 0), at(8, 30))));
+		// Aachen -> Stuttgart and back takes far longer than the one hour John may work.
+		ILogicEntityRoute longRoute = route(resource("John", Duration.ofHours(1)), 1, List.of(
+				node("Stuttgart", 48.7667, 9.18333, at(8, 0), at(17, 0))));
+		IEntity entity = new Entity();
+		entity.addRoute(lateRoute);
+		entity.addRoute(longRoute);
+
+		IEntityCostAssessor assessor = new DefaultEntityCostAssessor(new DefaultPropertyProvider(),
+				new NodeEdgeConnector(), new NodeUnassigner());
+		assessor.assess(entity, true);
+
+		ILogicRouteCostAndViolationController late = lateRoute.getRouteCostAndViolationController();
+		assertTrue(late.getCostLate() > 0);
+		assertEquals(1, late.getNumViolationsNodeTimewindowLate());
+		assertTrue(hasCode(late.getNodeViolations("Koeln"),
+				ViolationFactory.VIOLATION_CONSTRAINTVIOLATION_TIMECONSTRAINT_LATE));
+		assertEquals(0, late.getNumViolationsRouteTime());
+
+		ILogicRouteCostAndViolationController overtime = longRoute.getRouteCostAndViolationController();
+		assertTrue(overtime.getCostMaxRouteTime() > 0);
+		assertEquals(1, overtime.getNumViolationsRouteTime());
+		assertTrue(hasCode(overtime.getRouteViolations(),
+				ViolationFactory.VIOLATION_CONSTRAINTVIOLATION_MAXTIME_EXCEEDED));
+		assertEquals(0, overtime.getCostLate());
+
+		assertTrue(entity.getJoinedCost() > 0);
+	}
+}

@@ -24,7 +24,6 @@ import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.annotation.JsonTypeName;
 import com.google.common.collect.ImmutableMap;
-import com.google.common.collect.Maps;
 
 import io.swagger.v3.oas.annotations.media.Schema;
 
@@ -36,6 +35,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Optional;
+import java.util.function.Function;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
@@ -249,7 +249,7 @@ public abstract class AbstractOptimizationConfig<EXT> implements IOptimizationCo
 	@JsonIgnore
 	@Value.Derived
 	public ImmutableMap<String, Resource> resourcesMap() {
-		return Maps.uniqueIndex(resources(), Resource::id);
+		return resources().stream().collect(ImmutableMap.toImmutableMap(Resource::id, Function.identity(), (first, second) -> first));
 	}
 
 	/**
@@ -259,7 +259,7 @@ public abstract class AbstractOptimizationConfig<EXT> implements IOptimizationCo
 	@JsonIgnore
 	@Value.Derived
 	public ImmutableMap<String, Node> nodesMap() {
-		return Maps.uniqueIndex(nodes(), Node::id);
+		return nodes().stream().collect(ImmutableMap.toImmutableMap(Node::id, Function.identity(), (first, second) -> first));
 	}
 
 	@Value.Check
@@ -273,8 +273,6 @@ public abstract class AbstractOptimizationConfig<EXT> implements IOptimizationCo
 		extension().filter(ICheckConfigExtension.class::isInstance)
 				.ifPresent(ext -> ((ICheckConfigExtension) ext).checkConfig(this));
 	}
-
-
 
 	@JsonDeserialize(as = AbsoluteNodeColorCapacity.class)
 	@JsonSerialize(as = AbsoluteNodeColorCapacity.class)
@@ -752,8 +750,9 @@ public abstract class AbstractOptimizationConfig<EXT> implements IOptimizationCo
 
 		@Value.Check
 		protected void check() {
-			ConfigConditions.check(timeMillis().length == timeDefinitions().size() && distanceMeters().length == timeDefinitions().size(),
-					"'timeMillis' and 'distanceMeters' of ConnectionByTime need one value per time definition");
+			// One value per hour of each time definition, as the connection store reads them.
+			ConfigConditions.check(timeMillis().length == timeDefinitions().size() * 24 && distanceMeters().length == timeMillis().length,
+					"'timeMillis' and 'distanceMeters' of ConnectionByTime need 24 values per time definition");
 		}
 	}
 
@@ -917,6 +916,9 @@ public abstract class AbstractOptimizationConfig<EXT> implements IOptimizationCo
 		}
 	}
 
+	/**
+	 * .
+	 */
 	@JsonDeserialize(as = CoreBuildOptions.class)
 	@JsonSerialize(as = CoreBuildOptions.class)
 	@Value.Immutable
@@ -927,6 +929,9 @@ public abstract class AbstractOptimizationConfig<EXT> implements IOptimizationCo
 		public abstract Map<String, String> buildCoreProperties();
 	}
 
+	/**
+	 * .
+	 */
 	@JsonTypeName("DifferentVisitor")
 	@Schema(name = "DifferentVisitorNodeRelation", description = "A relation requiring that the master node and related nodes are visited by different resources. Ensures distinct resource assignments for the coupled nodes.")
 	@JsonDeserialize(as = DifferentVisitorNodeRelation.class)
@@ -2762,6 +2767,31 @@ public abstract class AbstractOptimizationConfig<EXT> implements IOptimizationCo
 		public abstract QualificationType type();
 	}
 
+	/**
+	 * This object represents a mobile agent which can move or drive around different resources to be visited. Under normal
+	 * circumstances such a mobile agent is simply a vehicle driven by a driver. But it could as well be a technician who visits
+	 * customer locations throughout the day. The agent can therefore also be a person traveling by foot.<br>
+	 * <br>
+	 * One can think of the resource as the whole mobile agent or only part of it, like a specialized worker that needs a vehicle
+	 * or a trailer with a specific cargo being carried by the vehicle.<br>
+	 * <br>
+	 * So what are the core components of a resource? These are:
+	 * <p/>
+	 * <p/>
+	 * <strong>Type:</strong> The type of this resource is a grouping category and can vary depending on the application.<br>
+	 * <p/>
+	 * <p/>
+	 * <strong>Position:</strong> Every resource has a position from which its travel begins, which will usually be its home
+	 * location.<br>
+	 * <p/>
+	 * <p/>
+	 * <strong>Working Hours:</strong> The working hours come with time constraint definitions, which are used to restrain the
+	 * mobile agent's travel time and potentially distance traveled too (maximum values).<br>
+	 * <p/>
+	 * <p/>
+	 * <strong>Skills:</strong> Skills describe additional characteristics of the mobile agent and prevent them from visiting
+	 * particular nodes.<br>
+	 */
 	@JsonIgnoreProperties(ignoreUnknown = true)
 	@Schema(name = "Resource", description = "A mobile agent (vehicle, driver, technician) available to visit nodes. Defines a home position, one or more working-hour windows with time/distance constraints, optional qualifications (skills), an optional resource depot for pickup-and-delivery, connection efficiency factors, overnight-stay policies, and route configuration (open/closed, alternate destination, return-to-start).")
 	@JsonDeserialize(as = Resource.class)
@@ -3380,8 +3410,8 @@ public abstract class AbstractOptimizationConfig<EXT> implements IOptimizationCo
 		@JsonProperty(value = "workingHoursMap")
 		@JsonIgnore
 		@Value.Derived
-		public Map<Instant, WorkingHours> workingHoursMap() {
-			return Maps.uniqueIndex(workingHours(), WorkingHours::begin);
+		public ImmutableMap<Instant, WorkingHours> workingHoursMap() {
+			return workingHours().stream().collect(ImmutableMap.toImmutableMap(WorkingHours::begin, Function.identity(), (first, second) -> first));
 		}
 
 		@JsonProperty(value = "resourceDepot")
@@ -3798,12 +3828,13 @@ public abstract class AbstractOptimizationConfig<EXT> implements IOptimizationCo
 		public List<String> allElementsIds() {
 			return Stream.of(optimizableElementIds(), nonOptimizableElementIds(), optionalOptimizableElementIds(), pillarElementIds())
 				.flatMap(List::stream)
+				.distinct()
 				.collect(Collectors.toList());
 		}
 
 		@Value.Check
 		protected void check() {
-			ConfigConditions.check(allElementsIds().size() == new HashSet<>(allElementsIds()).size(), "An element id appears more than once in route " + id());
+			ConfigConditions.check(!resourceId().isEmpty(), "'resourceId' of route " + id() + " cannot be empty");
 		}
 	}
 
@@ -4455,7 +4486,6 @@ public abstract class AbstractOptimizationConfig<EXT> implements IOptimizationCo
 	}
 
 	/**
-	 * <p>
 	 * A string-based skill constraint on a node. The node requires resources whose TypeQualification includes at least one
 	 * matching type name. Unmatched assignments produce violations.
 	 */

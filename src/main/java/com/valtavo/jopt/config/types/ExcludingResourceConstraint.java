@@ -3,6 +3,7 @@ package com.valtavo.jopt.config.types;
 import com.fasterxml.jackson.annotation.JsonCreator;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.fasterxml.jackson.annotation.JsonProperty;
+import com.fasterxml.jackson.annotation.JsonTypeInfo;
 import com.fasterxml.jackson.annotation.JsonTypeName;
 import com.google.common.base.MoreObjects;
 import com.google.common.collect.ImmutableList;
@@ -117,6 +118,7 @@ public final class ExcludingResourceConstraint
   @Generated(from = "AbstractOptimizationConfig.AbstractExcludingResourceConstraint", generator = "Immutables")
   @Deprecated
   @JsonDeserialize
+  @JsonTypeInfo(use = JsonTypeInfo.Id.NONE)
   static final class Json extends AbstractOptimizationConfig.AbstractExcludingResourceConstraint {
     @JsonIgnore List<ResourceWithPriority> resources = ImmutableList.of();
     @JsonIgnore @Nullable String typeName;

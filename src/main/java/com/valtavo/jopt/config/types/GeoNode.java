@@ -3,6 +3,7 @@ package com.valtavo.jopt.config.types;
 import com.fasterxml.jackson.annotation.JsonCreator;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.fasterxml.jackson.annotation.JsonProperty;
+import com.fasterxml.jackson.annotation.JsonTypeInfo;
 import com.fasterxml.jackson.annotation.JsonTypeName;
 import com.google.common.base.MoreObjects;
 
@@ -133,6 +134,7 @@ public final class GeoNode extends AbstractOptimizationConfig.AbstractGeoNode {
   @Generated(from = "AbstractOptimizationConfig.AbstractGeoNode", generator = "Immutables")
   @Deprecated
   @JsonDeserialize
+  @JsonTypeInfo(use = JsonTypeInfo.Id.NONE)
   static final class Json extends AbstractOptimizationConfig.AbstractGeoNode {
     @JsonIgnore @Nullable Position position;
     @JsonIgnore Optional<PillarType> pillarNode = Optional.empty();

@@ -125,23 +125,16 @@ public class Optimization implements IOptimization {
 	 */
 
 	/**
-	 * Checks the licence and starts the run (see {@link #startRun()}). An optimization with a
-	 * {@link SingleAssessmentScheme} runs no algorithm; it only assesses its entity and skips the
-	 * check.
+	 * Checks the licence and starts the run (see {@link #startRun()}).
 	 */
 	@Override
 	public CompletableFuture<IOptimizationResult> startRunAsync() throws InvalidLicenceException {
-		if (this.getOptimizationScheme() instanceof SingleAssessmentScheme) {
-			this.getOptimizationSetup().getStatusStreamer().stream(StatusCode.SINGLEASSESS_LICENSE_SKIP,
-					StatusCode.SINGLEASSESS_LICENSE_SKIP.getCodeMessage());
-		} else {
-			LicenseVerification verification = LicenseChecker.checkLicense(this, this.licenceJSON,
-					SignedLicenseVerifier.createDefault(), LocalDate.now());
-			if (!verification.isValid()) {
-				InvalidLicenceException ex = new InvalidLicenceException(verification.message());
-				this.getOptimizationSetup().getErrorStreamer().stream(ErrorCode.LICENSE_REFUSED, ex);
-				throw ex;
-			}
+		LicenseVerification verification = LicenseChecker.checkLicense(this, this.licenceJSON,
+				SignedLicenseVerifier.createDefault(), LocalDate.now());
+		if (!verification.isValid()) {
+			InvalidLicenceException ex = new InvalidLicenceException(verification.message());
+			this.getOptimizationSetup().getErrorStreamer().stream(ErrorCode.LICENSE_REFUSED, ex);
+			throw ex;
 		}
 		return this.startRun();
 	}
@@ -293,10 +286,12 @@ public class Optimization implements IOptimization {
 		return this.stopOptimization;
 	}
 
+	/**
+	 * Frees the run ident for a next run.
+	 */
 	@Override
 	public void settleOptimization() {
 		this.runIdentSet = false;
-		this.getOptimizationSetup().getStatusStreamer().stream(StatusCode.OPTIMIZATION_DONE, this.getOptimizationRunIdent());
 	}
 
 	/**

@@ -17,7 +17,7 @@ import com.valtavo.jopt.member.unit.node.IPillarNode;
 import com.valtavo.jopt.member.unit.node.event.IPillarExtendableNode;
 import com.valtavo.jopt.member.unit.node.geo.IPillarTimeWindowGeoNode;
 import com.valtavo.jopt.member.unit.nodeedge.externalprovider.ConnectionProviderCaller;
-import com.valtavo.jopt.member.unit.nodeedge.externalprovider.ExternalConnectionLoader;
+import com.valtavo.jopt.member.unit.nodeedge.externalprovider.ExternalConnectionApplier;
 import com.valtavo.jopt.revision.operator.helper.condition.ConditionWatchdog;
 import com.valtavo.jopt.revision.operator.helper.condition.IConditionWatchdog;
 
@@ -264,7 +264,7 @@ public class PillarDroper implements IPillarDropper {
 
 		if (assessor.getNodeConnector().getExternalConnectionProvider().isPresent()) {
 			if (!assessor.getNodeConnector().hasConnectionToOrFrom(curPillar.getId())) {
-				ExternalConnectionLoader.loadConnections(curPillar, assessor.getNodeConnector(), matchingRoutes,
+				ExternalConnectionApplier.applyRouteConnections(curPillar, assessor.getNodeConnector(), matchingRoutes,
 						ConnectionProviderCaller.PILLAR_DROP);
 			}
 		}

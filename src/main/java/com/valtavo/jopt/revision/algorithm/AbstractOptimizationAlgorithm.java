@@ -113,13 +113,13 @@ public abstract class AbstractOptimizationAlgorithm implements IOptimizationAlgo
 
 				for (int i = 0; i < iterations && !this.isEndRequested(); i++) {
 					this.performSingleStep();
+					if (totalSteps > 0) {
+						// Continuous runs go on past the total steps; their progress stays at 100.
+						this.progressInPercentage = Math.min(100, Math.floor((this.currentProcessStep + 1) * 100.0 / totalSteps));
+					}
 					this.performPostSteps();
 					this.currentProcessStep++;
 
-					if (totalSteps > 0) {
-						// Continuous runs go on past the total steps; their progress stays at 100.
-						this.progressInPercentage = Math.min(100, Math.floor(this.currentProcessStep * 100.0 / totalSteps));
-					}
 					if (this.progressInPercentage >= nextProgressOutput) {
 						this.streamProgress();
 						nextProgressOutput = this.progressInPercentage + Math.max(this.getOnProgressAfterPercentage(), Double.MIN_VALUE);

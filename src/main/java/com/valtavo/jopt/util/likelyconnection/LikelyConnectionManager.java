@@ -8,7 +8,8 @@ import com.valtavo.jopt.config.convert.transformation.ConvertConfig;
 import com.valtavo.jopt.config.types.Node;
 import com.valtavo.jopt.config.types.Position;
 import com.valtavo.jopt.config.types.Resource;
-import com.valtavo.jopt.framework.analyze.clustering.picker.ClusterPicker;
+import com.valtavo.jopt.framework.analyze.clustering.cluster.IElementsCluster;
+import com.valtavo.jopt.framework.analyze.clustering.manager.ClusterPicker;
 import com.valtavo.jopt.framework.analyze.clustering.distribution.NodeClusterDistributor2;
 import com.valtavo.jopt.framework.inputplausibility.properties.DefaultPropertyProvider;
 import com.valtavo.jopt.member.unit.IOptimizationElement;
@@ -52,7 +53,7 @@ public class LikelyConnectionManager {
 		final IEntityCostAssessor as, final Set<INode> nodes, final Set<IResource> ress) {		
 		final DefaultPropertyProvider propertyProvider = new DefaultPropertyProvider();		
 		final ClusterPicker picker = new ClusterPicker(propertyProvider, new NodeClusterDistributor2(propertyProvider));		
-		final List<List<IOptimizationElement>> clusters = picker.distribute(as, nodes, ress);
+		final List<IElementsCluster> clusters = picker.clusterNodesAndResources(as, nodes, ress);
 		
 		final List<Map<IOptimizationElement, List<IOptimizationElement>>> cons = clusters.stream()
 				.map(LikelyConnectionMapper::buildLikelyConnectionMapWithResources).collect(Collectors.toList());
@@ -69,7 +70,7 @@ public class LikelyConnectionManager {
 				.filter(Optional::isPresent).map(Optional::get).collect(Collectors.toSet());
 		// Nodes are converted against this id-to-resource map, so resources must be converted
 		// first. Two resources with the same id make toMap throw IllegalStateException.
-		final CheckedMap cmap = new CheckedMap(resElements.stream().collect(Collectors.toMap(IOptimizationElement::getId, Function.identity())));
+		final CheckedMap<String, IResource> cmap = new CheckedMap<>(resElements.stream().collect(Collectors.toMap(IOptimizationElement::getId, Function.identity())));
 
 		final Set<INode> nodeElements = nodes.stream()
 			.map(n -> ConvertConfig.toINode(n, cmap)).map(Result::toOption).filter(Optional::isPresent)

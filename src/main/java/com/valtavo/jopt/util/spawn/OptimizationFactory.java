@@ -15,7 +15,7 @@ import com.valtavo.jopt.util.spawn.enums.SpawnType;
  * Eager singleton. The package-private constructor still allows other instances within this
  * package.
  */
-public class OptimizationFactory{
+public class OptimizationFactory implements SpawnerFactory<SpawnType> {
 	private final static OptimizationFactory instance = new OptimizationFactory();
 	
 	OptimizationFactory () {

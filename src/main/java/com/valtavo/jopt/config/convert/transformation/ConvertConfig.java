@@ -221,7 +221,7 @@ public class ConvertConfig {
 							return optimization -> {
 								// ==== Time to apply all global stuff and the core (base) optimization features
 								// first unassigned nodes
-								var unassignedNodes = nodes.stream().filter(INode::isUnassigned).collect(toList());
+								var unassignedNodes = nodes.stream().filter(node -> node.isUnassigned()).collect(toList());
 								// The unassign manager is only created when there is at least one
 								// unassigned node, and an existing manager is reused rather than
 								// replaced.

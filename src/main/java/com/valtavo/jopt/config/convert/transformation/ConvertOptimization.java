@@ -489,7 +489,7 @@ public class ConvertOptimization {
 									.shiftElementConnectionRealtedLateMargin(p.isDoElementShiftConnectionRelatedLateMargin())
 									.applyPartialConnectionRelatedLateMargin(p.isApplyPartialConnectionRelatedLateMargin()).build());
 										
-						return GeoPillarNode.of(
+						return GeoPillarNode.of().withAttachedResourceId(
 								Optional.ofNullable(p.getAttachedResourceId() == null ? null : p.getAttachedResourceId())
 							).withOnlyScheduledInCompany(p.isOnlyScheduledInCompany())
 							.withIsSchedulableAfterWorkingHours(p.isSchedulableAfterWorkingHours())
@@ -748,7 +748,7 @@ public class ConvertOptimization {
 	public static Result<Resource> toResource(IResource r) {
 			
 		if (r instanceof CapacityResource) {
-			com.valtavo.jopt.config.types.CapacityResource tmp = com.valtavo.jopt.config.types.CapacityResource.of();
+			com.valtavo.jopt.config.types.CapacityResource tmp = com.valtavo.jopt.config.types.CapacityResource.builder().build();
 
 			// The resource is built only if all qualifications and location constraints convert.
 			// Only CapacityResource is supported.
@@ -866,13 +866,13 @@ public class ConvertOptimization {
 		} else if (q instanceof UKPostCodeQualification o) {
 			return Result.success(Qualification.of(
 					com.valtavo.jopt.config.types.UKPostCodeQualification.of(com.valtavo.jopt.config.types.UKPostCode.of(o.getCode().getAreadIdent(), 
-							o.getCode().getDistrictIdent(), o.getCode().getSectorIdent(), o.getCode().getUnitIdent()), o.getExtaCodes().stream().map(
+							o.getCode().getDistrictIdent(), o.getCode().getSectorIdent(), o.getCode().getUnitIdent())).withMyExtraCodes(o.getExtaCodes().stream().map(
 							z -> com.valtavo.jopt.config.types.UKPostCode.of(z.getAreadIdent(), z.getDistrictIdent(), z.getSectorIdent(),
 									z.getUnitIdent())
 							).collect(Collectors.toList()))));
 		} else if (q instanceof ZoneNumberQualification o) {
 			return Result.success(Qualification.of(
-					com.valtavo.jopt.config.types.ZoneNumberQualification.of(com.valtavo.jopt.config.types.ZoneNumber.builder().zoneNumber(o.getCode().getZoneNumber()).build(), o.getExtaCodes().stream().map(
+					com.valtavo.jopt.config.types.ZoneNumberQualification.of(com.valtavo.jopt.config.types.ZoneNumber.builder().zoneNumber(o.getCode().getZoneNumber()).build()).withMyExtraCodes(o.getExtaCodes().stream().map(
 							z -> com.valtavo.jopt.config.types.ZoneNumber.builder().zoneNumber(z.getZoneNumber()).build()
 							).collect(Collectors.toList()))));
 		} 
@@ -1140,7 +1140,7 @@ public class ConvertOptimization {
 		NodeRelationType type = null;
 		
 		if (r instanceof RelativeTimeWindow2RelatedNodeRelation x) {
-			type = com.valtavo.jopt.config.types.TimeWindowNodeRelation.of(x.getMinTimeDeviation(), x.getMaxTimeDeviation(), TimeComparisonJuncture.of(x.isMasterNodeWorkingStart(), x.isRelatedNodeWorkingStart()));
+			type = com.valtavo.jopt.config.types.TimeWindowNodeRelation.of(x.getMinTimeDeviation(), x.getMaxTimeDeviation()).withTimeComparisonJuncture(TimeComparisonJuncture.of(x.isMasterNodeWorkingStart(), x.isRelatedNodeWorkingStart()));
  		} else if (r instanceof RelativeVisitor2RelatedNodeRelation x) {
  			// A visitor relation exports as a same-visitor relation when the visitor is forced,
  			// and as a different-visitor relation otherwise.

@@ -3,6 +3,8 @@ package com.valtavo.jopt.config.types.rl;
 import com.valtavo.jopt.config.types.AbstractStyle;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
+import io.swagger.v3.oas.annotations.media.Schema;
+
 import java.util.Optional;
 import java.util.Map;
 

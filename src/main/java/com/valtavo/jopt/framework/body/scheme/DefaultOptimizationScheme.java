@@ -178,12 +178,12 @@ public class DefaultOptimizationScheme extends AbstractOptimizationScheme{
 		if(USE_AUTO_TUNING) {
 			
 			TuningProps tuningProps = TuningProps.builder()
-					             				 .minWeight(1d)
-					             				 .maxWeight(100d)
-					             				 .decayFactor(0.9d)
-					             				 .learningRate(0.3d)
-					             				 .adaptOperators(true)
-					             				 .normalizeWeights(true)
+					             				 .minProbabilityValue(1d)
+					             				 .maxProbabilityValue(100d)
+					             				 .tuningWeightageForCost(0.9d)
+					             				 .probabilityWeightageForPrevoius(0.3d)
+					             				 .canDeactivateOperators(true)
+					             				 .inDebug(true)
 					             				 .build();
 			
 			geneticEvolutionAlgorithm.addPostStepManager(new OperatorProbabilityTuner(this.getCostAssessor(), 

@@ -8,8 +8,7 @@ import java.util.List;
 
 /**
  * Runs no algorithm: the optimization only assesses the entity it was given (its initial
- * entity) and returns it as the result. It holds no algorithms, whatever is set, so the
- * optimization skips the licence check for it (StatusCode.SINGLEASSESS_LICENSE_SKIP).
+ * entity) and returns it as the result. It holds no algorithms, whatever is set.
  */
 public final class SingleAssessmentScheme extends AbstractOptimizationScheme {
 

@@ -300,11 +300,11 @@ public abstract class AbstractBucketEntityCreator {
 		unassignedNodeReasonsMap = filterUnassignedReasons(unassignedNodeReasonsMap, bestEn);
 
 		OvertimeExchangeItem first = OvertimeExchangeItem.builder()
-				.withEntity(bestEn)
-				.withMaxOvertime(curMaxCareTimer)
-				.withOptimization(opti)
-				.withLeftOvers(leftOvers)
-				.withLeftOverReasons(unassignedNodeReasonsMap)
+				.setEntity(bestEn)
+				.setMaxOvertime(curMaxCareTimer)
+				.setOptimization(opti)
+				.addAllLeftOvers(leftOvers)
+				.putAllLeftOverReasons(unassignedNodeReasonsMap)
 				.build();
 
 		final Map<String, List<INodeFilterReason>> secondmap;
@@ -320,15 +320,15 @@ public abstract class AbstractBucketEntityCreator {
 				bestEn2);
 
 		OvertimeExchangeItem second = OvertimeExchangeItem.builder()
-				.withEntity(bestEn2)
-				.withMaxOvertime(curMaxCareTimer)
-				.withOptimization(opti2)
-				.withLeftOvers(leftOvers2)
-				.withLeftOverReasons(secondmap)
+				.setEntity(bestEn2)
+				.setMaxOvertime(curMaxCareTimer)
+				.setOptimization(opti2)
+				.addAllLeftOvers(leftOvers2)
+				.putAllLeftOverReasons(secondmap)
 				.build();
 
 		OvertimeExchangeItems e = OvertimeExchangeItems.builder()
-				.withMainItem(first)
+				.setMainItem(first)
 				.setWithLeftOverInjectionItem(second)
 				.build();
 		return e;
@@ -342,15 +342,15 @@ public abstract class AbstractBucketEntityCreator {
 		// The second picker clusters only the nodes the main picker left over, and it is given no
 		// pillars.
 		ClusterPicker2 mainPicker = new DefaultClusterAnalyzer(fp);
-		List<IElementsCluster> mainClusters = mainPicker.pickClusters(ca, creator.getResources2(), creator.getNodes2(),
+		List<IElementsCluster> mainClusters = mainPicker.clusterResources(ca, creator.getResources2(), creator.getNodes2(),
 				creator.getPillars());
 		// Get unassigned and create new cluster
-		List<IOptimizationElement> unassignedNodes = mainPicker.getLeftOverResult().getElements();
+		List<IOptimizationElement> unassignedNodes = mainPicker.getClusterAlgorithm().getOptimizationElements();
 
 		ClusterPicker2 orphanPicker = new DefaultClusterAnalyzer(fp);
-		List<IElementsCluster> orphanClusters = orphanPicker.pickClusters(ca, creator.getResources2(),
+		List<IElementsCluster> orphanClusters = orphanPicker.clusterResources(ca, creator.getResources2(),
 				unassignedNodes, new ArrayList<>());
-		List<IOptimizationElement> secondOrderLeftovers = orphanPicker.getLeftOverResult().getElements();
+		List<IOptimizationElement> secondOrderLeftovers = orphanPicker.getClusterAlgorithm().getOptimizationElements();
 
 		if (secondOrderLeftovers.isEmpty()) {
 			logger.debug("No secondOrderLeftovers");
@@ -515,10 +515,10 @@ public abstract class AbstractBucketEntityCreator {
 		// 1st Result gathered
 		//
 		OvertimeExchangeItem first = OvertimeExchangeItem.builder()
-				.withEntity(en)
-				.withMaxOvertime(curMaxCareTimer)
-				.withOptimization(opti)
-				.withLeftOvers(filterUnassignedElements(leftOvers, en))
+				.setEntity(en)
+				.setMaxOvertime(curMaxCareTimer)
+				.setOptimization(opti)
+				.addAllLeftOvers(filterUnassignedElements(leftOvers, en))
 				.build();
 
 		// Left over entity
@@ -544,14 +544,14 @@ public abstract class AbstractBucketEntityCreator {
 		opti2.setOptimizationRunIdent("RUN-Max-Overtime-Seconds=" + curMaxCareTimer.toSeconds());
 
 		OvertimeExchangeItem second = OvertimeExchangeItem.builder()
-				.withEntity(en2)
-				.withMaxOvertime(curMaxCareTimer)
-				.withOptimization(opti2)
-				.withLeftOvers(filterUnassignedElements(leftOvers2, en2))
+				.setEntity(en2)
+				.setMaxOvertime(curMaxCareTimer)
+				.setOptimization(opti2)
+				.addAllLeftOvers(filterUnassignedElements(leftOvers2, en2))
 				.build();
 
 		OvertimeExchangeItems t = OvertimeExchangeItems.builder()
-				.withMainItem(first)
+				.setMainItem(first)
 				.setWithLeftOverInjectionItem(second)
 				.build();
 		return t;
@@ -722,7 +722,7 @@ public abstract class AbstractBucketEntityCreator {
 			ILogicEntityRoute r = masterRouteMap.get(
 					subR.getCurrentVisitingResource().getId() + subR.getCurrentVisitingResourceWorkingHoursIndex());
 
-			List<IOptimizationElement> newPillars = new ArrayList<>(subR.getRoutePillars());
+			List<IPillarNode> newPillars = new ArrayList<>(subR.getRoutePillars());
 			newPillars.removeAll(r.getRoutePillars());
 
 			List<IOptimizationElement> newNoneOptimizables = new ArrayList<>(subR.getRouteNoneOptimizableElements());
@@ -806,12 +806,12 @@ public abstract class AbstractBucketEntityCreator {
 	}
 
 	@Value.Immutable
-	public static abstract class ConstructionConfig {
+	public static abstract class AbstractInputModification {
 		@Value.Parameter
 		public abstract List<ConstraintNodeInputModification> getStages();
 
 		@Value.Immutable
-		public static abstract class ConstraintRules {
+		public static abstract class AbstractConstraintNodeInputModification {
 			@Value.Default
 			public Predicate<IConstraint> getConstraintFilter() {
 				// By default the filter accepts no constraint and the mapper keeps each
@@ -820,7 +820,7 @@ public abstract class AbstractBucketEntityCreator {
 			}
 
 			@Value.Default
-			public UnaryOperator<IConstraint> getConstraintMapper() {
+			public UnaryOperator<IConstraint> getModification() {
 				return ConstraintHelper::keepConstraint;
 			}
 		}

@@ -23,6 +23,7 @@ import com.valtavo.jopt.member.unit.hours.IWorkingHours;
 import com.valtavo.jopt.member.unit.hours.OpeningHours;
 import com.valtavo.jopt.member.unit.hours.WorkingHours;
 import com.valtavo.jopt.member.unit.node.INode;
+import com.valtavo.jopt.member.unit.node.IPillarNode;
 import com.valtavo.jopt.member.unit.node.geo.TimeWindowGeoNode;
 import com.valtavo.jopt.member.unit.nodeedge.INodeEdgeConnector;
 import com.valtavo.jopt.member.unit.nodeedge.NodeEdgeConnector;
@@ -87,19 +88,19 @@ public class FirstEntityBuilder {
 
         IEntityCostAssessor firstOrderAssigner = createCostAssessor(pp, false);
         ClusterPicker2 firstOrdererClsoterPicker = new DefaultClusterAnalyzer(pp);
-        List<IElementsCluster> firstOrderClusters = firstOrdererClsoterPicker.createClusters(firstOrderAssigner, ress, nodes,
+        List<IElementsCluster> firstOrderClusters = firstOrdererClsoterPicker.clusterResources(firstOrderAssigner, ress, nodes,
                 pillars); 
         
-        List<IOptimizationElement> firstOrderLeftovers = firstOrdererClsoterPicker.getLeftovers().getElements();
+        List<IOptimizationElement> firstOrderLeftovers = firstOrdererClsoterPicker.getClusterAlgorithm().getOptimizationElements();
 
         // Second order assignment
 
         ClusterPicker2 secondOrdererClusterPicker = new DefaultClusterAnalyzer(pp);
         // The second pass clusters only the elements the first pass left over, and passes no
         // pillars. It reuses the first cost assessor.
-        List<IElementsCluster> secondOrderClusters = secondOrdererClusterPicker.createClusters(firstOrderAssigner, ress,
+        List<IElementsCluster> secondOrderClusters = secondOrdererClusterPicker.clusterResources(firstOrderAssigner, ress,
                 firstOrderLeftovers, new ArrayList<>());
-        List<IOptimizationElement> secondOrderLeftovers = secondOrdererClusterPicker.getLeftovers().getElements();
+        List<IOptimizationElement> secondOrderLeftovers = secondOrdererClusterPicker.getClusterAlgorithm().getOptimizationElements();
 
         if (secondOrderLeftovers.isEmpty()) {
             logger.debug("No secondOrderLeftovers");
@@ -230,16 +231,16 @@ public class FirstEntityBuilder {
 
 		IEntityCostAssessor firstOrderAssigner = createCostAssessor(pp, false);
 		ClusterPicker2 firstOrdererClsoterPicker = new DefaultClusterAnalyzer(pp);
-		List<IElementsCluster> firstOrderClusters = firstOrdererClsoterPicker.createClusters(firstOrderAssigner, ress, nodes,
+		List<IElementsCluster> firstOrderClusters = firstOrdererClsoterPicker.clusterResources(firstOrderAssigner, ress, nodes,
 				pillars);
-		List<IOptimizationElement> firstOrderLeftovers = firstOrdererClsoterPicker.getLeftovers().getElements();
+		List<IOptimizationElement> firstOrderLeftovers = firstOrdererClsoterPicker.getClusterAlgorithm().getOptimizationElements();
 
 		// Second order assignment
 
 		ClusterPicker2 secondOrdererClusterPicker = new DefaultClusterAnalyzer(pp);
-		List<IElementsCluster> secondOrderClusters = secondOrdererClusterPicker.createClusters(firstOrderAssigner, ress,
+		List<IElementsCluster> secondOrderClusters = secondOrdererClusterPicker.clusterResources(firstOrderAssigner, ress,
 				firstOrderLeftovers, new ArrayList<>());
-		List<IOptimizationElement> secondOrderLeftovers = secondOrdererClusterPicker.getLeftovers().getElements();
+		List<IOptimizationElement> secondOrderLeftovers = secondOrdererClusterPicker.getClusterAlgorithm().getOptimizationElements();
 
 		if (secondOrderLeftovers.isEmpty()) {
 			logger.debug("No secondOrderLeftovers");
@@ -415,7 +416,7 @@ public class FirstEntityBuilder {
             ILogicEntityRoute masterRoute = masterRouteMap
                     .get(route.getCurrentVisitingResource().getId() + route.getCurrentVisitingResourceWorkingHoursIndex());
             
-            List<IOptimizationElement> foreignPillars = new ArrayList<>(route.getRoutePillars());
+            List<IPillarNode> foreignPillars = new ArrayList<>(route.getRoutePillars());
             // removeAll drops every element already on the master route, so an element present in
             // both is not added twice. This depends on the elements' equals.
             foreignPillars.removeAll(masterRoute.getRoutePillars());

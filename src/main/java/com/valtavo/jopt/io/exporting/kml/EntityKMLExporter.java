@@ -131,7 +131,7 @@ public class EntityKMLExporter implements IEntityExporter {
 
 		// Stops are drawn in arrival order, so the line follows the visiting sequence.
 		List<ILogicRouteElementDetailItem> details = curRoute.getRouteElementsDetailController()
-				.getAsSortedList(ItemComparators.ARRIVAL_TIME_COMPARATOR);
+				.getAsSortedList(ItemComparators.arrivalTimeComparator);
 
 		for (ILogicRouteElementDetailItem curItem : details) {
 

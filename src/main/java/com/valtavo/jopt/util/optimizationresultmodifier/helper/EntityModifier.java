@@ -680,7 +680,7 @@ public class EntityModifier
                 // while the optimizable nodes are temporarily removed from the route
                 List<IOptimizationElement> removedOptimizableNodes = new ArrayList<>( movePillarRoute.getRouteOptimizableElements() );
                 movePillarRoute.removeAllFromOptimizableElements( removedOptimizableNodes );
-                Optional<Map<IPillarNode, Long>> pillarEffLatestArrivals =
+                Optional<Map<String, Long>> pillarEffLatestArrivals =
                         PillarDroper.calcEffectiveLatestsPillarArrivalsMap( movePillarRoute, assessor );
                 if( pillarEffLatestArrivals.isPresent() )
                 {
@@ -1048,7 +1048,7 @@ public class EntityModifier
                     List<IOptimizationElement> removedOptimizableNodes =
                             new ArrayList<>( leftRoute.getRouteOptimizableElements() );
                     leftRoute.removeAllFromOptimizableElements( removedOptimizableNodes );
-                    Optional<Map<IPillarNode, Long>> pillarEffLatestArrivals =
+                    Optional<Map<String, Long>> pillarEffLatestArrivals =
                             PillarDroper.calcEffectiveLatestsPillarArrivalsMap( leftRoute, assessor );
                     if( pillarEffLatestArrivals.isPresent() )
                     {
@@ -1099,7 +1099,7 @@ public class EntityModifier
                 ArrayList<IOptimizationElement> removedOpt2 =
                         new ArrayList<>( destinationRoute.getRouteOptimizableElements() );
                 destinationRoute.removeAllFromOptimizableElements( removedOpt2 );
-                Optional<Map<IPillarNode, Long>> pillarEffLatestArrivals =
+                Optional<Map<String, Long>> pillarEffLatestArrivals =
                         PillarDroper.calcEffectiveLatestsPillarArrivalsMap( destinationRoute, assessor );
                 if( pillarEffLatestArrivals.isPresent() )
                 {

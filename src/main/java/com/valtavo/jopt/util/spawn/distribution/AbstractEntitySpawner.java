@@ -68,7 +68,7 @@ public abstract class AbstractEntitySpawner<S extends SpawnerFactory, T extends 
 		final IEntityArranger arranger = baseOpti.getOptimizationSetup().getEntityArranger();
 		final IPropertyProvider property = baseOpti.getPropertyProvider();
 		final IEntityCostAssessor costAssessor = new DefaultEntityCostAssessor(property, new NodeEdgeConnector(), new NodeUnassigner());
-		final Set<INode> nodeSet = arranger.getNodesSet();
+		final Set<INode> nodeSet = arranger.getNodesSet().stream().map(e -> (INode) e).collect(Collectors.toSet());
 		final Set<IResource> resourceSet = arranger.getResourcesSet();
 
 		/**

@@ -1,6 +1,7 @@
 package com.valtavo.jopt.util.spawn.distribution;
 
 import com.valtavo.jopt.assessment.costassessor.IEntityCostAssessor;
+import com.valtavo.jopt.framework.analyze.clustering.cluster.IElementsCluster;
 import com.valtavo.jopt.framework.analyze.clustering.manager.ClusterPicker;
 import com.valtavo.jopt.framework.inputplausibility.properties.IPropertyProvider;
 import com.valtavo.jopt.member.unit.IOptimizationElement;
@@ -32,8 +33,8 @@ public class ClusterPartitioner<S extends OptimizationFactory> extends AbstractE
 		ClusterPicker clusterPicker = new ClusterPicker(props);
 		// Each cluster becomes one (resources, nodes) pair, in the order the picker returns them.
 		// The raw cast assumes those element types.
-		List<Pair<List<IResource>, List<IOptimizationElement>>> buckets = (List) clusterPicker
-				.clusterNodesAndResources(caller, initialOptiElements, initialResources).stream()
+		List<IElementsCluster> clusters = clusterPicker.clusterNodesAndResources(caller, initialOptiElements, initialResources);
+		List<Pair<List<IResource>, List<IOptimizationElement>>> buckets = clusters.stream()
 				.map(cluster -> Pair.of(cluster.getResources(), cluster.getNodes())).collect(Collectors.toList());
 
 

@@ -514,7 +514,7 @@ public class AutoFilterRouteHelper {
 		Map<INode,RouteCluster> kickListRaw = filterAspirantsNotAlreadyRemoved.stream()
 		.collect(Collectors.toMap(n -> n, n -> {
 			Optional<RouteCluster> mayBeCluster = myClusters.stream()
-					.filter(cl -> cl.getDetailItems().stream().map(ILogicRouteElementDetailItem::getElement).collect(Collectors.toList()).contains(n))
+					.filter(cl -> cl.getItems().stream().map(ILogicRouteElementDetailItem::getElement).collect(Collectors.toList()).contains(n))
 					.findFirst();
 			if(mayBeCluster.isPresent()) return mayBeCluster.get();
 			return null;

@@ -20,13 +20,13 @@ public class TimeWindowGeoNode extends AbstractNode {
 
 	public TimeWindowGeoNode() {}
 	
-	public TimeWindowGeoNode(String nodeId, double latitude, double longitude, List<IOpeningHours> openingHours,
+	public TimeWindowGeoNode(String nodeId, double latitude, double longitude, List<? extends IOpeningHours> openingHours,
 			Duration visitDuration, int importance) {
 		
 		this(nodeId, Position.builder().latitude(latitude).longitude(longitude).build(), openingHours, visitDuration, importance);
 	}
 
-	public TimeWindowGeoNode(String nodeId, Position pos, List<IOpeningHours> openingHours,
+	public TimeWindowGeoNode(String nodeId, Position pos, List<? extends IOpeningHours> openingHours,
 			Duration visitDuration, int importance) {
 
 		// The visit duration must not be null; its millis are stored.

@@ -821,7 +821,7 @@ public class ClusterSavingsAlgorithm extends AbstractOptimizationAlgorithm {
 					cluster.getNode2route().remove(l);
 
 					// maxAttempts bounds the 2-opt tries on the anchor route after each append.
-					opt.applyRouteMove(this.getBestEntity(), routeIndex, maxAttempts);
+					opt.evaluateRouteMove(this.getBestEntity(), routeIndex, maxAttempts);
 
 				}
 
@@ -1074,7 +1074,7 @@ public class ClusterSavingsAlgorithm extends AbstractOptimizationAlgorithm {
 
 			return IntStream
 					.range(0, routeCount)
-					.mapToObj(i -> opt.applyRouteMove(curEntity, i, maxAttempts))
+					.mapToObj(i -> opt.evaluateRouteMove(curEntity, i, maxAttempts))
 					.filter(b -> b)
 					.collect(Collectors.toList())
 					.size();

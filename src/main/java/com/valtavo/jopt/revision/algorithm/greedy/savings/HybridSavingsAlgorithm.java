@@ -1058,7 +1058,7 @@ public class HybridSavingsAlgorithm extends AbstractOptimizationAlgorithm{
 						c.getNode2route().remove(b);
 
 						//Perform a post run of Single2Opt.
-						opt.applyRouteMove(this.getBestEntity(), routeIndex, ROUTE_LIMIT);
+						opt.evaluateRouteMove(this.getBestEntity(), routeIndex, ROUTE_LIMIT);
 					}
 				}
 			}

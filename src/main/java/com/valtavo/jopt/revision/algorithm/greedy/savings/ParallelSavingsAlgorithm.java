@@ -252,7 +252,7 @@ public class ParallelSavingsAlgorithm extends AbstractOptimizationAlgorithm {
 				Saving saving1 = null;
 				Saving saving2 = null;
 				if(isSavingsCandidate(node, e, cluster)) {
-					saving1 = getSavingsCalculator().createSaving(node, e, cluster.getDeputyResource().getDeputyResource());
+					saving1 = getSavingsCalculator().calculateSavings(node, e, cluster.getDeputyResource().getDeputyResource());
 					// Only positive savings are kept; zero or negative merges are never attempted.
 					if(saving1.getSavings() >0) {
 						cluster.addSavings(saving1);
@@ -260,7 +260,7 @@ public class ParallelSavingsAlgorithm extends AbstractOptimizationAlgorithm {
 					}
 				}
 				if(isSavingsCandidate(e, node, cluster)) {
-					saving2 = getSavingsCalculator().createSaving(e, node, cluster.getDeputyResource().getDeputyResource());
+					saving2 = getSavingsCalculator().calculateSavings(e, node, cluster.getDeputyResource().getDeputyResource());
 					if (saving2.getSavings() > 0) {
 						include2 = true;
 						cluster.addSavings(saving2);

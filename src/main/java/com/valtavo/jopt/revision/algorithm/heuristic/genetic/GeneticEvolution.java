@@ -2,6 +2,7 @@ package com.valtavo.jopt.revision.algorithm.heuristic.genetic;
 
 import com.valtavo.jopt.assessment.costassessor.IEntityCostAssessor;
 import com.valtavo.jopt.framework.body.IOptimization;
+import com.valtavo.jopt.framework.filter.operator.OperatorElementFilter;
 import com.valtavo.jopt.framework.random.AlgorithmCallback;
 import com.valtavo.jopt.member.bucket.entity.EntityComparators;
 import com.valtavo.jopt.member.bucket.entity.IEntity;
@@ -268,6 +269,18 @@ public class GeneticEvolution extends AbstractOptimizationAlgorithm implements A
         // Both engine paths return a new list sorted by cost, lowest first.
         this.population = this.useSurvivorChildren ? this.engine.selectSurvivors(this.population)
                                                    : this.engine.evolveGeneration(this.population);
+    }
+
+    /**
+     * Switches off the operators of the following generations that are pointless for the elements
+     * of the entity, by setting their probability score to 0.
+     */
+    private void updateOperators(IEntity entity)
+    {
+        IOperatorSelector selector = this.engine.getNextOperatorSelector();
+        new OperatorElementFilter().removePointless(this.getAssessor(), entity, selector.getCopiedOperatorList())
+                                   .forEach(o -> o.setProbabilityScore(0));
+        selector.update();
     }
 
     @Override

@@ -54,7 +54,7 @@ public class OperatorScoreAdjuster<T> extends AbstractPostStep<T> {
 		double probability = f.getOperator().getProbabilityScore();
 		double ratio = 0;
 		if(probability > 0) {
-			ratio = f.getBenefitCount()/probability;
+			ratio = f.getInvocations()/probability;
 		}
 		return ratio;
 	};
@@ -67,17 +67,17 @@ public class OperatorScoreAdjuster<T> extends AbstractPostStep<T> {
 		super(ca, opti, replaySubject);
 		operatorPerformanceMap = new HashMap<>();
 		if (props != null) {
-			minScore = props.getMinScore();
-			maxScore = props.getMaxScore();
-			costWeight = props.getCostWeight();
-			oldScoreWeight = props.getOldScoreWeight();
-			killOperators = props.getKillOperators();
-			debugEnabled = props.getDebugEnabled();
+			minScore = props.minWeight();
+			maxScore = props.maxWeight();
+			costWeight = props.wallCost();
+			oldScoreWeight = props.weightPenalty();
+			killOperators = props.killEnabled();
+			debugEnabled = props.enabledFlag();
 		}
 	}
 
 	@Override
-	public void onEvent(T eventItem, IOptimizationAlgorithm optAlgo) {
+	public void handle(T eventItem, IOptimizationAlgorithm optAlgo) {
 		checkOptimizationState(optAlgo);
 		List<IEntity> entityList = new ArrayList<>();
 		IEntity curBestEntity = optAlgo.getCurrentBestEntity();
@@ -116,7 +116,7 @@ public class OperatorScoreAdjuster<T> extends AbstractPostStep<T> {
 		Collection<OperatorPerformance> allItems = operatorPerformanceMap.values();
 		List<OperatorPerformance> avgPerformanceSortedItems = allItems.stream()
 				.filter( (f) -> f.getAveragePerformance() > 0)
-				.sorted(OperatorPerformance.BY_AVERAGE_PERFORMANCE)
+				.sorted(OperatorPerformance.averagePerformanceComparator)
 				.collect(Collectors.toList());
 		List<OperatorPerformance> unbenefitedItems = allItems.stream()
 				.filter(f -> f.getAveragePerformance() == 0)
@@ -253,8 +253,8 @@ public class OperatorScoreAdjuster<T> extends AbstractPostStep<T> {
 			IOperator operator = invOpController.getLastBeneficialInvokedOperator().get();
 			OperatorPerformance performance = operatorPerformanceMap.computeIfAbsent(operator,
 					(op) -> new OperatorPerformance(operator));
-			performance.setBenefitCount(performance.getBenefitCount() + 1);
-			performance.setTotalCost(performance.getTotalCost() + costAdvantage);
+			performance.setInvocations(performance.getInvocations() + 1);
+			performance.setTotalPerformance(performance.getTotalPerformance() + costAdvantage);
 		}
 	}
 

@@ -78,7 +78,7 @@ public final class PostStepCheckFunctions {
 			Optional<IPropertyProvider> propertyProvider, IEntityCostAssessor assessor) {
 		// Returns the input entity itself. The report is only logged at debug level.
 		return e -> {
-			WorkloadAnalyzer<IWarningEvent> analyzer = new WorkloadAnalyzer<>(e, propertyProvider, Optional.of(assessor));
+			WorkloadAnalyzer<?> analyzer = new WorkloadAnalyzer<>(e, propertyProvider, Optional.of(assessor));
 			var report = analyzer.buildWarningReport();
 
 			report.forEach((k, v) -> {

@@ -36,7 +36,7 @@ public class BestEntityReassessor extends AbstractPostStep<IOptimizationProgress
 
 	
 	@Override
-    public void onProgress(IOptimizationProgress eventItem, IOptimizationAlgorithm optAlgo) {
+    public void handle(IOptimizationProgress eventItem, IOptimizationAlgorithm optAlgo) {
 
 		IEntity currentBestEntity = optAlgo.getCurrentBestEntity();
 

@@ -62,7 +62,7 @@ class ValidationActions<E extends IEntity> {
 		
 		// A new validator is made for each entity. This instance serves as both of its action
 		// holders.
-		entities.forEach(e -> new EntityValidator<>(this, (ValidationActions<IEntity>) this).validate(code, f, e));
+		entities.forEach(e -> new EntityValidator<E>(this, (ValidationActions<IEntity>) this).validate(code, f, e));
 		
 	}
 

@@ -159,7 +159,7 @@ public class BalancerPresets {
 	public static final CostBucket all = CostBucket.builder()
 			.withName("all")
 			.withJoinedCostFunction(algo -> algo.getCurrentBestEntity().getJoinedCost())
-			.withWeightItems(allWeights)
+			.withAllWeightItems(allWeights)
 			.build();
 	
 	/**

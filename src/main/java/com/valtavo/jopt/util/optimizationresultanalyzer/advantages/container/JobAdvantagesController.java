@@ -6,6 +6,8 @@ import com.valtavo.jopt.member.unit.violation.MutableViolationSummary;
 import com.valtavo.jopt.member.unit.violation.ViolationMetrics;
 import com.valtavo.jopt.util.optimizationresultanalyzer.advantages.container.allroutes.AbstractIsolatedRoutesSingleAdvantageResult;
 import com.valtavo.jopt.util.optimizationresultanalyzer.advantages.container.allroutes.AbstractRoutesSingleAdvantageResult;
+import com.valtavo.jopt.util.optimizationresultanalyzer.advantages.container.allroutes.IsolatedRoutesSingleAdvantageResult;
+import com.valtavo.jopt.util.optimizationresultanalyzer.advantages.container.allroutes.RoutesSingleAdvantageResult;
 import com.valtavo.jopt.util.optimizationresultanalyzer.advantages.container.isolatedroute.IsolatedRouteAdvantagesContainer;
 import com.valtavo.jopt.util.optimizationresultanalyzer.advantages.container.isolatedroute.IsolatedRouteSingleAdvantageResult;
 import com.valtavo.jopt.util.optimizationresultanalyzer.advantages.container.job.AbstractIsolatedJobAdvantageResult;
@@ -53,7 +55,7 @@ public class JobAdvantagesController {
 		/*
 		 * Aggregate Single Advantages for all RestrictionResults
 		 */
-		final List<IsolatedRouteSingleAdvantageResult> routesSingleAdvantagesResults = restrictionIdSingleAdvantagesMap.values()
+		final List<IsolatedRoutesSingleAdvantageResult> routesSingleAdvantagesResults = restrictionIdSingleAdvantagesMap.values()
 				.stream().map(AbstractIsolatedRoutesSingleAdvantageResult::join).filter(Optional::isPresent).map(Optional::get)
 				.collect(Collectors.toList());
 
@@ -135,7 +137,7 @@ public class JobAdvantagesController {
 		/*
 		 * Aggregate Single Advantages for all RestrictionResults
 		 */
-		final List<RouteSingleAdvantageResult> routesSingleAdvantagesResults = restrictionIdSingleAdvantagesMap.values()
+		final List<RoutesSingleAdvantageResult> routesSingleAdvantagesResults = restrictionIdSingleAdvantagesMap.values()
 				.stream().map(AbstractRoutesSingleAdvantageResult::join).filter(Optional::isPresent).map(Optional::get)
 				.collect(Collectors.toList());
 

@@ -36,7 +36,7 @@ import tools.jackson.databind.annotation.JsonDeserialize;
 @Generated(from = "AbstractJoinedSoftAssessmentResult.AbstractInjectionTestTarget", generator = "Immutables")
 @Immutable
 @SuppressFBWarnings
-public final class InjectionTestTarget extends AbstractJoinedSoftAssessmentResult.InjectionTestTarget2 {
+public final class InjectionTestTarget extends AbstractJoinedSoftAssessmentResult.AbstractInjectionTestTarget {
     private final String resourceId;
     private final int choosenWorkingHoursIndex;
     private final WorkingHours workingHours;
@@ -224,7 +224,7 @@ public final class InjectionTestTarget extends AbstractJoinedSoftAssessmentResul
         return new InjectionTestTarget(resourceId, choosenWorkingHoursIndex, workingHours, transitionDistance, transitionTime);
     }
 
-    static InjectionTestTarget copyOf(AbstractJoinedSoftAssessmentResult.InjectionTestTarget2 instance) {
+    static InjectionTestTarget copyOf(AbstractJoinedSoftAssessmentResult.AbstractInjectionTestTarget instance) {
         if (instance instanceof InjectionTestTarget) {
             return (InjectionTestTarget) instance;
         }
@@ -244,7 +244,7 @@ public final class InjectionTestTarget extends AbstractJoinedSoftAssessmentResul
     @Deprecated
     @JsonDeserialize
     @Generated(from = "AbstractJoinedSoftAssessmentResult.AbstractInjectionTestTarget", generator = "Immutables")
-    static final class JsonValues extends AbstractJoinedSoftAssessmentResult.InjectionTestTarget2 {
+    static final class JsonValues extends AbstractJoinedSoftAssessmentResult.AbstractInjectionTestTarget {
         @JsonIgnore
         @Nullable
         String resourceId;

@@ -32,7 +32,7 @@ import tools.jackson.databind.annotation.JsonDeserialize;
 @SuppressFBWarnings
 @Immutable
 public final class JobMetaData
-  extends AbstractJoinedSoftAssessmentResult.JobMetaData2
+  extends AbstractJoinedSoftAssessmentResult.AbstractJobMetaData
 {
   private final String optimizationIdent;
 
@@ -646,13 +646,13 @@ public final class JobMetaData
   }
 
   /**
-   * Creates an immutable copy of a {@link AbstractJoinedSoftAssessmentResult.JobMetaData2} value.
+   * Creates an immutable copy of a {@link AbstractJoinedSoftAssessmentResult.AbstractJobMetaData} value.
    * Uses accessors to get values to initialize the new immutable instance.
    * If an instance is already immutable, it is returned as is.
    * @param instance The instance to copy
    * @return A copied immutable JobMetaData instance
    */
-  static JobMetaData copyOf(AbstractJoinedSoftAssessmentResult.JobMetaData2 instance) {
+  static JobMetaData copyOf(AbstractJoinedSoftAssessmentResult.AbstractJobMetaData instance) {
     if (instance instanceof JobMetaData) {
       return (JobMetaData) instance;
     }
@@ -1265,7 +1265,7 @@ public final class JobMetaData
   @JsonDeserialize
   @Generated(from = "AbstractJoinedSoftAssessmentResult.AbstractJobMetaData", generator = "Immutables")
   static final class JobMetaDataJsonDraft
-    extends AbstractJoinedSoftAssessmentResult.JobMetaData2
+    extends AbstractJoinedSoftAssessmentResult.AbstractJobMetaData
   {
     @JsonIgnore
     @Nullable

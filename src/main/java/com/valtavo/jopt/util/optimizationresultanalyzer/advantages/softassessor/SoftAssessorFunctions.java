@@ -4,6 +4,7 @@ import com.valtavo.jopt.assessment.costadjustment.EntityCostAdjuster;
 import com.valtavo.jopt.config.convert.transformation.ConvertOptimization;
 import com.valtavo.jopt.config.serialize.ConfigSerialization;
 import com.valtavo.jopt.config.types.Violation;
+import com.valtavo.jopt.member.unit.violation.IViolation;
 import com.valtavo.jopt.framework.outcomewrapper.IOptimizationResult;
 import com.valtavo.jopt.member.unit.IOptimizationElement;
 import com.valtavo.jopt.revision.algorithm.poststepmanagment.weightsbalancer.ImmutableStyle2;
@@ -290,7 +291,7 @@ public class SoftAssessorFunctions {
         // throws.
         String dutyHoursText = result.baseRoute().getCurrentVisitingResource().getDutyHours().get(currentVisitingResourceWorkingHoursIndex).toString();
         Set<IOptimizationElement> allNodes = result.baseRoute().getAllNodes();
-        ImmutableList<Violation> violations = optionalContainers.get().violations();
+        ImmutableList<IViolation> violations = optionalContainers.get().violations();
         return Optional.of(SingleRouteResult.builder()
                 .category(result.name())
                 .visitorId(id)

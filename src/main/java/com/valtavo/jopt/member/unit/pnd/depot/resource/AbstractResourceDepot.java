@@ -77,14 +77,20 @@ public abstract class AbstractResourceDepot extends AbstractItemDepot<ILoadCapac
         return matchedLoad / capacityUnitMap.getOrDefault(loadId, 1.0);
     }
 
+    /**
+     * The units one load value of the id takes.
+     */
     @Override
     public double getPerKilometerCostFactor(String capacityId) {
-        return get(capacityId).map(c -> calculateMatchLoad(capacityId, c.getCurrentLoad())).orElse(0.0);
+        return capacityUnitMap.getOrDefault(capacityId, 1.0);
     }
 
+    /**
+     * The units one load value of the id takes, so left load costs by the room it holds.
+     */
     @Override
-    public boolean isEmpty() {
-        return getItems().isEmpty();
+    public double getEmtpyAtEndOfRouteFactor(String capacityId) {
+        return capacityUnitMap.getOrDefault(capacityId, 1.0);
     }
 
     /**
@@ -110,7 +116,6 @@ public abstract class AbstractResourceDepot extends AbstractItemDepot<ILoadCapac
         });
     }
 
-    @Override
     public int getSearchArraySize() {
         return searchArray.length;
     }

@@ -42,10 +42,6 @@ public interface IResourceDepot {
 
     boolean add(ILoadCapacity capacity);
 
-    void add(List<ILoadCapacity> capacities);
-
-    Optional<ILoadCapacity> get(String id);
-
     List<ILoadCapacity> getItems();
 
     /**
@@ -72,9 +68,6 @@ public interface IResourceDepot {
      */
     void invokeSearchArray(String[] newIdArray);
 
-    @JsonIgnore
-    int getSearchArraySize();
-
     @com.fasterxml.jackson.annotation.JsonProperty("maximalUnitMatchedCapacity")
     double getMaximalTotalCapacity();
 
@@ -92,12 +85,12 @@ public interface IResourceDepot {
     double inverseCalculateMatchLoad(String loadId, double matchedLoad);
 
     /**
-     * Cost factor per kilometer of transporting the capacity with the given id: its current load
-     * in matched units.
+     * Cost factor per kilometer of carrying the capacity with the given id.
      */
     double getPerKilometerCostFactor(String capacityId);
 
-    @JsonIgnore
-    @Schema(hidden = true)
-    boolean isEmpty();
+    /**
+     * Cost factor of load of the given id left in the depot at the end of the route.
+     */
+    double getEmtpyAtEndOfRouteFactor(String capacityId);
 }

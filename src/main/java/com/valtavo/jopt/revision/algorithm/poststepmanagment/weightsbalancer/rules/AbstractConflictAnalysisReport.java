@@ -30,7 +30,7 @@ public abstract class AbstractConflictAnalysisReport {
 	 * separately.
 	 */
 	@Value.Derived
-	public String getReport() {
+	public String getSummary() {
 		return toReport(getResults());
 	}
 
@@ -109,8 +109,8 @@ public abstract class AbstractConflictAnalysisReport {
 					c.getRule().getConflictKey(), c.getRule().getRuleName(), 
 					severityText, c.getSeverity(), 
 					c.getDominantSide(), c.getDirectionalRatio(), c.getOutcomeList(),
-					c.getRule().getCostBucketA().getName(), c.getCostA(), c.getAvgDeltaWeightA(), 
-					c.getRule().getCostBucketB().getName(), c.getCostB(), c.getAvgDeltaWeightB(),
+					c.getRule().getCostBucketA().getName(), c.getCostA(), c.getAvgDeltaA(), 
+					c.getRule().getCostBucketB().getName(), c.getCostB(), c.getAvgDeltaB(),
 					c.getRule().getExplanation()
 
 			));

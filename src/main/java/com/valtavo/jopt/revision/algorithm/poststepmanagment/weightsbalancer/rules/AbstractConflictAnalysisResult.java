@@ -50,7 +50,7 @@ public abstract class AbstractConflictAnalysisResult {
 	public abstract DominantSide getDominantSide();
 
 	@Value.Parameter
-	public abstract List<AbstractWeightConflictRule.ConflictOutcome> getOutcomes();
+	public abstract List<AbstractWeightConflictRule.ConflictOutcome> getOutcome();
 
 	/**
 	 * Current cost of bucket A.
@@ -68,13 +68,13 @@ public abstract class AbstractConflictAnalysisResult {
 	 * Average weight change over A's weights.
 	 */
 	@Value.Parameter
-	public abstract double getAvgDeltaWeightA();
+	public abstract double getAvgDeltaA();
 
 	/**
 	 * Average weight change over B's weights.
 	 */
 	@Value.Parameter
-	public abstract double getAvgDeltaWeightB();
+	public abstract double getAvgDeltaB();
 
 	/**
 	 * Ratio of A against B; above 1.0 A is weighted stronger, below 1.0 B.
@@ -87,13 +87,13 @@ public abstract class AbstractConflictAnalysisResult {
 	 * delta ratio of 0.2.
 	 */
 	@Value.Parameter
-	public abstract List<WeightDelta> getWeightsA();
+	public abstract List<WeightDelta> getDeltasGroupA();
 
 	/**
 	 * Deltas of bucket B's weights, in the same form as getWeightsA.
 	 */
 	@Value.Parameter
-	public abstract List<WeightDelta> getWeightsB();
+	public abstract List<WeightDelta> getDeltasGroupB();
 
 	/**
 	 * Deviation of a single weight from its baseline.

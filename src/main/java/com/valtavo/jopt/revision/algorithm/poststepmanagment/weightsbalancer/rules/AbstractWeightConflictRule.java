@@ -54,13 +54,13 @@ public abstract class AbstractWeightConflictRule {
 	 * Outcomes expected when bucket A dominates.
 	 */
 	@Value.Parameter
-	public abstract List<ConflictOutcome> getOutcomeIfA();
+	public abstract List<ConflictOutcome> getOutcomeWhenADominant();
 
 	/**
 	 * Outcomes expected when bucket B dominates.
 	 */
 	@Value.Parameter
-	public abstract List<ConflictOutcome> getOutcomeIfB();
+	public abstract List<ConflictOutcome> getOutcomeWhenBDominant();
 
 	/**
 	 * The argument order differs from the accessor order: key comes before name, and explanation
@@ -70,13 +70,13 @@ public abstract class AbstractWeightConflictRule {
 	@JsonIgnore
 	public static WeightConflictRule create(final String conflictKey, final String ruleName, final CostBucket costBucketA, final CostBucket costBucketB, final String explanation, final List<ConflictOutcome> outcomeIfA, final List<ConflictOutcome> outcomeIfB) {
 		return WeightConflictRule.builder()
-				.withRuleName(ruleName)
-				.withConflictKey(conflictKey)
-				.withExplanation(explanation)
-				.withCostBucketA(costBucketA)
-				.withCostBucketB(costBucketB)
-				.withOutcomeIfA(outcomeIfA)
-				.withOutcomeIfB(outcomeIfB)
+				.ruleName(ruleName)
+				.conflictKey(conflictKey)
+				.explanation(explanation)
+				.costBucketA(costBucketA)
+				.costBucketB(costBucketB)
+				.addAllOutcomeWhenADominant(outcomeIfA)
+				.addAllOutcomeWhenBDominant(outcomeIfB)
 				.build();
 	}
 	

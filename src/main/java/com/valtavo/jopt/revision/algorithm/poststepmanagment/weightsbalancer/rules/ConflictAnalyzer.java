@@ -22,8 +22,8 @@ public class ConflictAnalyzer{
     private static List<WeightDelta> computeDeltas(List<WeightItem> group, PropertyProviderHelper current, PropertyProviderHelper baseline) {
         List<WeightDelta> deltas = new ArrayList<>();
         for (WeightItem item : group) {
-            double curVal = item.getValue(current);
-            double baseVal = item.getValue(baseline);
+            double curVal = item.evaluate(current);
+            double baseVal = item.evaluate(baseline);
 
             double relDelta;
             // A zero baseline cannot be divided by, so any new nonzero value counts as +1.0
@@ -39,11 +39,11 @@ public class ConflictAnalyzer{
             double weightedDelta = relDelta * item.getSensitivityFactor();
 
             deltas.add(WeightDelta.builder()
-                    .withItem(item)
-                    .withBaseline(baseVal)
-                    .withCurrent(curVal)
-                    .withDelta(weightedDelta)
-                    .withSensitivityFactor(item.getSensitivityFactor())
+                    .item(item)
+                    .baseline(baseVal)
+                    .current(curVal)
+                    .delta(weightedDelta)
+                    .sensitivityFactor(item.getSensitivityFactor())
                     .build());
         }
         return deltas;
@@ -52,7 +52,7 @@ public class ConflictAnalyzer{
     private static double averageDelta(List<WeightDelta> deltas) {
         // An empty group averages to 0, the same as a group with no change.
         if (deltas.isEmpty()) return 0.0;
-        return deltas.stream().mapToDouble(WeightDelta::getWeightedDelta).average().orElse(0.0);
+        return deltas.stream().mapToDouble(WeightDelta::getDeltaRatio).average().orElse(0.0);
     }
 
     public static ConflictAnalysisReport analyze(PropertyProviderHelper current,
@@ -80,8 +80,8 @@ public class ConflictAnalyzer{
             double costB = -1.0;
             if (algoOpt.isPresent()) {
                 IOptimizationAlgorithm algo = algoOpt.get();
-                costA = rule.getGroupA().evaluate(algo);
-                costB = rule.getGroupB().evaluate(algo);
+                costA = rule.getCostBucketA().joinedCost(algo);
+                costB = rule.getCostBucketB().joinedCost(algo);
                 // A group whose evaluated cost is not above 1e-9 is treated as inactive; its
                 // average delta is forced to 0 below, while its per-item deltas are still
                 // reported.
@@ -89,8 +89,8 @@ public class ConflictAnalyzer{
                 hasCostB = costB > 1e-9;
             }
 
-            List<WeightDelta> deltasA = computeDeltas(rule.getGroupA().getItems(), current, baseline);
-            List<WeightDelta> deltasB = computeDeltas(rule.getGroupB().getItems(), current, baseline);
+            List<WeightDelta> deltasA = computeDeltas(rule.getCostBucketA().getWeightItems(), current, baseline);
+            List<WeightDelta> deltasB = computeDeltas(rule.getCostBucketB().getWeightItems(), current, baseline);
             double avgDeltaA = hasCostA ? averageDelta(deltasA) : 0;
             double avgDeltaB = hasCostB ? averageDelta(deltasB) : 0;
 
@@ -113,9 +113,9 @@ public class ConflictAnalyzer{
                     .withAvgDeltaA(avgDeltaA)
                     .withAvgDeltaB(avgDeltaB)
                     .withDirectionalRatio(directionalRatio)
-                    .withOutcomes(triggered)
-                    .withDeltasGroupAs(deltasA)
-                    .withDeltasGroupBs(deltasB)
+                    .addAllOutcomes(triggered)
+                    .addAllDeltasGroupA(deltasA)
+                    .addAllDeltasGroupB(deltasB)
                     .build();
 
             results.add(result);
@@ -159,8 +159,8 @@ public class ConflictAnalyzer{
         // above 0.1 can still yield only NO_CONFLICT only if dominance was not found; the returned
         // list is the rule's own, not a copy.
         switch (dominant) {
-            case A -> triggered = rule.getOutcomesA();
-            case B -> triggered = rule.getOutcomesB();
+            case A -> triggered = rule.getOutcomeWhenADominant();
+            case B -> triggered = rule.getOutcomeWhenBDominant();
             default -> triggered = List.of(AbstractWeightConflictRule.ConflictOutcome.NO_CONFLICT);
         }
 

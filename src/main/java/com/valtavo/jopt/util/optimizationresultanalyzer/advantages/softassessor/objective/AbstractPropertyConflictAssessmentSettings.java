@@ -9,9 +9,9 @@ import com.valtavo.jopt.framework.outcomewrapper.IOptimizationResult;
 import com.valtavo.jopt.revision.algorithm.IOptimizationAlgorithm;
 import com.valtavo.jopt.revision.algorithm.poststepmanagment.weightsbalancer.balancer.ObjectiveWeightsBalancer;
 import com.valtavo.jopt.revision.algorithm.poststepmanagment.weightsbalancer.rules.AbstractWeightConflictRule;
-import com.valtavo.jopt.revision.algorithm.poststepmanagment.weightsbalancer.rules.wrapper.algorithm.WrappedResultAlgorithm;
-import com.valtavo.jopt.revision.algorithm.poststepmanagment.weightsbalancer.rules.ConflictAnalysisResult;
-import com.valtavo.jopt.revision.algorithm.poststepmanagment.weightsbalancer.rules.ConflictRuleAnalyzer;
+import com.valtavo.jopt.revision.algorithm.poststepmanagment.weightsbalancer.rules.helper.wrappedresult.OptimizationResultWrapper;
+import com.valtavo.jopt.revision.algorithm.poststepmanagment.weightsbalancer.rules.ConflictAnalysisReport;
+import com.valtavo.jopt.revision.algorithm.poststepmanagment.weightsbalancer.rules.ConflictAnalyzer;
 import com.valtavo.jopt.revision.algorithm.poststepmanagment.weightsbalancer.rules.WeightConflictRule;
 import com.valtavo.jopt.revision.algorithm.poststepmanagment.weightsbalancer.BalancerObjective;
 import com.valtavo.jopt.util.property.PropertyProviderFactory;
@@ -66,7 +66,7 @@ public abstract class AbstractPropertyConflictAssessmentSettings {
 
 	
 	@JsonIgnore
-	public ConflictAnalysisResult perform(IOptimizationResult optiResult, IOptimization opti) {
+	public ConflictAnalysisReport perform(IOptimizationResult optiResult, IOptimization opti) {
 		// Tune the provider against the objective first, if objective settings are given
 		if (objectiveAssessmentSettings().isPresent()) {
 			ObjectiveAssessmentSettings info = objectiveAssessmentSettings().get();				
@@ -81,7 +81,7 @@ public abstract class AbstractPropertyConflictAssessmentSettings {
 		
 		// The analysis is evaluated against the given result through this wrapper, not by running
 		// a new optimization.
-		WrappedResultAlgorithm wrapped = new WrappedResultAlgorithm(costAssessor, optiResult); 
+		OptimizationResultWrapper wrapped = new OptimizationResultWrapper(costAssessor, optiResult); 
 		return analyze(phCurrent, this.conflictRules(), wrapped);
 	}
 
@@ -98,14 +98,14 @@ public abstract class AbstractPropertyConflictAssessmentSettings {
 		IPropertyProvider phIdeal = (IPropertyProvider) PropertyProviderFactory.loadProperties(
 				costAssessorIdeal.getPropertyProvider()).get();
 
-		WrappedResultAlgorithm wrapped = new WrappedResultAlgorithm(costAssessorIdeal, optiResult);
+		OptimizationResultWrapper wrapped = new OptimizationResultWrapper(costAssessorIdeal, optiResult);
 
 		ObjectiveWeightsBalancer balancer = mode.equals(WeightsBalancerMode.SIMPLE) ? 
 				new ObjectiveWeightsBalancer(objective, costAssessorIdeal, opti) :
 				new ObjectiveWeightsBalancer(objective, costAssessorIdeal, opti);
 
 		// The balancer is evaluated against the existing result through the wrapper.
-		balancer.perform(wrapped);			
+		balancer.execute(wrapped);			
 			
 		// The provider is read only after the balancer has run, so the caller gets the state left
 		// by perform.
@@ -117,7 +117,7 @@ public abstract class AbstractPropertyConflictAssessmentSettings {
 	 * Analyzes the current properties against a new default property helper using the given rules.
 	 */
 	@JsonIgnore
-	public static ConflictAnalysisResult analyze(PropertyProviderHelper phCurrent,
+	public static ConflictAnalysisReport analyze(PropertyProviderHelper phCurrent,
 			List<WeightConflictRule> rules, IOptimizationAlgorithm wrapped) {
 
 		// A freshly constructed helper serves as the reference that the current properties are
@@ -125,7 +125,7 @@ public abstract class AbstractPropertyConflictAssessmentSettings {
 		PropertyProviderHelper phIdeal = new PropertyProviderHelper();
 		// The algorithm is always passed as present, so the analyzer always receives a result
 		// context.
-		return ConflictRuleAnalyzer.analyze(phCurrent, phIdeal, rules, Optional.of(wrapped));
+		return ConflictAnalyzer.analyze(phCurrent, phIdeal, rules, Optional.of(wrapped));
 	}
 
 	/**

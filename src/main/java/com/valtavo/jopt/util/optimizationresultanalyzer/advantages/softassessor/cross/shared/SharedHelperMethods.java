@@ -12,6 +12,7 @@ import com.valtavo.jopt.member.unit.node.INode;
 import com.valtavo.jopt.member.unit.nodeedge.NodeEdgeConnector;
 import com.valtavo.jopt.member.unit.unassign.NodeUnassigner;
 import com.valtavo.jopt.util.optimizationresultanalyzer.advantages.softassessor.AbstractJoinedSoftAssessmentResult;
+import com.valtavo.jopt.util.optimizationresultanalyzer.advantages.softassessor.InjectionTestDetailStatus;
 import com.valtavo.jopt.util.optimizationresultanalyzer.advantages.softassessor.InjectionTestResult;
 import com.valtavo.jopt.util.optimizationresultanalyzer.advantages.softassessor.NodeDetailStatus;
 import com.valtavo.jopt.util.optimizationresultanalyzer.advantages.softassessor.cross.CrossSoftAssessmentSettings;
@@ -107,7 +108,7 @@ public class SharedHelperMethods {
 	public static List<InjectionTestResult> assessMetaResultsNoTypeVio(List<IReassignPoint> injAssessmentMetaResults,
 			CrossSoftAssessmentSettings settings) {
 
-		List<AbstractJoinedSoftAssessmentResult.AbstractInjectionTestDetailStatus> flags = new ArrayList<>();
+		List<InjectionTestDetailStatus> flags = new ArrayList<>();
 		// == Remove injection points with type violations ====================================================================================
 		List<IReassignPoint> injAssessmentMetaResultsWithoutTypeVio = injAssessmentMetaResults.stream()
 				.filter(injPoint -> injPoint.getInjectedNodeViolations().stream()

@@ -4,6 +4,7 @@ import com.valtavo.jopt.assessment.costadjustment.EntityCostAdjuster;
 import com.valtavo.jopt.config.convert.transformation.ConvertOptimization;
 import com.valtavo.jopt.config.types.WorkingHours;
 import com.valtavo.jopt.framework.firstentitycreation.reassign.IReassignPoint;
+import com.valtavo.jopt.member.unit.hours.IWorkingHours;
 import com.valtavo.jopt.util.optimizationresultanalyzer.advantages.softassessor.AbstractJoinedSoftAssessmentResult;
 import com.valtavo.jopt.util.optimizationresultanalyzer.advantages.softassessor.InjectionTestDetailStatus;
 import com.valtavo.jopt.util.optimizationresultanalyzer.advantages.softassessor.InjectionTestResult;
@@ -60,9 +61,9 @@ public class SoftAssessorSharedRouteFilter {
 		var detailedTagResult = withDutyHourOverlap.stream()
 				.map(point -> {
 
-					List<AbstractJoinedSoftAssessmentResult.AbstractInjectionTestDetailStatus> flags = new ArrayList<>();
+					List<InjectionTestDetailStatus> flags = new ArrayList<>();
 
-					final WorkingHours workingHours = ConvertOptimization.toWorkingHours(point.getCurrentVisitingResource().getDutyHours().get(point.getCurrentVisitingResourceWorkingHourIndex()));
+					final WorkingHours workingHours = ConvertOptimization.toWorkingHours((IWorkingHours) point.getCurrentVisitingResource().getDutyHours().get(point.getCurrentVisitingResourceWorkingHourIndex()));
 					final double transitionDistance = point.getInjectedNodeDetailItem().getTransitionDistance();
 					final long transitionTime = point.getInjectedNodeDetailItem().getTransitionTime();
 

@@ -7,6 +7,7 @@ import com.valtavo.jopt.assessment.costassessor.IEntityCostAssessor;
 import com.valtavo.jopt.config.types.RouteElementDetail;
 import com.valtavo.jopt.config.types.Violation;
 import com.valtavo.jopt.framework.firstentitycreation.reassign.ReassignOperator;
+import com.valtavo.jopt.framework.firstentitycreation.reassign.IReassignPoint;
 import com.valtavo.jopt.framework.outcomewrapper.IOptimizationResult;
 import com.valtavo.jopt.member.bucket.route.ILogicEntityRoute;
 import com.valtavo.jopt.member.bucket.route.LogicEntityRoute;
@@ -121,7 +122,7 @@ public final class TimeAndDistanceCrossAssessmentHelper {
 
 				if (newViolationsOpt.isPresent() && !newViolationsOpt.get().isEmpty()) {
 					final List<Violation> existingViolations = existingViolationsOpt.orElseGet(ArrayList::new);
-					final Set<Long> existingViolationCodes = existingViolations.stream().map(Violation::code)
+					final Set<Integer> existingViolationCodes = existingViolations.stream().map(Violation::code)
 							.collect(Collectors.toSet());
 
 					/*
@@ -193,7 +194,7 @@ public final class TimeAndDistanceCrossAssessmentHelper {
 		}
 
 		// chosenOpeningHoursIndex must be a valid index into the node's duty hours, or get throws.
-		final IOpeningHours openingHours = node.orElseThrow().getDutyHours()
+		final IOpeningHours openingHours = (IOpeningHours) node.orElseThrow().getDutyHours()
 				.get(nodeDetail.chosenOpeningHoursIndex());
 
 		/*
@@ -409,7 +410,7 @@ public final class TimeAndDistanceCrossAssessmentHelper {
 					 * Inject the removed node for each violation, maybe it has two lateness
 					 * violations
 					 */
-					final List<IOptimizationResult> matchingResults = SharedHelperMethods.findMatchingRoutesWithoutNodeVio(
+					final List<IReassignPoint> matchingResults = SharedHelperMethods.findMatchingRoutesWithoutNodeVio(
 							nodeToInject, assigner, ca, routeIdentIfRouteNeedsToBeExcluded, joptResult);
 
 					final NodeDetailStatus status = AbstractNodeDetailStatus.from(searchTag);

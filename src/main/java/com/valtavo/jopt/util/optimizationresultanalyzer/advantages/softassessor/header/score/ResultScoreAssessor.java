@@ -44,7 +44,7 @@ public class ResultScoreAssessor {
 		double baseHours = 8;
 		// Overtime is priced past a fixed 8-hour base; e.g. 30 minutes of overtime passes 8.5
 		// against 8.
-		double acceptableOvertime = RouteOvertimeCostAssessor.calculateOvertimeCost(null, baseHours + singleAcceptableBaseOvertime.toMillis()/1000.0/3600.0,
+		double acceptableOvertime = RouteOvertimeCostAssessor.computeOvertimeCost(null, baseHours + singleAcceptableBaseOvertime.toMillis()/1000.0/3600.0,
 				baseHours, opti.getPropertyProvider(), COST_ADJUSTER);
 		if(acceptableOvertime <= 0) {
 			acceptableOvertime = 1;

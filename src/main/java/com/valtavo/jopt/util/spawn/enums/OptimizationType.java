@@ -1,0 +1,8 @@
+package com.valtavo.jopt.util.spawn.enums;
+
+/**
+ * Kind of optimization a spawner creates.
+ */
+public interface OptimizationType {
+
+}

@@ -1,0 +1,148 @@
+package com.valtavo.jopt.revision.algorithm;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.valtavo.jopt.assessment.costassessor.IEntityCostAssessor;
+import com.valtavo.jopt.framework.body.Optimization;
+import com.valtavo.jopt.framework.body.RunBehindLicenceCheck;
+import com.valtavo.jopt.framework.body.scheme.ConfigurableAlgorithmScheme;
+import com.valtavo.jopt.framework.body.scheme.DefaultOptimizationScheme;
+import com.valtavo.jopt.framework.body.scheme.IOptimizationScheme;
+import com.valtavo.jopt.framework.body.scheme.OperatorTuningScheme;
+import com.valtavo.jopt.framework.body.scheme.WeightsBalancingScheme;
+import com.valtavo.jopt.framework.body.scheme.helper.AbstractHeuristicOptimizationAlgorithmConfig.OptimizationAlgorithmConfig;
+import com.valtavo.jopt.framework.body.scheme.helper.HeuristicOptimizationAlgorithmConfig;
+import com.valtavo.jopt.framework.outcomewrapper.IOptimizationProgress;
+import com.valtavo.jopt.framework.outcomewrapper.IOptimizationResult;
+import com.valtavo.jopt.member.bucket.entity.IEntity;
+import com.valtavo.jopt.member.unit.IOptimizationElement;
+import com.valtavo.jopt.member.unit.hours.OpeningHours;
+import com.valtavo.jopt.member.unit.hours.WorkingHours;
+import com.valtavo.jopt.revision.algorithm.heuristic.genetic.GeneticEvolution;
+import com.valtavo.jopt.revision.algorithm.poststepmanagment.b.TuningProps;
+import com.valtavo.jopt.revision.algorithm.poststepmanagment.weightsbalancer.BalancerObjective;
+import com.valtavo.jopt.revision.algorithm.poststepmanagment.weightsbalancer.BalancerPresets;
+import com.valtavo.jopt.revision.algorithm.poststepmanagment.weightsbalancer.BucketWithDesiredContribution;
+import com.valtavo.jopt.member.unit.node.geo.TimeWindowGeoNode;
+import com.valtavo.jopt.member.unit.resource.CapacityResource;
+
+import java.time.Duration;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Optional;
+import java.util.Properties;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Function;
+import java.util.stream.Collectors;
+import java.util.stream.IntStream;
+
+import javax.measure.MetricPrefix;
+
+import org.junit.jupiter.api.Test;
+
+import tech.units.indriya.quantity.Quantities;
+import tech.units.indriya.unit.Units;
+
+/**
+ * Runs the heuristics from behind the licence check on a first entity whose two routes cross: the
+ * nodes alternate between a western and an eastern group, so the linear first entity sends every
+ * route back and forth between both.
+ */
+class HeuristicSchemesTest {
+
+	private static final ZonedDateTime DAY = ZonedDateTime.of(2030, 5, 6, 8, 0, 0, 0, ZoneId.of("Europe/Berlin"));
+	private static final Set<String> NODES = IntStream.range(0, 8).mapToObj(i -> "N" + i).collect(Collectors.toSet());
+
+	private final List<IOptimizationProgress> progress = new CopyOnWriteArrayList<>();
+	private Optimization opti;
+	private double firstEntityCost;
+
+	private IOptimizationResult runOnCrossedEntity(Function<Optimization, IOptimizationScheme> schemeFactory) throws Exception {
+		opti = new Optimization();
+		Properties props = new Properties();
+		props.setProperty("JOpt.Algorithm.PreOptimization.SA.NumIterations", "1000");
+		props.setProperty("JOptExitCondition.JOptGenerationCount", "100");
+		props.setProperty("JOpt.JOptPopulationSize", "12");
+		opti.addElement(props);
+		for (int r = 0; r < 2; r++) {
+			opti.addElement(new CapacityResource("R" + r, 50.94, 6.96 + 0.01 * r, Duration.ofHours(10),
+					Quantities.getQuantity(500, MetricPrefix.KILO(Units.METRE)),
+					new ArrayList<>(List.of(new WorkingHours(DAY, DAY.withHour(18))))));
+		}
+		for (int i = 0; i < 8; i++) {
+			double lon = i % 2 == 0 ? 6.70 + 0.01 * i : 7.20 + 0.01 * i;
+			opti.addElement(new TimeWindowGeoNode("N" + i, 50.90 + 0.01 * i, lon,
+					new ArrayList<>(List.of(new OpeningHours(DAY, DAY.withHour(18)))), Duration.ofMinutes(15), 1));
+		}
+		opti.getOptimizationEvents().progress.subscribe(progress::add);
+
+		IOptimizationScheme scheme = schemeFactory.apply(opti);
+		opti.setOptimizationScheme(scheme);
+		IEntityCostAssessor ca = scheme.getCostAssessor();
+		IEntity first = opti.getOptimizationSetup().getEntityArranger().createEntity(opti.getPropertyProvider(), ca,
+				opti.getUnassignNodeManager(), opti);
+		ca.assess(first, true);
+		firstEntityCost = first.getJoinedCost();
+		opti.setInitialEntity(first);
+
+		IOptimizationResult result = RunBehindLicenceCheck.run(opti, 300);
+
+		List<String> seen = new ArrayList<>();
+		result.getRoutes().forEach(r -> r.getRouteOptimizableElements().forEach(e -> seen.add(e.getId())));
+		result.getUnassignedNodes().stream().map(IOptimizationElement::getId).forEach(seen::add);
+		assertEquals(NODES.size(), seen.size());
+		assertEquals(NODES, Set.copyOf(seen));
+		return result;
+	}
+
+	private boolean progressFrom(String title) {
+		return progress.stream().anyMatch(p -> title.equals(p.getCallerId()));
+	}
+
+	@Test
+	void simulatedAnnealingLowersTheCostOfCrossedRoutes() throws Exception {
+		IOptimizationResult result = runOnCrossedEntity(o -> new DefaultOptimizationScheme(o, Optional.empty(),
+				Optional.of(List.of(HeuristicOptimizationAlgorithmConfig.of(OptimizationAlgorithmConfig.SIMULATED_ANNEALING_ALGO,
+						Optional.of(3000))))));
+
+		assertTrue(result.getResultEntity().getJoinedCost() < firstEntityCost,
+				result.getResultEntity().getJoinedCost() + " not below " + firstEntityCost);
+		assertTrue(progressFrom("SimulatedAnnealing"));
+	}
+
+	@Test
+	void geneticEvolutionRunsToAResultThroughItsScheme() throws Exception {
+		runOnCrossedEntity(o -> new ConfigurableAlgorithmScheme(o, GeneticEvolution.class));
+
+		assertTrue(progressFrom(GeneticEvolution.TITLE));
+	}
+
+	@Test
+	void operatorTuningRunsToAResultThroughItsScheme() throws Exception {
+		TuningProps props = TuningProps.of(1, 100, 0.7, 0.5, false, false);
+		runOnCrossedEntity(o -> new OperatorTuningScheme(o, true, props));
+
+		assertTrue(progressFrom("SimulatedAnnealing"));
+		assertTrue(progressFrom(GeneticEvolution.TITLE));
+	}
+
+	@Test
+	void weightsBalancingRunsToAResultAndMovesTheWeights() throws Exception {
+		BalancerObjective objective = BalancerObjective.of(List.of(
+				BucketWithDesiredContribution.of(BalancerPresets.distance, 0.5),
+				BucketWithDesiredContribution.of(BalancerPresets.time, 0.5)));
+		double[] distanceWeightBefore = new double[1];
+		runOnCrossedEntity(o -> {
+			distanceWeightBefore[0] = o.getPropertyProvider().getPropertyProviderHelper().getjOptWeightTotalDistance();
+			return new WeightsBalancingScheme(o, objective);
+		});
+
+		assertTrue(progressFrom(GeneticEvolution.TITLE));
+		assertNotEquals(distanceWeightBefore[0], opti.getPropertyProvider().getPropertyProviderHelper().getjOptWeightTotalDistance());
+	}
+}

@@ -130,7 +130,9 @@ public abstract class AbstractOptimizationAlgorithm implements IOptimizationAlgo
 			}
 
 			this.settleRun();
-			this.progressInPercentage = 100;
+			if (!this.isEndRequested()) {
+				this.progressInPercentage = 100;
+			}
 			this.streamProgress();
 		} catch (RuntimeException e) {
 			if (this.getUncaughtExceptionHandler() == null) {

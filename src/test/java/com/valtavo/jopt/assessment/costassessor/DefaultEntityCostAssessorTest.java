@@ -3,7 +3,11 @@ package com.valtavo.jopt.assessment.costassessor;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.valtavo.jopt.assessment.costassessorrestriction.nodelevel.IEntityCostAssesorNodeRestriction;
+import com.valtavo.jopt.assessment.costassessorrestriction.nodelevel.NodeTimeWindowRestriction;
+import com.valtavo.jopt.assessment.costassessorrestriction.nodelevel.ZoneCodeCrossingRestriction;
 import com.valtavo.jopt.framework.inputplausibility.properties.DefaultPropertyProvider;
+import com.valtavo.jopt.framework.inputplausibility.properties.IPropertyProvider;
 import com.valtavo.jopt.member.bucket.entity.Entity;
 import com.valtavo.jopt.member.bucket.entity.IEntity;
 import com.valtavo.jopt.member.bucket.route.ILogicEntityRoute;
@@ -25,7 +29,9 @@ import com.valtavo.jopt.member.unit.violation.ViolationFactory;
 import java.time.Duration;
 import java.time.ZoneId;
 import java.time.ZonedDateTime;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Optional;
 
 import javax.measure.MetricPrefix;
 
@@ -101,5 +107,27 @@ class DefaultEntityCostAssessorTest {
 		assertEquals(0, overtime.getCostLate());
 
 		assertTrue(entity.getJoinedCost() > 0);
+	}
+
+	@Test
+	void updateRestrictionsAddsTheNeededAndDropsThePointlessRestrictions() {
+		ILogicEntityRoute lateRoute = route(resource("Jack", Duration.ofHours(13)), 0, List.of(
+				node("Dueren", 50.8, 6.48333, at(8, 0), at(17, 0)),
+				node("Koeln", 50.9333, 6.95, at(8, 0), at(8, 30))));
+		IEntity entity = new Entity();
+		entity.addRoute(lateRoute);
+		IPropertyProvider provider = new DefaultPropertyProvider();
+		// Starts with a zone restriction no node needs and without the time-window restriction.
+		List<IEntityCostAssesorNodeRestriction> nodeRestrictions = new ArrayList<>(List.of(new ZoneCodeCrossingRestriction(provider)));
+		DefaultEntityCostAssessor assessor = new DefaultEntityCostAssessor(provider, new NodeEdgeConnector(),
+				new NodeUnassigner(), Optional.empty(), Optional.of(nodeRestrictions), Optional.of(new ArrayList<>()),
+				Optional.of(new ArrayList<>()), Optional.of(new ArrayList<>()));
+
+		assessor.updateRestrictions(entity);
+
+		assertTrue(assessor.getNodeRestrictions().stream().anyMatch(NodeTimeWindowRestriction.class::isInstance));
+		assertTrue(assessor.getNodeRestrictions().stream().noneMatch(ZoneCodeCrossingRestriction.class::isInstance));
+		assessor.assess(entity, true);
+		assertTrue(lateRoute.getRouteCostAndViolationController().getCostLate() > 0);
 	}
 }

@@ -25,6 +25,9 @@ import com.valtavo.jopt.revision.algorithm.poststepmanagment.b.TuningProps;
 import com.valtavo.jopt.revision.algorithm.poststepmanagment.weightsbalancer.BalancerObjective;
 import com.valtavo.jopt.revision.algorithm.poststepmanagment.weightsbalancer.BalancerPresets;
 import com.valtavo.jopt.revision.algorithm.poststepmanagment.weightsbalancer.BucketWithDesiredContribution;
+import com.valtavo.jopt.revision.operator.IOperator;
+import com.valtavo.jopt.revision.operator.move2.InsertionOperator;
+import com.valtavo.jopt.revision.operator.pillar.PillarHybridInsertionOperator;
 import com.valtavo.jopt.member.unit.node.geo.TimeWindowGeoNode;
 import com.valtavo.jopt.member.unit.resource.CapacityResource;
 
@@ -119,6 +122,35 @@ class HeuristicSchemesTest {
 	void geneticEvolutionRunsToAResultThroughItsScheme() throws Exception {
 		runOnCrossedEntity(o -> new ConfigurableAlgorithmScheme(o, GeneticEvolution.class));
 
+		assertTrue(progressFrom(GeneticEvolution.TITLE));
+		// The input has no pillars, so after the first generation the pillar insertion is switched off.
+		GeneticEvolution ge = (GeneticEvolution) opti.getOptimizationScheme().getOptimizationAlgorithms().stream()
+				.filter(GeneticEvolution.class::isInstance).findFirst().get();
+		List<IOperator> ops = ge.getFirstRunSelector().getCopiedOperatorList();
+		assertTrue(ops.stream().filter(PillarHybridInsertionOperator.class::isInstance).allMatch(op -> op.getProbabilityScore() == 0));
+		assertTrue(ops.stream().filter(InsertionOperator.class::isInstance).allMatch(op -> op.getProbabilityScore() > 0));
+	}
+
+	@Test
+	void jumpToNextStageEndsAnnealingEarlyAndTheNextAlgorithmStillRuns() throws Exception {
+		runOnCrossedEntity(o -> {
+			Properties longRun = new Properties();
+			longRun.setProperty("JOpt.Algorithm.PreOptimization.SA.NumIterations", "1000000");
+			longRun.setProperty("JOptExitCondition.JOptGenerationCount", "1000000");
+			o.addElement(longRun);
+			o.getOptimizationEvents().progress.subscribe(p -> {
+				if ("SimulatedAnnealing".equals(p.getCallerId()) && p.getProgress() >= 1) {
+					o.jumpToNextStage();
+				}
+				if (GeneticEvolution.TITLE.equals(p.getCallerId())) {
+					o.stopOptimization();
+				}
+			});
+			return new ConfigurableAlgorithmScheme(o, GeneticEvolution.class);
+		});
+
+		assertTrue(progress.stream().filter(p -> "SimulatedAnnealing".equals(p.getCallerId()))
+				.allMatch(p -> p.getProgress() < 2));
 		assertTrue(progressFrom(GeneticEvolution.TITLE));
 	}
 

@@ -12,6 +12,7 @@ import com.valtavo.jopt.framework.outcomewrapper.IOptimizationResult;
 import com.valtavo.jopt.framework.stream.info.autofilter.NodeFilteringEvent;
 import com.valtavo.jopt.member.bucket.route.ILogicEntityRoute;
 import com.valtavo.jopt.member.unit.IOptimizationElement;
+import com.valtavo.jopt.member.unit.hours.IOpeningHours;
 import com.valtavo.jopt.member.unit.hours.IWorkingHours;
 import com.valtavo.jopt.member.unit.hours.OpeningHours;
 import com.valtavo.jopt.member.unit.hours.WorkingHours;
@@ -65,6 +66,17 @@ class ConstructionAlgorithmsTest {
 	@ParameterizedTest
 	@EnumSource(ConstructionOptimizationAlgorithm.class)
 	void everyNodeIsPlacedOnceOrUnassignedWithAReason(ConstructionOptimizationAlgorithm algorithm) throws Exception {
+		buildAndCheck(algorithm, 12);
+	}
+
+	/** A thirteenth node opens only on a day no resource works; the leftover handling must keep it once. */
+	@ParameterizedTest
+	@EnumSource(ConstructionOptimizationAlgorithm.class)
+	void aNodeNoResourceCanServeIsNeitherLostNorDoubled(ConstructionOptimizationAlgorithm algorithm) throws Exception {
+		buildAndCheck(algorithm, 13);
+	}
+
+	private static void buildAndCheck(ConstructionOptimizationAlgorithm algorithm, int nodeCount) throws Exception {
 		RecordingOptimization opti = new RecordingOptimization();
 		opti.setOptimizationScheme(new DefaultOptimizationScheme(opti,
 				Optional.of(ConstructionOptimizationAlgorithmConfig.of(algorithm)), Optional.of(new ArrayList<>())));
@@ -76,11 +88,17 @@ class ConstructionAlgorithmsTest {
 			opti.addElement(new CapacityResource("Res" + r, CITIES[r * 4][0], CITIES[r * 4][1], Duration.ofHours(10),
 					Quantities.getQuantity(1_200.0d, MetricPrefix.KILO(Units.METRE)), hours));
 		}
-		List<String> nodeIds = IntStream.range(0, 12).mapToObj(i -> "Node" + i).collect(Collectors.toList());
-		for (int i = 0; i < 12; i++) {
-			opti.addElement(new TimeWindowGeoNode(nodeIds.get(i), CITIES[i][0] + 0.01, CITIES[i][1] + 0.01,
-					new ArrayList<>(List.of(new OpeningHours(at(6, 8), at(6, 18)), new OpeningHours(at(7, 8), at(7, 18)))),
-					Duration.ofMinutes(20), 1));
+		List<String> nodeIds = IntStream.range(0, nodeCount).mapToObj(i -> "Node" + i).collect(Collectors.toList());
+		for (int i = 0; i < nodeCount; i++) {
+			List<IOpeningHours> opening = new ArrayList<>();
+			if (i < 12) {
+				opening.add(new OpeningHours(at(6, 8), at(6, 18)));
+				opening.add(new OpeningHours(at(7, 8), at(7, 18)));
+			} else {
+				opening.add(new OpeningHours(at(9, 8), at(9, 18)));
+			}
+			opti.addElement(new TimeWindowGeoNode(nodeIds.get(i), CITIES[i % 12][0] + 0.01, CITIES[i % 12][1] + 0.01,
+					opening, Duration.ofMinutes(20), 1));
 		}
 
 		IOptimizationResult result = RunBehindLicenceCheck.run(opti, 120);

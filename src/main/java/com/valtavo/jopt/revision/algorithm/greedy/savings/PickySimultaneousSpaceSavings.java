@@ -24,6 +24,7 @@ import com.valtavo.jopt.revision.algorithm.heuristic.helper.operatorselection.IO
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
@@ -231,8 +232,9 @@ public class PickySimultaneousSpaceSavings extends AbstractOptimizationAlgorithm
 		}
 		EntityImprover.runTwoOpt(this.getAssessor(), this.bestEntity, 100, 100);
 		EntityImprover.runTwoOpt(this.getAssessor(), this.bestEntity, 100, 100);
-		// try to assign left over nodes
-		Set<IOptimizationElement> leftOverElements = this.elementRoutes.keySet();
+		// try to assign left over nodes, i.e. those of the built routes dropped above
+		Set<IOptimizationElement> leftOverElements = new HashSet<>(this.elementRoutes.keySet());
+		leftOverElements.removeAll(this.bestEntity.getAllEntityElements());
 		boolean largeSet = true;
 		// With 200 or more elements the reassignment runs in large-set mode.
 		if(leftOverElements.size() < 200) {

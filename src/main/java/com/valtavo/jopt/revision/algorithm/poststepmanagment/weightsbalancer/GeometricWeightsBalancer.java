@@ -5,8 +5,8 @@ import com.valtavo.jopt.framework.body.IOptimization;
 import com.valtavo.jopt.framework.inputplausibility.properties.PropertyProviderHelper;
 import com.valtavo.jopt.member.bucket.entity.IEntity;
 import com.valtavo.jopt.revision.algorithm.IOptimizationAlgorithm;
-import com.valtavo.jopt.revision.algorithm.poststepmanagment.AbstractPostStepManager;
-import com.valtavo.jopt.revision.operator.entity.move.EntityMoveOperator;
+import com.valtavo.jopt.revision.algorithm.poststepmanagment.IntervalPostStepManager;
+import com.valtavo.jopt.revision.operator.biasroutetime.BiasRouteTimeOperator;
 import com.google.common.collect.ImmutableList;
 
 import java.time.Duration;
@@ -25,7 +25,7 @@ import org.apache.commons.math3.util.Pair;
  * desired to current contribution. Unlike {@link InitialWeightsBalancer}, no initial
  * weight application is done on the first pass.
  */
-public class GeometricWeightsBalancer extends AbstractPostStepManager
+public class GeometricWeightsBalancer extends IntervalPostStepManager
 {
 	// Objective we are balancing
 	private final BalancerObjective							objective;
@@ -44,8 +44,8 @@ public class GeometricWeightsBalancer extends AbstractPostStepManager
 		this.propertyHelper = opti.getPropertyProvider().getPropertyProviderHelper();
 		
 		// Adjust weights if zero contribution is desired
-		objective.getItems().stream().filter(i -> i.getDesiredBucketContribution() == 0.d)
-			.forEach(i -> i.getAbsoluteDesiredBucketContribution().apply(propertyHelper, 0d));
+		objective.getDesiredCostContributions().stream().filter(i -> i.getDesiredContribution() == 0.d)
+			.forEach(i -> i.getCostBucket().setWeights(propertyHelper, 0d));
 	}
 	
 	public GeometricWeightsBalancer(BalancerObjective objective, IEntityCostAssessor ca, IOptimization opti)
@@ -57,20 +57,20 @@ public class GeometricWeightsBalancer extends AbstractPostStepManager
 	{
 		super(ca, opti, Duration.ofMillis(0));
 		// Non-positive percentages are clamped to 1.
-		this.setProgressStepCyclePercent(progressStepCyclePercent > 0 ? progressStepCyclePercent : 1);
+		this.setRunAfterPercents(progressStepCyclePercent > 0 ? progressStepCyclePercent : 1);
 		this.objective = objective;
 		this.propertyHelper = opti.getPropertyProvider().getPropertyProviderHelper();
 		
 		// Adjust weights if zero contribution is desired
-		objective.getItems().stream().filter(i -> i.getDesiredBucketContribution() == 0.d)
-			.forEach(i -> i.getAbsoluteDesiredBucketContribution().apply(propertyHelper, 0d));
+		objective.getDesiredCostContributions().stream().filter(i -> i.getDesiredContribution() == 0.d)
+			.forEach(i -> i.getCostBucket().setWeights(propertyHelper, 0d));
 	}
 
 	/**
 	 * Balance
 	 */
 	@Override
-	public void balance(IOptimizationAlgorithm optAlgo)
+	public void execute(IOptimizationAlgorithm optAlgo)
 	{
         // Without a best entity that has routes, there are no contributions to measure and nothing
         // to reinject.
@@ -82,7 +82,7 @@ public class GeometricWeightsBalancer extends AbstractPostStepManager
         }
         
         // Do the actual work
-        adjustWeights(objective.collectContributions(optAlgo).collect(ImmutableList.toImmutableList()));
+        adjustWeights(objective.currentContributions(optAlgo).collect(ImmutableList.toImmutableList()));
         
         // Weights have changed, so every entity has to be reassessed
         reassessEntities(optAlgo);
@@ -94,16 +94,16 @@ public class GeometricWeightsBalancer extends AbstractPostStepManager
 	/**
 	 * Print current contribution result
 	 */
-	private void printContributions(ImmutableList<CostContribution> currentCostContributions)
+	private void printContributions(ImmutableList<CurrentCostContribution> currentCostContributions)
 	{
 		currentCostContributions.forEach(cc ->  
 		{
-			ImmutableList<String> fct = cc.bucket().getWeightCosts(propertyHelper).map(w -> String.format("%s: %.4g", w.getFirst().getName(), w.getSecond())).collect(ImmutableList.toImmutableList());
+			ImmutableList<String> fct = cc.getCostBucket().weightAssignments(propertyHelper).map(w -> String.format("%s: %.4g", w.getCostItem().getName(), w.getValue())).collect(ImmutableList.toImmutableList());
 		    // For a zero desired contribution, the current contribution itself is reported as the
 		    // error.
-		    double relError = cc.desiredContribution() > 0 ? 1 - cc.currentContribution() / cc.desiredContribution() : cc.currentContribution();
+		    double relError = cc.getDesiredContribution() > 0 ? 1 - cc.getCurrentContribution() / cc.getDesiredContribution() : cc.getCurrentContribution();
 			System.out.println(String.format("%-15s cost: %9.4g fraction: %9.4g (should be %9.4g relError: %9.4g) %s",
-					cc.bucket().getName(), cc.cost(), cc.currentContribution(), cc.desiredContribution(), relError, fct));
+					cc.getCostBucket().getName(), cc.getCurrentJoinedCost(), cc.getCurrentContribution(), cc.getDesiredContribution(), relError, fct));
 		});
 	}  
             
@@ -113,14 +113,14 @@ public class GeometricWeightsBalancer extends AbstractPostStepManager
      * This only adjusts weights for buckets that have cost at all. Everything else is
      * left untazed.
      */
-    private void adjustWeights(ImmutableList<CostContribution> currentCostContributions)
+    private void adjustWeights(ImmutableList<CurrentCostContribution> currentCostContributions)
     {
         // Damping exponent applied to the geometric mean
     	final double alpha = 0.01d;
        
         // Only consider buckets with a positive contribution
-        ImmutableList<CostContribution> balancableBuckets = currentCostContributions.stream()
-            	.filter(cc -> cc.currentContribution()> 0)
+        ImmutableList<CurrentCostContribution> balancableBuckets = currentCostContributions.stream()
+            	.filter(cc -> cc.getCurrentContribution()> 0)
             	.collect(ImmutableList.toImmutableList());
         
         // Nothing to balance?
@@ -137,8 +137,8 @@ public class GeometricWeightsBalancer extends AbstractPostStepManager
            	    // The filter above guarantees currentContribution > 0, so this ratio is finite. A
            	    // desired contribution of 0 gives x = 0, which makes the product and the mean 0,
            	    // and the weight then falls to MIN_SENSITIVITY.
-           	    final double x = cc.desiredContribution() / cc.currentContribution();
-           	    return cc.bucket().getWeightItems().stream().map(w -> Pair.create(w, x));
+           	    final double x = cc.getDesiredContribution() / cc.getCurrentContribution();
+           	    return cc.getCostBucket().getWeightItems().stream().map(w -> Pair.create(w, x));
             		})
             	.collect(Collectors.groupingBy(
             		Pair<WeightItem,Double>::getFirst,
@@ -158,7 +158,7 @@ public class GeometricWeightsBalancer extends AbstractPostStepManager
             		alpha);
 
         	// Get current weight properties and calculate new weight; take care of cropping being too small
-        	w.apply(propertyHelper, d -> 
+        	w.transform(propertyHelper, d -> 
         		{
         			double newSensitivity = d * m;
         			// The lower bound keeps a weight from reaching zero, since a zero weight could
@@ -202,7 +202,7 @@ public class GeometricWeightsBalancer extends AbstractPostStepManager
 		IEntity bestEntity = optAlgo.getCurrentBestEntity();
 		// Entities derived from the best entity are scored under the new weights, which keeps a
 		// good solution in play after the costs have shifted.
-		final List<IEntity> newEntities = new EntityMoveOperator(getAssessor()).invoke(Collections.singletonList(bestEntity));
+		final List<IEntity> newEntities = new BiasRouteTimeOperator(getAssessor()).invoke(Collections.singletonList(bestEntity));
         optAlgo.getEntityWorkingList().addAll(newEntities);
         
         // Resort the working list

@@ -5,8 +5,8 @@ import com.valtavo.jopt.framework.body.IOptimization;
 import com.valtavo.jopt.framework.inputplausibility.properties.PropertyProviderHelper;
 import com.valtavo.jopt.member.bucket.entity.IEntity;
 import com.valtavo.jopt.revision.algorithm.IOptimizationAlgorithm;
-import com.valtavo.jopt.revision.algorithm.poststepmanagment.AbstractPostStepManager;
-import com.valtavo.jopt.revision.operator.entity.move.EntityMoveOperator;
+import com.valtavo.jopt.revision.algorithm.poststepmanagment.IntervalPostStepManager;
+import com.valtavo.jopt.revision.operator.biasroutetime.BiasRouteTimeOperator;
 import com.google.common.collect.ImmutableList;
 
 import java.time.Duration;
@@ -26,7 +26,7 @@ import org.apache.commons.math3.util.Pair;
  * of a bucket it belongs to. On every pass, including the first, the weights are then
  * adjusted by a damped geometric mean of these ratios.
  */
-public class InitialWeightsBalancer extends AbstractPostStepManager
+public class InitialWeightsBalancer extends IntervalPostStepManager
 {
 	// Objective we are balancing
 	private final BalancerObjective							objective;
@@ -48,8 +48,8 @@ public class InitialWeightsBalancer extends AbstractPostStepManager
 		this.propertyHelper = opti.getPropertyProvider().getPropertyProviderHelper();
 		
 		// Adjust weights if zero contribution is desired
-		objective.getItems().stream().filter(i -> i.getDesiredBucketContribution() == 0.d)
-			.forEach(i -> i.getAbsoluteDesiredBucketContribution().apply(propertyHelper, 0d));
+		objective.getDesiredCostContributions().stream().filter(i -> i.getDesiredContribution() == 0.d)
+			.forEach(i -> i.getCostBucket().setWeights(propertyHelper, 0d));
 	}
 	
 	public InitialWeightsBalancer(BalancerObjective objective, IEntityCostAssessor ca, IOptimization opti)
@@ -61,20 +61,20 @@ public class InitialWeightsBalancer extends AbstractPostStepManager
 	{
 		super(ca, opti, Duration.ofMillis(0));
 		// Values of 0 or below fall back to 1 percent.
-		this.setProgressStepCyclePercent(progressStepCyclePercent > 0 ? progressStepCyclePercent : 1);
+		this.setRunAfterPercents(progressStepCyclePercent > 0 ? progressStepCyclePercent : 1);
 		this.objective = objective;
 		this.propertyHelper = opti.getPropertyProvider().getPropertyProviderHelper();
 		
 		// Adjust weights if zero contribution is desired
-		objective.getItems().stream().filter(i -> i.getDesiredBucketContribution() == 0.d)
-			.forEach(i -> i.getAbsoluteDesiredBucketContribution().apply(propertyHelper, 0d));
+		objective.getDesiredCostContributions().stream().filter(i -> i.getDesiredContribution() == 0.d)
+			.forEach(i -> i.getCostBucket().setWeights(propertyHelper, 0d));
 	}
 
 	/**
 	 * Balance the balance
 	 */
 	@Override
-	public void balance(IOptimizationAlgorithm optAlgo)
+	public void execute(IOptimizationAlgorithm optAlgo)
 	{
         // Balancing needs a best entity with routes; otherwise the pass, including the first-pass
         // initialisation, is skipped.
@@ -86,7 +86,7 @@ public class InitialWeightsBalancer extends AbstractPostStepManager
         }
         
         // Collect "comparable" objects
-        ImmutableList<CostContribution> currentCostContribution = objective.collectContributions(optAlgo).collect(ImmutableList.toImmutableList());
+        ImmutableList<CurrentCostContribution> currentCostContribution = objective.currentContributions(optAlgo).collect(ImmutableList.toImmutableList());
         
         // Initial weights are applied on the first pass only
         if (firstPass)
@@ -111,7 +111,7 @@ public class InitialWeightsBalancer extends AbstractPostStepManager
 	/**
 	 * Apply initial weights
 	 */
-    private void applyInitialWeights(ImmutableList<CostContribution> currentCostContributions)
+    private void applyInitialWeights(ImmutableList<CurrentCostContribution> currentCostContributions)
     {
         // Only consider balancable elements, i.e. those with a positive contribution
         Optional<Map<WeightItem,List<Double>>> weightMap = groupCostRatiosByWeight(filterPositiveCost(currentCostContributions));
@@ -126,7 +126,7 @@ public class InitialWeightsBalancer extends AbstractPostStepManager
         		// by whichever bucket grouping put first, with no averaging. A ratio of 3 turns a
         		// weight of 2 into 6 in a single undamped step.
         		double m = x.get(0);	// Only the first ratio is used
-        		w.apply(propertyHelper, d -> 
+        		w.transform(propertyHelper, d -> 
         		{
         			double newSensitivity = d * m;
         			
@@ -154,7 +154,7 @@ public class InitialWeightsBalancer extends AbstractPostStepManager
      * This only adjusts weights for buckets that have cost at all. Everything else is
      * left untazed.
      */
-    private void adjustWeights(ImmutableList<CostContribution> currentCostContributions)
+    private void adjustWeights(ImmutableList<CurrentCostContribution> currentCostContributions)
     {
         // Damping exponent applied to the geometric mean
     	final double alpha = 0.01d;
@@ -176,7 +176,7 @@ public class InitialWeightsBalancer extends AbstractPostStepManager
         				alpha);
 
         		// Get current weight properties and calculate new weight; take care of cropping being too small
-        		w.apply(propertyHelper, d -> 
+        		w.transform(propertyHelper, d -> 
         		{
         			double newSensitivity = d * m;
         			if (newSensitivity < MIN_SENSITIVITY)
@@ -220,7 +220,7 @@ public class InitialWeightsBalancer extends AbstractPostStepManager
 		IEntity bestEntity = optAlgo.getCurrentBestEntity();
 		// Derivatives of the best entity are added and the list is resorted, so the best candidate
 		// stays ranked under the new costs.
-		final List<IEntity> newEntities = new EntityMoveOperator(getAssessor()).invoke(Collections.singletonList(bestEntity));
+		final List<IEntity> newEntities = new BiasRouteTimeOperator(getAssessor()).invoke(Collections.singletonList(bestEntity));
         optAlgo.getEntityWorkingList().addAll(newEntities);
         
         // Resort the working list
@@ -228,16 +228,16 @@ public class InitialWeightsBalancer extends AbstractPostStepManager
 	}
 	
 	// Only keep buckets with a positive contribution
-    private ImmutableList<CostContribution> filterPositiveCost(ImmutableList<CostContribution> currentCostContributions)
+    private ImmutableList<CurrentCostContribution> filterPositiveCost(ImmutableList<CurrentCostContribution> currentCostContributions)
     {
     	return currentCostContributions.stream()
-    			.filter(cc -> cc.currentContribution()> 0)
+    			.filter(cc -> cc.getCurrentContribution()> 0)
     			.collect(ImmutableList.toImmutableList());
     }
     
     // Group ratios of desired contribution to current contribution per bucket by items, so for
     // each item, get the list of ratios
-    private Optional<Map<WeightItem,List<Double>>> 	groupCostRatiosByWeight(ImmutableList<CostContribution> balancableBuckets)
+    private Optional<Map<WeightItem,List<Double>>> 	groupCostRatiosByWeight(ImmutableList<CurrentCostContribution> balancableBuckets)
     {
         // Fewer than two positive buckets give an empty result, and then both the initial and the
         // damped adjustment leave all weights unchanged.
@@ -251,8 +251,8 @@ public class InitialWeightsBalancer extends AbstractPostStepManager
         	.flatMap(cc -> {
        	    	// Division is safe because filterPositiveCost has already removed buckets with a
        	    	// contribution of zero or less.
-       	    	final double x = cc.desiredContribution() / cc.currentContribution();
-       	    	return cc.bucket().getWeightItems().stream().map(w -> Pair.create(w, x));
+       	    	final double x = cc.getDesiredContribution() / cc.getCurrentContribution();
+       	    	return cc.getCostBucket().getWeightItems().stream().map(w -> Pair.create(w, x));
         		})
         	.collect(Collectors.groupingBy(
         		Pair<WeightItem,Double>::getFirst,
@@ -264,15 +264,15 @@ public class InitialWeightsBalancer extends AbstractPostStepManager
 	 * Print current contribution result
 	 */
 	@SuppressWarnings("unused")
-	private void printContributions(ImmutableList<CostContribution> currentCostContributions)
+	private void printContributions(ImmutableList<CurrentCostContribution> currentCostContributions)
 	{
 		currentCostContributions.forEach(cc ->  
 		{
-			ImmutableList<String> fct = cc.bucket().getWeightCosts(propertyHelper).map(w -> String.format("%s: %.4g", w.getFirst().getName(), w.getSecond())).collect(ImmutableList.toImmutableList());
+			ImmutableList<String> fct = cc.getCostBucket().weightAssignments(propertyHelper).map(w -> String.format("%s: %.4g", w.getCostItem().getName(), w.getValue())).collect(ImmutableList.toImmutableList());
 		    // For a desired contribution of 0, the raw current contribution is reported.
-		    double relError = cc.desiredContribution() > 0 ? 1 - cc.currentContribution() / cc.desiredContribution() : cc.currentContribution();
+		    double relError = cc.getDesiredContribution() > 0 ? 1 - cc.getCurrentContribution() / cc.getDesiredContribution() : cc.getCurrentContribution();
 			System.out.println(String.format("%-15s cost: %9.4g fraction: %9.4g (should be %9.4g relError: %9.4g) %s",
-					cc.bucket().getName(), cc.cost(), cc.currentContribution(), cc.desiredContribution(), relError, fct));
+					cc.getCostBucket().getName(), cc.getCurrentJoinedCost(), cc.getCurrentContribution(), cc.getDesiredContribution(), relError, fct));
 		});
 	}  
 }

@@ -22,6 +22,8 @@ import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.params.ParameterizedTest;
+import org.junit.jupiter.params.provider.CsvSource;
 
 /**
  * Runs the example input from behind the licence check (Optimization.startRun).
@@ -72,15 +74,22 @@ class OptimizationRunTest {
 		assertEquals(NODES, seen);
 	}
 
-	@Test
-	void runWithoutLicenceIsRefusedAndReported() {
+	@ParameterizedTest
+	@CsvSource(value = {
+			"NULL, jopt-free.json",
+			"'{\"scheme\":\"jopt-ed25519-v1\",\"keyId\":\"prod-1\"}', UNKNOWN_KEY" }, nullValues = "NULL")
+	void runIsRefusedWithTheCauseAndReported(String licence, String cause) {
 		Optimization opti = OptimizationExample.createOptimization();
+		if (licence != null) {
+			opti.setLicenseJSON(licence);
+		}
 		List<IStatusEvent> status = new CopyOnWriteArrayList<>();
 		opti.getOptimizationEvents().status.subscribe(status::add);
 
 		InvalidLicenceException ex = assertThrows(InvalidLicenceException.class,
 				() -> opti.startRunSync(1, TimeUnit.MINUTES));
 
+		assertTrue(ex.getMessage().contains(cause), ex.getMessage());
 		assertTrue(status.stream().anyMatch(s -> ex.getMessage().equals(s.getDescription())));
 		assertEquals(0, opti.getOptimizationStage());
 		assertFalse(opti.getOptimizationEvents().resultFuture().isDone());

@@ -10,7 +10,7 @@ import com.valtavo.jopt.config.types.Position;
 import com.valtavo.jopt.config.types.Resource;
 import com.valtavo.jopt.framework.analyze.clustering.cluster.IElementsCluster;
 import com.valtavo.jopt.framework.analyze.clustering.manager.ClusterPicker;
-import com.valtavo.jopt.framework.analyze.clustering.distribution.NodeClusterDistributor2;
+import com.valtavo.jopt.revision.algorithm.greedy.smart.clustering.NodeClusterAssigner;
 import com.valtavo.jopt.framework.inputplausibility.properties.DefaultPropertyProvider;
 import com.valtavo.jopt.member.unit.IOptimizationElement;
 import com.valtavo.jopt.member.unit.node.INode;
@@ -52,7 +52,7 @@ public class LikelyConnectionManager {
 	public static List<Map<IOptimizationElement, List<IOptimizationElement>>> createLikelyConnections(
 		final IEntityCostAssessor as, final Set<INode> nodes, final Set<IResource> ress) {		
 		final DefaultPropertyProvider propertyProvider = new DefaultPropertyProvider();		
-		final ClusterPicker picker = new ClusterPicker(propertyProvider, new NodeClusterDistributor2(propertyProvider));		
+		final ClusterPicker picker = new ClusterPicker(propertyProvider, new NodeClusterAssigner(propertyProvider));		
 		final List<IElementsCluster> clusters = picker.clusterNodesAndResources(as, nodes, ress);
 		
 		final List<Map<IOptimizationElement, List<IOptimizationElement>>> cons = clusters.stream()

@@ -12,7 +12,6 @@ import com.valtavo.jopt.framework.outcomewrapper.IOptimizationResult;
 import com.valtavo.jopt.member.bucket.entity.Entity;
 import com.valtavo.jopt.member.bucket.entity.IEntity;
 import com.valtavo.jopt.member.bucket.route.ILogicEntityRoute;
-import com.valtavo.jopt.member.unit.IOptimizableElement;
 import com.valtavo.jopt.member.unit.IOptimizationElement;
 import com.valtavo.jopt.member.unit.node.IPillarNode;
 import com.valtavo.jopt.member.unit.nodeedge.NodeEdgeConnector;
@@ -88,15 +87,15 @@ public final class PostStepRunner {
 	 */
 	public void setCostStep(IEntityCostAssessor costAssessor, Optional<IOptimization> defaultOpt) {
 		// Each setter replaces any earlier step of the same kind.
-		Function<IEntity, Pair<IEntity, List<IWarningEvent>>> checker = CheckFunctions.costCheck(costAssessor);
+		Function<IEntity, Pair<IEntity, List<IWarningEvent>>> checker = PostStepCheckFunctions.constraintCheck(costAssessor);
 		this.costStep = new CheckStep(costAssessor, defaultOpt, checker);
 	}
 	public void setPlausibilityStep(IEntityCostAssessor costAssessor, Optional<IOptimization> defaultOpt, Optional<IPropertyProvider> prvd) {
-		Function<IEntity, Pair<IEntity, List<IWarningEvent>>> checker = CheckFunctions.plausibilityCheck(prvd, costAssessor);
+		Function<IEntity, Pair<IEntity, List<IWarningEvent>>> checker = PostStepCheckFunctions.workloadCheck(prvd, costAssessor);
 		this.plausibilityStep = new CheckStep(costAssessor, defaultOpt, checker);
 	}
 	public void setViolationStep(IEntityCostAssessor costAssessor, Optional<IOptimization> defaultOpt, Optional<List<IViolation>> violationEnhancer) {
-		Function<IEntity, Pair<IEntity, List<IWarningEvent>>> checker = CheckFunctions.violationCheck(costAssessor, violationEnhancer);
+		Function<IEntity, Pair<IEntity, List<IWarningEvent>>> checker = PostStepCheckFunctions.singleAssessmentCheck(costAssessor, violationEnhancer);
 		this.violationStep = new CheckStep(costAssessor, defaultOpt, checker);
 	}
 	
@@ -120,7 +119,7 @@ public final class PostStepRunner {
 				rPil.stream().filter(pil -> pils.contains(pil.getId()))
 					.forEach(route::removeRoutePillar);
 			}
-			List<IOptimizableElement<IPillarNode>> rElem = new ArrayList<IOptimizableElement<IPillarNode>>(route.getRouteOptimizableElements());
+			List<IOptimizationElement> rElem = new ArrayList<IOptimizationElement>(route.getRouteOptimizableElements());
 			List<String> elems = rElem.stream().map(IOptimizationElement::getId).collect(Collectors.toList());
 			elems.retainAll(warnedElemIds);
 			if (!elems.isEmpty()) {

@@ -114,5 +114,7 @@ class ResultAnalyzerTest {
 		assertTrue(assessed.jobBaseRelatedRecommendations().containsKey("Late"), assessed::toString);
 		assertTrue(assessed.jobBaseRelatedRecommendations().get("Late").individualResults().stream()
 				.flatMap(r -> r.triggeredRules().stream()).anyMatch(rule -> rule.id().equals("LATENESS")), assessed::toString);
+		// The printed report holds the conflict analysis, whose results carry the weight-conflict rules.
+		assertTrue(assessed.toString().contains("\"conflictKey\""), assessed::toString);
 	}
 }

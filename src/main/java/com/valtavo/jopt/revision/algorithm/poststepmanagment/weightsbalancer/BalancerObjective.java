@@ -137,7 +137,7 @@ public final class BalancerObjective extends ObjectiveBase {
 	}
 	
 	@Override
-	@JsonProperty("desiredCostContributions")
+	@JsonIgnore
 	public List<BucketWithDesiredContribution> getDesiredContributions() {
 		return getDesiredCostContributions();
 	}

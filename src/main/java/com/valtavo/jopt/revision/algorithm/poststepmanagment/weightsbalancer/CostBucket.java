@@ -245,7 +245,7 @@ public final class CostBucket extends AbstractCostBucket {
   }
 
   @Override
-  @JsonProperty("weightItems")
+  @JsonIgnore
   public List<WeightItem> getWeightItemList() {
     return getWeightItems();
   }

@@ -533,19 +533,16 @@ public final class ImmutableConflictAnalysisResult extends AbstractConflictAnaly
 
   // List-typed accessors of the abstract type; they return the immutable lists held here.
   @Override
-  @JsonProperty("deltasGroupB")
   public List<WeightDelta> getDeltasGroupB() {
     return getDeltasGroupBList();
   }
 
   @Override
-  @JsonProperty("deltasGroupA")
   public List<WeightDelta> getDeltasGroupA() {
     return getDeltasGroupAList();
   }
 
   @Override
-  @JsonProperty("outcome")
   public List<AbstractWeightConflictRule.ConflictOutcome> getOutcome() {
     return getOutcomeList();
   }

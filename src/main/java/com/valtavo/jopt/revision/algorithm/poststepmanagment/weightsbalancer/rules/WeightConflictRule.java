@@ -457,7 +457,6 @@ public final class WeightConflictRule extends AbstractWeightConflictRule {
    */
 @SuppressWarnings({"JavadocReference", "all"})
   @Override
-  @JsonProperty("outcomeWhenBDominant")
   public List getOutcomeWhenBDominant() {
     return getOutcomeWhenBDominantList();
   }
@@ -468,7 +467,6 @@ public final class WeightConflictRule extends AbstractWeightConflictRule {
    */
 @SuppressWarnings({"JavadocReference", "all"})
   @Override
-  @JsonProperty("outcomeWhenADominant")
   public List getOutcomeWhenADominant() {
     return getOutcomeWhenADominantList();
   }

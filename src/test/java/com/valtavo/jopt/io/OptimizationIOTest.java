@@ -4,22 +4,34 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 
 import com.valtavo.jopt.config.convert.ExportTarget;
+import com.valtavo.jopt.config.convert.OptimizationConfiguration;
+import com.valtavo.jopt.config.serialize.ConfigSerialization;
+import com.valtavo.jopt.config.types.Solution;
+import com.valtavo.jopt.config.types.ext.CoreExtensionManifest;
 import com.valtavo.jopt.framework.body.IOptimization;
 import com.valtavo.jopt.framework.body.Optimization;
 import com.valtavo.jopt.framework.body.RunBehindLicenceCheck;
 import com.valtavo.jopt.io.exporting.kml.EntityKMLExporter;
+import com.valtavo.jopt.io.exporting.kml.SolutionKMLExporter;
 import com.valtavo.jopt.member.unit.IOptimizationElement;
+import com.valtavo.jopt.member.unit.condition.resource.IConstraintResource;
+import com.valtavo.jopt.member.unit.hours.OpeningHours;
 import com.valtavo.jopt.member.unit.node.INode;
+import com.valtavo.jopt.member.unit.node.geo.PillarTimeWindowGeoNode;
 import com.valtavo.jopt.member.unit.resource.IResource;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
 import java.util.List;
 import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+
+import tools.jackson.databind.node.ObjectNode;
 
 /**
  * A JSON config of four nodes and two resources, read, solved and written back in the formats of
@@ -74,9 +86,78 @@ class OptimizationIOTest {
 		assertEquals(solved.getWorkEntity().getRoutes().size(), count(kml, "<LineString>"));
 	}
 
-	private static IOptimization roundTrip(IOptimizationIO<IOptimization> io) throws Exception {
+	@Test
+	void solutionKmlLineRunsThroughEveryStop() throws Exception {
+		Solution solution = OptimizationConfiguration.exportConfig(ExportTarget.of(solved), new CoreExtensionManifest(), true)
+				.solution().get();
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		io.write(out, ExportTarget.of(solved), true);
+		new SolutionKMLExporter().export(solution, out);
+
+		// start, every stop and the end
+		int expected = solution.routes().stream().filter(r -> !r.elementDetails().isEmpty())
+				.mapToInt(r -> 1 + r.elementDetails().size() + (r.endPosition().isPresent() ? 1 : 0)).sum();
+		assertEquals(expected, count(out.toString(StandardCharsets.UTF_8), ",1000.0" + System.lineSeparator()));
+	}
+
+	@Test
+	void subNodeIsReadWithItsParent() throws Exception {
+		ObjectNode config = config();
+		((ObjectNode) config.get("nodes").get(3)).putArray("subsequentSubNodeIds").add("Essen");
+
+		IOptimization read = read(config);
+
+		assertEquals(List.of("Bonn", "Dortmund", "Koeln"), ids(read, INode.class));
+		INode dortmund = read.getAllElements().stream().filter(e -> e.getId().equals("Dortmund")).map(INode.class::cast)
+				.findFirst().get();
+		assertEquals(List.of("Essen"), dortmund.getSubsequentSubNodes().stream().map(INode::getId).collect(Collectors.toList()));
+	}
+
+	@Test
+	void resourceOverdistanceLimitsAreWrittenBack() throws Exception {
+		ObjectNode config = config();
+		((ObjectNode) config.get("resources").get(0)).put("acceptableOverdistance", "5 km").put("strictOverdistance", "20 km");
+
+		IResource jack = roundTrip(new CoreConfigOptimizationIO(), read(config)).getAllElements().stream()
+				.filter(e -> e.getId().equals("Jack")).map(IResource.class::cast).findFirst().get();
+
+		assertEquals(5000, jack.getAcceptableOverdistanceMeter(), 1e-6);
+		assertEquals(20000, jack.getStrictOverdistanceLimitMeter(), 1e-6);
+	}
+
+	@Test
+	void pillarWithAttachedResourceIsWrittenAndReadBack() throws Exception {
+		IOptimization opti = read(config());
+		IResource jack = opti.getAllElements().stream().filter(e -> e.getId().equals("Jack")).map(IResource.class::cast)
+				.findFirst().get();
+		ZonedDateTime begin = ZonedDateTime.of(2030, 5, 6, 9, 0, 0, 0, ZoneId.of("Europe/Berlin"));
+		PillarTimeWindowGeoNode pillar = new PillarTimeWindowGeoNode("Pillar", 50.94, 6.96,
+				new OpeningHours(begin, begin.plusHours(1)));
+		pillar.attachResource(jack);
+		opti.addElement(pillar);
+
+		INode back = roundTrip(new CoreConfigOptimizationIO(), opti).getAllElements().stream()
+				.filter(e -> e.getId().equals("Pillar")).map(INode.class::cast).findFirst().get();
+
+		assertEquals(List.of("Jack"), back.getConstraints().stream().map(c -> (IConstraintResource) c)
+				.flatMap(c -> c.getResPriorityMap().keySet().stream()).collect(Collectors.toList()));
+	}
+
+	private static ObjectNode config() throws Exception {
+		return (ObjectNode) ConfigSerialization.objectMapper().readTree(
+				OptimizationIOTest.class.getResourceAsStream("/test-input/config-four-nodes-two-resources.json"));
+	}
+
+	private static IOptimization read(ObjectNode config) throws Exception {
+		return new CoreConfigOptimizationIO().read(new ByteArrayInputStream(config.toString().getBytes(StandardCharsets.UTF_8)));
+	}
+
+	private static IOptimization roundTrip(IOptimizationIO<IOptimization> io) throws Exception {
+		return roundTrip(io, solved);
+	}
+
+	private static IOptimization roundTrip(IOptimizationIO<IOptimization> io, IOptimization opti) throws Exception {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		io.write(out, ExportTarget.of(opti), true);
 		return io.read(new ByteArrayInputStream(out.toByteArray()));
 	}
 

@@ -37,6 +37,7 @@ import com.valtavo.jopt.member.unit.node.IPillarNode;
 import com.valtavo.jopt.member.unit.nodeedge.INodeEdgeConnector;
 import com.valtavo.jopt.member.unit.nodeedge.NodeEdgeConnector;
 import com.valtavo.jopt.member.unit.resource.IResource;
+import com.valtavo.jopt.member.unit.pnd.util.LoadDiagnostics;
 import com.valtavo.jopt.member.unit.unassign.INodeUnassigner;
 import com.valtavo.jopt.member.unit.unassign.NodeUnassigner;
 import com.valtavo.jopt.revision.algorithm.IOptimizationAlgorithm;
@@ -167,6 +168,8 @@ public class Optimization implements IOptimization {
 			this.workEntity = this.getOptimizationSetup().getEntityArranger().createEntity(this.getPropertyProvider(),
 					sch.getCostAssessor(), this.getUnassignNodeManager(), this);
 		}
+		// Gives every load and capacity in the depots the search index of its load id.
+		LoadDiagnostics.searchAllDepots(this.workEntity);
 
 		OptimizationRunner newRunner = new OptimizationRunner(this);
 		newRunner.setSimulatedAnnealingMode(this.simulatedAnnealingMode);
@@ -400,7 +403,12 @@ public class Optimization implements IOptimization {
 	@Override
 	public List<IOptimizationElement> getAllElements() {
 		if (this.workEntity != null) {
-			return this.workEntity.getAllEntityElements();
+			List<IOptimizationElement> all = new ArrayList<>(this.workEntity.getAllEntityElements());
+			INodeUnassigner unassigner = this.workEntity.getJoinedDetailController().getUnassignNodeManager();
+			if (unassigner != null) {
+				unassigner.getUnassignedNodes().stream().filter(n -> !all.contains(n)).forEach(all::add);
+			}
+			return all;
 		}
 		List<IOptimizationElement> all = new ArrayList<>(this.getOptimizationSetup().getEntityArranger().getNodesSet());
 		all.addAll(this.getOptimizationSetup().getEntityArranger().getResourcesSet());

@@ -85,12 +85,10 @@ public class LinearEntityArranger extends AbstractEntityArranger {
 
         // Validate
         if (pprovider != null) {
-            // This check is on subsequent duplicates, but the message lists the IDs from
-            // getDuplicateNodeIds().
             if (!this.getDuplicateSubseqeuntNodeIds().isEmpty()) {
                 pprovider.getWarningStreamer().stream(WarningCode.CHECK_DUPLICATE_NODES,
                         "Duplicate subseqeunt nodes: " +
-                                String.join(",", this.getDuplicateNodeIds()));
+                                String.join(",", this.getDuplicateSubseqeuntNodeIds()));
             }
             if (!this.getDuplicateNodeIds().isEmpty()) {
                 pprovider.getWarningStreamer().stream(WarningCode.CHECK_DUPLICATE_NODES,

@@ -46,6 +46,7 @@ public abstract class AbstractOptimizationAlgorithm implements IOptimizationAlgo
 	private double progressInPercentage = 0;
 
 	private volatile boolean optimizing = false;
+	private volatile boolean started = false;
 	private volatile boolean jumpToEnd = false;
 	private volatile boolean stopped = false;
 	private volatile boolean resultRequested = false;
@@ -92,6 +93,7 @@ public abstract class AbstractOptimizationAlgorithm implements IOptimizationAlgo
 			this.init();
 		}
 		this.optimizing = true;
+		this.started = true;
 		this.jumpToEnd = false;
 		this.currentProcessStep = 0;
 		this.progressInPercentage = 0;
@@ -157,8 +159,9 @@ public abstract class AbstractOptimizationAlgorithm implements IOptimizationAlgo
 	}
 
 	private void streamProgress() {
-		// Without an optimization the streamer would fall back to System.out.
-		if (this.getOptimization() == null || this.getCurrentBestEntity() == null) {
+		// Without an optimization the streamer would fall back to System.out. An algorithm that
+		// never ran (skipped after a stop) has no best entity to stream.
+		if (this.getOptimization() == null || !this.started || this.getCurrentBestEntity() == null) {
 			return;
 		}
 		this.progressStreamer.setCurrentProgress(this.progressInPercentage);
@@ -184,7 +187,10 @@ public abstract class AbstractOptimizationAlgorithm implements IOptimizationAlgo
 
 	@Override
 	public void addPostStepManager(IPostStepManager postStepManager) {
-		this.postStepManagers.add(postStepManager);
+		// The schemes hand in their auto filter, which is null where the scheme was given an assessor.
+		if (postStepManager != null) {
+			this.postStepManagers.add(postStepManager);
+		}
 	}
 
 	@Override

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.valtavo.jopt.assessment.costassessorrestriction.nodelevel.IEntityCostAssesorNodeRestriction;
+import com.valtavo.jopt.assessment.costassessorrestriction.nodelevel.NodeCapacityRestriction;
 import com.valtavo.jopt.assessment.costassessorrestriction.nodelevel.NodeTimeWindowRestriction;
 import com.valtavo.jopt.assessment.costassessorrestriction.nodelevel.ZoneCodeCrossingRestriction;
 import com.valtavo.jopt.framework.inputplausibility.properties.DefaultPropertyProvider;
@@ -14,6 +15,7 @@ import com.valtavo.jopt.member.bucket.route.ILogicEntityRoute;
 import com.valtavo.jopt.member.bucket.route.LogicEntityRoute;
 import com.valtavo.jopt.member.bucket.route.controller.costandviolation.ILogicRouteCostAndViolationController;
 import com.valtavo.jopt.member.unit.IOptimizationElement;
+import com.valtavo.jopt.member.unit.condition.resource.ResourceLocationConstraint;
 import com.valtavo.jopt.member.unit.hours.IOpeningHours;
 import com.valtavo.jopt.member.unit.hours.IWorkingHours;
 import com.valtavo.jopt.member.unit.hours.OpeningHours;
@@ -36,6 +38,8 @@ import java.util.Optional;
 import javax.measure.MetricPrefix;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.params.ParameterizedTest;
+import org.junit.jupiter.params.provider.CsvSource;
 
 import tech.units.indriya.quantity.Quantities;
 import tech.units.indriya.unit.Units;
@@ -127,7 +131,57 @@ class DefaultEntityCostAssessorTest {
 
 		assertTrue(assessor.getNodeRestrictions().stream().anyMatch(NodeTimeWindowRestriction.class::isInstance));
 		assertTrue(assessor.getNodeRestrictions().stream().noneMatch(ZoneCodeCrossingRestriction.class::isInstance));
+		// No node carries a load, so the node capacity restriction has no target.
+		assertTrue(assessor.getNodeRestrictions().stream().noneMatch(NodeCapacityRestriction.class::isInstance));
 		assessor.assess(entity, true);
 		assertTrue(lateRoute.getRouteCostAndViolationController().getCostLate() > 0);
+	}
+
+	private static ILogicRouteCostAndViolationController assessOvertimeRoute(boolean withDrivingTimeRadius) {
+		IResource resource = resource("John", Duration.ofMinutes(30));
+		if (withDrivingTimeRadius) {
+			resource.addConstraint(new ResourceLocationConstraint(Duration.ofMinutes(10)));
+		}
+		ILogicEntityRoute route = route(resource, 0, List.of(node("Koeln", 50.9333, 6.95, at(8, 0), at(17, 0))));
+		IEntity entity = new Entity();
+		entity.addRoute(route);
+		new DefaultEntityCostAssessor(new DefaultPropertyProvider(), new NodeEdgeConnector(), new NodeUnassigner())
+				.assess(entity, true);
+		return route.getRouteCostAndViolationController();
+	}
+
+	@Test
+	void overtimeAddsOnlyItsOwnCostToARouteWhoseMaxRouteTimeCostIsAlreadyBooked() {
+		ILogicRouteCostAndViolationController overtimeOnly = assessOvertimeRoute(false);
+		ILogicRouteCostAndViolationController overtimeAndRadius = assessOvertimeRoute(true);
+
+		assertEquals(2, overtimeAndRadius.getNumViolationsRouteTime());
+		assertEquals(overtimeAndRadius.getCostMaxRouteTime() - overtimeOnly.getCostMaxRouteTime(),
+				overtimeAndRadius.getCost() - overtimeOnly.getCost(), 1e-6);
+	}
+
+	@ParameterizedTest
+	@CsvSource({ "true, Koeln, Dueren", "false, Dueren, Koeln" })
+	void drivingTimeLimitOfTheFirstOrLastNodeChargesOnlyThatNode(boolean firstNodeLimit, String limited, String free) {
+		IResource resource = resource("Jack", Duration.ofHours(13));
+		if (firstNodeLimit) {
+			resource.setMaxDrivingTimeFirstNode(Duration.ofMinutes(5));
+		} else {
+			resource.setMaxDrivingTimeLastNode(Duration.ofMinutes(5));
+		}
+		ILogicEntityRoute route = route(resource, 0, List.of(node("Koeln", 50.9333, 6.95, at(8, 0), at(17, 0)),
+				node("Dueren", 50.8, 6.48333, at(8, 0), at(17, 0))));
+		IEntity entity = new Entity();
+		entity.addRoute(route);
+		DefaultEntityCostAssessor assessor = new DefaultEntityCostAssessor(new DefaultPropertyProvider(),
+				new NodeEdgeConnector(), new NodeUnassigner());
+		assessor.updateRestrictions(entity);
+
+		assessor.assess(entity, true);
+
+		ILogicRouteCostAndViolationController controller = route.getRouteCostAndViolationController();
+		assertEquals(1, controller.getNumConstraintViolations());
+		assertTrue(hasCode(controller.getNodeViolations(limited), ViolationFactory.VIOLATION_CONSTRAINTVIOLATION_MAXTIME_RADIUS_EXCEEDED));
+		assertTrue(controller.getNodeViolations(free).isEmpty());
 	}
 }

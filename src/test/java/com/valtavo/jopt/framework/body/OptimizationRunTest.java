@@ -6,12 +6,41 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.valtavo.jopt.framework.body.example.OptimizationExample;
+import com.valtavo.jopt.framework.body.scheme.SingleAssessmentScheme;
 import com.valtavo.jopt.framework.codedefinition.IStatusEvent;
+import com.valtavo.jopt.framework.codedefinition.IWarningEvent;
 import com.valtavo.jopt.framework.exception.caught.InvalidLicenceException;
 import com.valtavo.jopt.framework.outcomewrapper.IOptimizationProgress;
 import com.valtavo.jopt.framework.outcomewrapper.IOptimizationResult;
 import com.valtavo.jopt.member.unit.IOptimizationElement;
+import com.valtavo.jopt.member.unit.condition.type.TypeConstraint;
+import com.valtavo.jopt.member.unit.node.INode;
+import com.valtavo.jopt.member.unit.pnd.capacity.simple.SimpleLoadCapacity;
+import com.valtavo.jopt.member.unit.pnd.depot.node.simple.SimpleNodeDepot;
+import com.valtavo.jopt.member.unit.pnd.depot.resource.simple.SimpleResourceDepot;
+import com.valtavo.jopt.member.unit.pnd.load.simple.SimpleLoad;
+import com.valtavo.jopt.member.unit.resource.IResource;
+import com.valtavo.jopt.member.unit.hours.OpeningHours;
+import com.valtavo.jopt.member.unit.node.geo.TimeWindowGeoNode;
+import com.valtavo.jopt.member.unit.hours.OpeningHours;
+import com.valtavo.jopt.member.unit.node.INode;
+import com.valtavo.jopt.member.unit.pnd.capacity.simple.SimpleLoadCapacity;
+import com.valtavo.jopt.member.unit.pnd.depot.node.simple.SimpleNodeDepot;
+import com.valtavo.jopt.member.unit.pnd.depot.resource.simple.SimpleResourceDepot;
+import com.valtavo.jopt.member.unit.pnd.load.simple.SimpleLoad;
+import com.valtavo.jopt.member.unit.resource.IResource;
+import com.valtavo.jopt.member.unit.hours.OpeningHours;
+import com.valtavo.jopt.member.unit.node.geo.TimeWindowGeoNode;
+import com.valtavo.jopt.member.unit.node.geo.TimeWindowGeoNode;
 
+import java.time.Duration;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
+import java.util.ArrayList;
+import java.time.Duration;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Properties;
 import java.util.Set;
@@ -50,6 +79,58 @@ class OptimizationRunTest {
 		assertEquals(NODES, routedNodeIds(result));
 		assertTrue(result.getUnassignedNodes().isEmpty());
 		assertFalse(progress.isEmpty());
+	}
+
+	@Test
+	void aNodeNoResourceQualifiesForIsUnassignedAndStillAmongAllElements() throws Exception {
+		Optimization opti = OptimizationExample.createOptimization();
+		TypeConstraint plumbing = new TypeConstraint();
+		plumbing.addType("plumbing");
+		plumbing.setIsHard(true);
+		((INode) opti.getOptimizationSetup().getEntityArranger().getNodesSet().stream()
+				.filter(n -> n.getId().equals("Kalk")).findFirst().orElseThrow()).addConstraint(plumbing);
+
+		IOptimizationResult result = opti.startRun().get(5, TimeUnit.MINUTES);
+
+		assertEquals(List.of("Kalk"), result.getUnassignedNodes().stream().map(IOptimizationElement::getId).toList());
+		assertTrue(opti.getAllElements().stream().anyMatch(e -> e.getId().equals("Kalk")));
+	}
+
+	@Test
+	void autoFilterUnassignsANodeOpenOnlyOnADayNobodyWorks() throws Exception {
+		Optimization opti = OptimizationExample.createOptimization();
+		Properties props = new Properties();
+		props.setProperty("JOpt.AutoFilter", "true");
+		opti.addElement(props);
+		ZonedDateTime day3 = ZonedDateTime.of(2030, 5, 9, 8, 0, 0, 0, ZoneId.of("Europe/Berlin"));
+		opti.addElement(new TimeWindowGeoNode("Porz", 50.88, 7.06,
+				new ArrayList<>(List.of(new OpeningHours(day3, day3.withHour(17)))), Duration.ofMinutes(30), 1));
+
+		IOptimizationResult result = opti.startRun().get(5, TimeUnit.MINUTES);
+
+		assertEquals(List.of("Porz"), result.getUnassignedNodes().stream().map(IOptimizationElement::getId).toList());
+		assertEquals(NODES, routedNodeIds(result));
+	}
+
+	@Test
+	void depotLoadsMeetTheResourcesCapacities() throws Exception {
+		Optimization opti = OptimizationExample.createOptimization();
+		opti.getOptimizationSetup().getEntityArranger().getResourcesSet().forEach(r -> {
+			SimpleResourceDepot depot = new SimpleResourceDepot("Van" + r.getId(), 100);
+			depot.add(new SimpleLoadCapacity("Fish", 100, 50));
+			((IResource) r).setResourceDepot(depot);
+		});
+		opti.getOptimizationSetup().getEntityArranger().getNodesSet().forEach(n -> {
+			SimpleNodeDepot depot = new SimpleNodeDepot("Shop" + n.getId());
+			depot.add(new SimpleLoad("Fish", 1, true, false));
+			((INode) n).setNodeDepot(depot);
+		});
+
+		IOptimizationResult result = opti.startRun().get(5, TimeUnit.MINUTES);
+
+		assertEquals(NODES, routedNodeIds(result));
+		assertEquals(0, result.getRoutes().stream()
+				.mapToInt(r -> r.getRouteCostAndViolationController().getNumViolationsRouteCapacity()).sum());
 	}
 
 	@Test
@@ -93,5 +174,24 @@ class OptimizationRunTest {
 		assertTrue(status.stream().anyMatch(s -> ex.getMessage().equals(s.getDescription())));
 		assertEquals(0, opti.getOptimizationStage());
 		assertFalse(opti.getOptimizationEvents().resultFuture().isDone());
+	}
+	@Test
+	void firstEntityWarningNamesTheDuplicateSubsequentNodes() throws Exception {
+		Optimization opti = OptimizationExample.createOptimization();
+		ZonedDateTime day = ZonedDateTime.of(2030, 5, 6, 8, 0, 0, 0, ZoneId.of("Europe/Berlin"));
+		for (String id : List.of("Bickendorf", "Raderberg")) {
+			INode node = new TimeWindowGeoNode(id, 50.95, 6.95, new ArrayList<>(List.of(new OpeningHours(day, day.withHour(17)))),
+					Duration.ofMinutes(10), 1);
+			node.addSubsequentSubNodes(new ArrayList<>(List.of(new TimeWindowGeoNode("Follow-up", 50.95, 6.95,
+					new ArrayList<>(List.of(new OpeningHours(day, day.withHour(17)))), Duration.ofMinutes(10), 1))));
+			opti.addElement(node);
+		}
+		List<IWarningEvent> warnings = new CopyOnWriteArrayList<>();
+		opti.getOptimizationEvents().warning.subscribe(warnings::add);
+		opti.setOptimizationScheme(new SingleAssessmentScheme(opti));
+
+		opti.startRun().get(2, TimeUnit.MINUTES);
+
+		assertTrue(warnings.stream().anyMatch(w -> w.getDescription().equals("Duplicate subseqeunt nodes: Follow-up")), warnings::toString);
 	}
 }

@@ -1,6 +1,7 @@
 package com.valtavo.jopt.revision.algorithm;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -20,6 +21,7 @@ import com.valtavo.jopt.member.bucket.entity.IEntity;
 import com.valtavo.jopt.member.unit.IOptimizationElement;
 import com.valtavo.jopt.member.unit.hours.OpeningHours;
 import com.valtavo.jopt.member.unit.hours.WorkingHours;
+import com.valtavo.jopt.revision.algorithm.IOptimizationAlgorithm.OptimizationAlgorithmStart;
 import com.valtavo.jopt.revision.algorithm.heuristic.genetic.GeneticEvolution;
 import com.valtavo.jopt.revision.algorithm.poststepmanagment.b.TuningProps;
 import com.valtavo.jopt.revision.algorithm.poststepmanagment.weightsbalancer.BalancerObjective;
@@ -47,6 +49,8 @@ import java.util.stream.IntStream;
 import javax.measure.MetricPrefix;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.params.ParameterizedTest;
+import org.junit.jupiter.params.provider.ValueSource;
 
 import tech.units.indriya.quantity.Quantities;
 import tech.units.indriya.unit.Units;
@@ -154,6 +158,47 @@ class HeuristicSchemesTest {
 		assertTrue(progressFrom(GeneticEvolution.TITLE));
 	}
 
+	/** A continuous run starts a next pass over its filled population and ends on stop. */
+	@Test
+	void continuousGeneticEvolutionRepeatsUntilStopped() throws Exception {
+		runOnCrossedEntity(o -> {
+			Properties small = new Properties();
+			small.setProperty("JOpt.JOptPopulationSize", "5");
+			o.addElement(small);
+			o.setOptimizationAlgorithmStart(OptimizationAlgorithmStart.STATE_MODE_BATCH, OptimizationAlgorithmStart.STATE_MODE_CONTINUOUS);
+			Thread stopper = new Thread(() -> {
+				while (o.getCurrentOptimizationAlgo() == null || !(o.getCurrentOptimizationAlgo() instanceof GeneticEvolution)
+						|| o.getCurrentOptimizationAlgo().getCurrentRepetionCount() < 2) {
+					Thread.onSpinWait();
+				}
+				o.stopOptimization();
+			});
+			stopper.setDaemon(true);
+			stopper.start();
+			return new ConfigurableAlgorithmScheme(o, GeneticEvolution.class);
+		});
+
+		assertTrue(opti.getOptimizationScheme().getOptimizationAlgorithms().get(2).getCurrentRepetionCount() >= 2);
+	}
+
+	/** A stop during annealing skips genetic evolution; asking for the progress afterwards streams nothing from it. */
+	@Test
+	void progressRequestedAfterAStopBeforeTheLastAlgorithm() throws Exception {
+		runOnCrossedEntity(o -> {
+			o.getOptimizationEvents().progress.subscribe(p -> {
+				if ("SimulatedAnnealing".equals(p.getCallerId())) {
+					o.stopOptimization();
+				}
+			});
+			return new ConfigurableAlgorithmScheme(o, GeneticEvolution.class);
+		});
+		progress.clear();
+
+		opti.requestProgress();
+
+		assertFalse(progressFrom(GeneticEvolution.TITLE));
+	}
+
 	@Test
 	void operatorTuningRunsToAResultThroughItsScheme() throws Exception {
 		TuningProps props = TuningProps.of(1, 100, 0.7, 0.5, false, false);
@@ -163,13 +208,18 @@ class HeuristicSchemesTest {
 		assertTrue(progressFrom(GeneticEvolution.TITLE));
 	}
 
-	@Test
-	void weightsBalancingRunsToAResultAndMovesTheWeights() throws Exception {
+	/** Below 100 generations one percent of the steps rounds down to none. */
+	@ParameterizedTest
+	@ValueSource(strings = { "100", "60" })
+	void weightsBalancingRunsToAResultAndMovesTheWeights(String generations) throws Exception {
 		BalancerObjective objective = BalancerObjective.of(List.of(
 				BucketWithDesiredContribution.of(BalancerPresets.distance, 0.5),
 				BucketWithDesiredContribution.of(BalancerPresets.time, 0.5)));
 		double[] distanceWeightBefore = new double[1];
 		runOnCrossedEntity(o -> {
+			Properties gens = new Properties();
+			gens.setProperty("JOptExitCondition.JOptGenerationCount", generations);
+			o.addElement(gens);
 			distanceWeightBefore[0] = o.getPropertyProvider().getPropertyProviderHelper().getjOptWeightTotalDistance();
 			return new WeightsBalancingScheme(o, objective);
 		});

@@ -1,5 +1,6 @@
 package com.valtavo.jopt.util.optimizationresultanalyzer;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -29,6 +30,7 @@ import com.valtavo.jopt.util.optimizationresultanalyzer.advantages.container.job
 import com.valtavo.jopt.util.optimizationresultanalyzer.advantages.interpreter.CostAdvantageInterpreter;
 import com.valtavo.jopt.util.optimizationresultanalyzer.advantages.interpreter.ValidationInterpreter;
 import com.valtavo.jopt.util.optimizationresultanalyzer.advantages.softassessor.JoinedSoftAssessmentResult;
+import com.valtavo.jopt.util.optimizationresultanalyzer.advantages.softassessor.header.score.components.FeasibilityScore;
 
 import java.time.Duration;
 import java.time.ZoneId;
@@ -116,5 +118,24 @@ class ResultAnalyzerTest {
 				.flatMap(r -> r.triggeredRules().stream()).anyMatch(rule -> rule.id().equals("LATENESS")), assessed::toString);
 		// The printed report holds the conflict analysis, whose results carry the weight-conflict rules.
 		assertTrue(assessed.toString().contains("\"conflictKey\""), assessed::toString);
+	}
+	@Test
+	void overdistanceAloneLowersTheFeasibilityScore() throws Exception {
+		Optimization opti = new Optimization();
+		// Hamburg and back is some 700 km: a long day has time for it, the maximal route distance of 500 km is exceeded.
+		opti.addElement(new CapacityResource("Koeln", 50.94, 6.96, Duration.ofHours(14), Quantities.getQuantity(500, MetricPrefix.KILO(Units.METRE)),
+				new ArrayList<>(List.of(new WorkingHours(DAY, DAY.withHour(22))))));
+		opti.addElement(node("Hamburg", 53.55, 9.99, 10));
+		opti.setOptimizationScheme(new SingleAssessmentScheme(opti));
+		IOptimizationResult result = RunBehindLicenceCheck.run(opti, 120);
+
+		IsolatedJobAdvantageResult advantage = JobAdvantagesController.test(result).orElseThrow();
+		JoinedSoftAssessmentResult assessed = new ValidationInterpreter().createReportWithResult(opti, advantage, result).orElseThrow();
+		FeasibilityScore score = assessed.jobMetaDataScore().orElseThrow().feasibilityScores().individualScores().get(0);
+
+		assertEquals(1.0, score.subScoreLatness(), score::toString);
+		assertEquals(1.0, score.subScoreOvertime(), score::toString);
+		assertTrue(score.subScoreOverdistance() < 1.0, score::toString);
+		assertTrue(score.score() < 1.0, score::toString);
 	}
 }

@@ -98,8 +98,8 @@ public class DrivingLimitRestriction implements IEntityCostAssesorNodeRestrictio
     // If either limit is found here, the first-node branch below is skipped, so a node that is
     // both first and last is assessed as a last node.
     if (isLastNode) {
-      maxDrivingDistanceFirstNode = route.getCurrentVisitingResource().getMaxDrivingDistanceFirstNode();
-      maxDrivingTimeFirstNode = route.getCurrentVisitingResource().getMaxDrivingTimeFirstNode();
+      maxDrivingDistanceFirstNode = route.getCurrentVisitingResource().getMaxDrivingDistanceLastNode();
+      maxDrivingTimeFirstNode = route.getCurrentVisitingResource().getMaxDrivingTimeLastNode();
     }
 
     if (isFirstNode

@@ -169,7 +169,7 @@ public class RouteOvertimeCostAssessor implements IEntityCostAssessorRouteRestri
 		
 		// cost for overtime
 		if(isRouteResultFeasible == false) {
-			currentRoute.getRouteCostAndViolationController().addCost(currentRoute.getRouteCostAndViolationController().getCostMaxRouteTime() + overtimeCost);
+			currentRoute.getRouteCostAndViolationController().addCost(overtimeCost);
 			currentRoute.getRouteCostAndViolationController().setCostMaxRouteTime(currentRoute.getRouteCostAndViolationController().getCostMaxRouteTime() + overtimeCost);
 		}
 		

@@ -239,12 +239,11 @@ public class ConvertConfig {
 								// nodes
 								nodeMap.values().forEach(node -> {
 									// With no sub-node definitions at all every node is added.
-									// Otherwise only nodes without their own prior or subsequent
-									// list are added directly; nodes that carry such lists are not
-									// added here.
+									// Otherwise only nodes that are no sub-node of another node are
+									// added directly; sub-nodes come with their parent.
 									if(priorSubNodeMap.isEmpty() && subequentSubNodeMap.isEmpty())
 										optimization.addElement(node);
-									else if(priorSubNodeMap.get(node.getId()) == null && subequentSubNodeMap.get(node.getId()) == null){
+									else if(priorSubNodeMap.values().stream().noneMatch(ids -> ids.contains(node.getId())) && subequentSubNodeMap.values().stream().noneMatch(ids -> ids.contains(node.getId()))){
 										optimization.addElement(node);
 									}
 

@@ -93,6 +93,7 @@ import com.valtavo.jopt.member.unit.condition.bittypewithexpertise.TypeLevelRequ
 import com.valtavo.jopt.member.unit.condition.node.MagnetoNodeConstraint;
 import com.valtavo.jopt.member.unit.condition.resource.BindingResourceConstraint;
 import com.valtavo.jopt.member.unit.condition.resource.ExcludingResourceConstraint;
+import com.valtavo.jopt.member.unit.condition.resource.MandatoryResourceConstraint;
 import com.valtavo.jopt.member.unit.condition.resource.IResourceLevelConstraint;
 import com.valtavo.jopt.member.unit.condition.resource.ResourceLocationConstraint;
 import com.valtavo.jopt.member.unit.condition.type.TypeConstraint;
@@ -532,7 +533,9 @@ public class ConvertOptimization {
 		// node from being built.
 		return Result.sequence(
 				n.getQualifications().values().stream().map(ConvertOptimization::toQualification)).flatMap(qs -> 
-				Result.sequence(n.getConstraints().stream().map(ConvertOptimization::toConstraint)).map(cs ->
+				// An attached pillar's mandatory resource is written as its attached resource id.
+				Result.sequence(n.getConstraints().stream().filter(c -> !(c instanceof MandatoryResourceConstraint && n instanceof IPillarNode p && p.isResourceAttached()))
+						.map(ConvertOptimization::toConstraint)).map(cs ->
 				Node.builder()
 				.id(n.getId())
 				.type(type)
@@ -593,6 +596,10 @@ public class ConvertOptimization {
 		if (c instanceof BindingResourceConstraint binding) {
 			type = com.valtavo.jopt.config.types.BindingResourceConstraint.of(binding.getResPriorityMap().entrySet().stream().map(e -> ResourceWithPriority.of(e.getKey(), e.getValue())).collect(Collectors.toList()));
 			infoOpt = binding.getIntialClassInfo();
+		} else if (c instanceof MandatoryResourceConstraint mandatory) {
+			// Written as a hard binding one.
+			type = com.valtavo.jopt.config.types.BindingResourceConstraint.of(mandatory.getResPriorityMap().entrySet().stream().map(e -> ResourceWithPriority.of(e.getKey(), e.getValue())).collect(Collectors.toList()));
+			infoOpt = mandatory.getIntialClassInfo();
 		} else if (c instanceof ExcludingResourceConstraint excluding) {
 			type = com.valtavo.jopt.config.types.ExcludingResourceConstraint.of(excluding.getResPriorityMap().entrySet().stream().map(e -> ResourceWithPriority.of(e.getKey(), e.getValue())).collect(Collectors.toList()));
 			infoOpt = excluding.getIntialClassInfo();
@@ -776,7 +783,7 @@ public class ConvertOptimization {
 		.strictOvertime(
 				Duration.ofSeconds((long) r.getStrictOvertimeLimitSeconds()))
 		.acceptableOverdistance(Quantities.getQuantity(
-				r.getStrictOverdistanceLimitMeter(), Units.METRE))
+				r.getAcceptableOverdistanceMeter(), Units.METRE))
 		.strictOverdistance(Quantities.getQuantity(
 				r.getStrictOverdistanceLimitMeter(), Units.METRE))
 		.averageSpeed(r.getAvgSpeed())

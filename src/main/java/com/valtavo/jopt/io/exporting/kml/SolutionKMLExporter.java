@@ -160,6 +160,7 @@ public class SolutionKMLExporter {
 				prevPosition, 
 				"DefaultStartTerminationStyle", 
 				true));
+		writeLatLon(targetWriter, prevPosition, 1000);
 		
 		for (final RouteElementDetail ed : list) {
 
@@ -178,11 +179,11 @@ public class SolutionKMLExporter {
 				Position currentPosition = currentPositionOpt.get();
 				if (tripOpt.isPresent()) {
 					// With a matching trip, the whole decoded polyline is written as the path
-					// segment. Without one, only the previous position is written as a single
+					// segment. Without one, only the current position is written as a single
 					// coordinate.
 					writeTrip(targetWriter, tripOpt.get().line(), 1000);
 				} else {
-					writeLatLon(targetWriter, prevPosition, 1000);
+					writeLatLon(targetWriter, currentPosition, 1000);
 				}
 				
 				list1.add(createPlacemarkPointNode(ed, currentPosition, "DefaultNodeStyle", ""));

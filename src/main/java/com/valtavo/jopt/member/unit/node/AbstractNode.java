@@ -79,7 +79,7 @@ public abstract class AbstractNode extends AbstractOptimizationElement implement
 	private boolean ignoreOnZeroLoad = false;
 	private boolean isEnabledSubNodes = true;
 
-	private double[] load = new double[0];
+	private double[] load = null;
 	private boolean unloadAll = false;
 	private int unloadAllDimension = -1;
 	private int totalLoadDimension = -1;

@@ -59,9 +59,9 @@ public abstract class IntervalPostStepManager extends PostStep implements IPostS
 
 		if (!optAlgo.getTitle().equals(lastTitle)) {
 			lastTitle = optAlgo.getTitle();
-			// One percent of total steps, recomputed when the title changes. For example, 1000
-			// iterations × 2 repetitions gives 20.
-			stepThreshold = optAlgo.getNumTotalIterations() * optAlgo.getNumRepetions() / 100;
+			// One percent of total steps, at least one step, recomputed when the title changes. For
+			// example, 1000 iterations × 2 repetitions gives 20.
+			stepThreshold = Math.max(1, optAlgo.getNumTotalIterations() * optAlgo.getNumRepetions() / 100);
 
 			// Percent-based runs replace the every-call behaviour that a zero period set.
 			if (runAfterPercents > 0 && period.toMillis() == 0) {

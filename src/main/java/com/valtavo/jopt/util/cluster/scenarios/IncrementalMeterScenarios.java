@@ -126,7 +126,7 @@ public class IncrementalMeterScenarios {
 		allPoints.addAll(newNoise);
 		allPoints.addAll(existingClusterPoints);
 
-		Comparator<Pair<Gatherable<IOptimizationElement, Quantity<Length>>, Quantity<Length>>> comparator = null;
+		Comparator<Pair<Gatherable<IOptimizationElement, Quantity<Length>>, Quantity<Length>>> comparator = ClusterMeasures.distanceComparator;
 
 		ClusterMetric<Gatherable<IOptimizationElement, Quantity<Length>>, Quantity<Length>> measurer =
 				new ClusterMetric<>(ClusterMeasures.elementDistanceFunction,

@@ -1053,9 +1053,8 @@ public class EntityModifier
                     if( pillarEffLatestArrivals.isPresent() )
                     {
                         leftRoute.setEffectivePillarLatestArrivalMap( pillarEffLatestArrivals.get() );
-                        leftRoute.addAllToOptimizableElements( removedOptimizableNodes );
-                        leftRoute.setIsUnassessed( true );
                     }
+                    leftRoute.addAllToOptimizableElements( removedOptimizableNodes );
 
                     return pillar;
                 } ).collect( Collectors.toList() );
@@ -1104,10 +1103,9 @@ public class EntityModifier
                 if( pillarEffLatestArrivals.isPresent() )
                 {
                     destinationRoute.setEffectivePillarLatestArrivalMap( pillarEffLatestArrivals.get() );
-                    //now re-add all optimizable nodes
-                    destinationRoute.addAllToOptimizableElements( removedOpt2 );
-                    destinationRoute.setIsUnassessed( true );
                 }
+                //now re-add all optimizable nodes
+                destinationRoute.addAllToOptimizableElements( removedOpt2 );
 
                 mutatedEntity.setIsUnassessed( true );
 

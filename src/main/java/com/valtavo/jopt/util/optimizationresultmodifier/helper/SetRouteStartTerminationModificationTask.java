@@ -22,7 +22,7 @@ public class SetRouteStartTerminationModificationTask
 
   @Override
   public int getTasks() {
-    return TASK_SET_NEW_ROUTE_OFFSET;
+    return TASK_SET_START_END_OF_ROUTE;
   }
 
   public String getResId() {

@@ -50,14 +50,14 @@ public class StepEntitySpawner<S extends SpawnerFactory, T extends IOptimization
 		Collections.shuffle(resources, r);
 		Collections.shuffle(nodes, r);
 		final Map<Integer, List<T>> rMap = groupByStep(resources, this.step);
-		// The node bucket size is step times the whole number of nodes per resource. Example: 100
-		// nodes, 8 resources and a step of 2 give 2 * 12 = 24 nodes per bucket. If there are fewer
-		// nodes than resources this is 0, and grouping then divides by zero.
-		final Map<Integer, List<T>> nMap = groupByStep(nodes, this.step * (nodes.size() / resources.size()));
+		// The node bucket size is step times the nodes per resource, rounded up, so there are no more
+		// node buckets than resource buckets. Example: 100 nodes, 8 resources and a step of 2 give
+		// 2 * 13 = 26 nodes per bucket.
+		final Map<Integer, List<T>> nMap = groupByStep(nodes, this.step * ((nodes.size() + resources.size() - 1) / resources.size()));
 
 		rMap.forEach((k, v) -> {
 			// Resource buckets decide the pairs: a resource bucket with no matching node bucket
-			// gets null nodes, and surplus node buckets are dropped.
+			// gets null nodes.
 			listPairs.add(Pair.of(v, nMap.get(k)));
 		});
 

@@ -10,6 +10,8 @@ import com.valtavo.jopt.util.cluster.clustering.Cluster;
 import com.valtavo.jopt.util.cluster.clustering.ClusteringResult;
 import com.valtavo.jopt.util.cluster.gather.Gatherable;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.Duration;
 import java.time.ZoneId;
 import java.time.ZonedDateTime;
@@ -32,11 +34,13 @@ class MeterRangeScenariosTest {
 				Duration.ofMinutes(20), 1);
 	}
 
+	private static final List<IOptimizationElement> ELEMENTS = List.of(
+			node("Koeln1", 50.930, 6.950), node("Koeln2", 50.940, 6.960), node("Koeln3", 50.935, 6.970),
+			node("Muenchen1", 48.130, 11.570), node("Muenchen2", 48.140, 11.580), node("Muenchen3", 48.135, 11.590));
+
 	@Test
 	void twoDistantGroupsBecomeTwoClusters() {
-		List<IOptimizationElement> elements = List.of(
-				node("Koeln1", 50.930, 6.950), node("Koeln2", 50.940, 6.960), node("Koeln3", 50.935, 6.970),
-				node("Muenchen1", 48.130, 11.570), node("Muenchen2", 48.140, 11.580), node("Muenchen3", 48.135, 11.590));
+		List<IOptimizationElement> elements = ELEMENTS;
 
 		ClusteringResult<Gatherable<IOptimizationElement, Quantity<Length>>> result = MeterRangeScenarios
 				.clusterDefault(elements, new ArrayList<>());
@@ -48,5 +52,17 @@ class MeterRangeScenariosTest {
 				.map(points -> points.stream().map(p -> p.getElement().getId().substring(0, 4)).collect(Collectors.toSet()))
 				.collect(Collectors.toSet());
 		assertEquals(Set.of(Set.of("Koel"), Set.of("Muen")), groups);
+	}
+	@Test
+	void incrementalMeterScenarioClustersAndExportsKml() throws Exception {
+		Path kml = Path.of("IncrementalMeterScenarios.kml");
+		try {
+			IncrementalMeterScenarios.cluster(ELEMENTS);
+
+			String text = Files.readString(kml);
+			assertTrue(text.contains("Koeln1") && text.contains("Muenchen1"), text);
+		} finally {
+			Files.deleteIfExists(kml);
+		}
 	}
 }

@@ -144,7 +144,7 @@ public class BitTypeConstraint extends GenericAbstractAutoDictItemWithMap<TypeLe
 		// and counted as one violation.
 		if(rawQuali == null && !getTypes().isEmpty()) {
 			// Route has no qualifications while restriction demands explicit qualifications
-			double cost = cad.getAdjustedCost(route, getNodeTypeNoMatchCost(constraintParameterProv), 4) * getTypes().size();
+			double cost = cad.getAdjustedCost(route, getNodeTypeNoMatchCost(constraintParameterProv), 4) * getTypes().cardinality();
 			route.getRouteCostAndViolationController().setCostNodeType( route.getRouteCostAndViolationController().getCostNodeType() + cost );
 			route.getRouteCostAndViolationController().setNumConstraintViolations( route.getRouteCostAndViolationController().getNumConstraintViolations() + 1 );
 			route.getRouteCostAndViolationController().setNumViolationsNodeType( route.getRouteCostAndViolationController().getNumViolationsNodeType() + 1);

@@ -336,10 +336,8 @@ public class BitTypeWithExpertiseConstraint
 		if(q==null && !required.isEmpty()){
 
 			int multiplier = BitTypeWithExpertiseConstraint.MISSING_TYPE_COST_MULTIPLIER;
-			// With no qualification on the route every required bit counts, scaled by
-			// required.size(), which is the BitSet's capacity in bits and not the number of set
-			// bits; one required skill already yields a multiple of 64.
-			double updateVal = cad.getAdjustedCost(route, BitTypeWithExpertiseConstraint.getNodeTypeNoMatchCost(propertyProvider, multiplier), 4) * required.size() * node.getImportance() *  propertyProvider.getPropertyProviderHelper().getjOptWeightNodeImportance();
+			// With no qualification on the route every required bit counts.
+			double updateVal = cad.getAdjustedCost(route, BitTypeWithExpertiseConstraint.getNodeTypeNoMatchCost(propertyProvider, multiplier), 4) * required.cardinality() * node.getImportance() *  propertyProvider.getPropertyProviderHelper().getjOptWeightNodeImportance();
 			route.getRouteCostAndViolationController().setCostNodeType(route.getRouteCostAndViolationController().getCostNodeType() + updateVal);			
 			route.getRouteCostAndViolationController().addCost(updateVal);
 			

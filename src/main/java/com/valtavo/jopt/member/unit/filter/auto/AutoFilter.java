@@ -325,10 +325,12 @@ public class AutoFilter extends PostStep implements AlgorithmCallback, IAutoFilt
         int nodeKickCounter = 0;
         int nodeKickCounterForEach = 0;
 
-        // The best entity is assessed with the flag set to true, presumably so each node's
-        // violation collector is filled before the constraints below are read.
+        // The best entity is assessed with the flag set to true, between renewing and finishing
+        // each node's violation collector, so the collectors hold the constraints read below.
+        prepareEntity(bestEntity);
         bestEntity.setIsUnassessed(true);
         optAlgo.getAssessor().assess(bestEntity, true);
+        finishEntity(bestEntity);
         if (throwBeforeResult) {
             // The before-result is streamed from an assessed copy, so the streamer never sees or
             // changes the entity being filtered.

@@ -191,8 +191,9 @@ public class GeneticEvolutionEngine
         originalGeneration.add(originalGeneration.get(0).copy());
         originalGeneration.add(originalGeneration.get(0).copy());
         int size = originalGeneration.size();
-        // Offspring requested = configured population size minus the padded input size.
-        int countNeededRespectToInput = this.populationSize - size;
+        // Offspring requested = configured population size minus the padded input size, none when
+        // the padded input already fills it (a later repetition of a continuous run).
+        int countNeededRespectToInput = Math.max(0, this.populationSize - size);
 
         // collect the changes made while the offspring are generated and apply them afterwards
         DeferredChanges deferredChanges = new DeferredChanges();

@@ -9,6 +9,10 @@ import com.valtavo.jopt.member.bucket.entity.Entity;
 import com.valtavo.jopt.member.bucket.entity.IEntity;
 import com.valtavo.jopt.member.bucket.route.ILogicEntityRoute;
 import com.valtavo.jopt.member.bucket.route.LogicEntityRoute;
+import com.valtavo.jopt.member.unit.condition.IConstraint;
+import com.valtavo.jopt.member.unit.condition.bittype.BitTypeConstraint;
+import com.valtavo.jopt.member.unit.condition.bittypewithexpertise.BitTypeWithExpertiseConstraint;
+import com.valtavo.jopt.member.unit.condition.bittypewithexpertise.TypeLevelRequirement;
 import com.valtavo.jopt.member.unit.hours.IOpeningHours;
 import com.valtavo.jopt.member.unit.hours.IWorkingHours;
 import com.valtavo.jopt.member.unit.hours.OpeningHours;
@@ -22,11 +26,16 @@ import com.valtavo.jopt.member.unit.unassign.NodeUnassigner;
 import java.time.Duration;
 import java.time.ZoneId;
 import java.time.ZonedDateTime;
+import java.util.BitSet;
 import java.util.List;
+import java.util.function.Supplier;
+import java.util.stream.Stream;
 
 import javax.measure.MetricPrefix;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.params.ParameterizedTest;
+import org.junit.jupiter.params.provider.MethodSource;
 
 import tech.units.indriya.quantity.Quantities;
 import tech.units.indriya.unit.Units;
@@ -85,5 +94,45 @@ class TypeConstraintCostTest {
 		assertEquals(0, plumber.getRouteCostAndViolationController().getNumViolationsNodeType());
 		assertEquals(2 * missingTypeCost, electrician.getRouteCostAndViolationController().getCostNodeType(), 1e-6);
 		assertEquals(2, electrician.getRouteCostAndViolationController().getNumViolationsNodeType());
+	}
+
+	static Stream<Supplier<IConstraint>> oneRequiredBit() {
+		BitSet bit = new BitSet();
+		bit.set(3);
+		return Stream.of(() -> {
+			BitTypeConstraint constraint = new BitTypeConstraint();
+			constraint.setTypes(bit);
+			return constraint;
+		}, () -> {
+			BitTypeWithExpertiseConstraint constraint = new BitTypeWithExpertiseConstraint();
+			constraint.setTypes(bit);
+			constraint.getSkillExpertiseLevels().put(3, new TypeLevelRequirement(2, true));
+			return constraint;
+		});
+	}
+
+	@ParameterizedTest
+	@MethodSource("oneRequiredBit")
+	void oneRequiredBitMissingForAResourceWithoutQualificationCostsOneMissingType(Supplier<IConstraint> constraint) {
+		IResource resource = new CapacityResource("Jack", 50.775346, 6.083887, Duration.ofHours(9),
+				Quantities.getQuantity(1_200.0d, MetricPrefix.KILO(Units.METRE)), List.of(new WorkingHours(at(8), at(17))));
+		TimeWindowGeoNode node = new TimeWindowGeoNode("Koeln", 50.9333, 6.95, List.of(new OpeningHours(at(8), at(17))),
+				Duration.ofMinutes(20), 1);
+		node.addConstraint(constraint.get());
+		ILogicEntityRoute route = new LogicEntityRoute();
+		route.setCurrentVisitingResource(resource, 0);
+		route.setRouteStart(resource);
+		route.setRouteTermination(resource);
+		route.addAllToOptimizableElements(List.of(node));
+		IEntity entity = new Entity();
+		entity.addRoute(route);
+
+		DefaultPropertyProvider properties = new DefaultPropertyProvider();
+		new DefaultEntityCostAssessor(properties, new NodeEdgeConnector(), new NodeUnassigner()).assess(entity, true);
+
+		double missingTypeCost = new EntityCostAdjuster().getAdjustedCost(route,
+				(int) (2000.0 * properties.getPropertyProviderHelper().getjOptWeightNodeType()), 4);
+		assertEquals(missingTypeCost, route.getRouteCostAndViolationController().getCostNodeType(), 1e-6);
+		assertEquals(1, route.getRouteCostAndViolationController().getNumViolationsNodeType());
 	}
 }

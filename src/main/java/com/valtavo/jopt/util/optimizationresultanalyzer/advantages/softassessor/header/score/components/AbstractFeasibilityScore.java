@@ -123,19 +123,20 @@ public abstract class AbstractFeasibilityScore implements ISubScore {
 	}
 
 	/**
-	 * Weighted mean of the lateness and overtime sub-scores. With weights 0.35 and 0.35 and
-	 * sub-scores 1.0 and 0.5: (0.35 + 0.175) / 0.7 = 0.75.
+	 * Weighted mean of the lateness, overtime and overdistance sub-scores. With weights 0.35, 0.35
+	 * and 0.15 and sub-scores 1.0, 0.5 and 1.0: (0.35 + 0.175 + 0.15) / 0.85 = 0.79.
 	 */
 	@JsonIgnore
 	public static double mergeSingleFeasibilityScore(FeasibilityScore score) {
 		// Wichtig: Gesamtgewicht zur Normierung nutzen
-		double totalWeight = score.weightScoreLatness() + score.weightScoreOvertime();
+		double totalWeight = score.weightScoreLatness() + score.weightScoreOvertime() + score.weightScoreOverdistance();
 		// A non-positive weight sum falls back to 1, which avoids division by zero and keeps the
 		// sign of the weighted sum.
 		if (totalWeight <= 0) totalWeight = 1.0; // Sicherheitsnetz
 		
 		double weightedScore = (score.subScoreLatness() * score.weightScoreLatness() 
-				+ score.subScoreOvertime() * score.weightScoreOvertime()) 
+				+ score.subScoreOvertime() * score.weightScoreOvertime()
+				+ score.subScoreOverdistance() * score.weightScoreOverdistance()) 
 				/ totalWeight;
 		// Niemals negative Scores zurückgeben
 		if (weightedScore < 0.0) return 0.0;	

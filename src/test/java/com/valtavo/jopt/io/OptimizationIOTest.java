@@ -2,6 +2,7 @@ package com.valtavo.jopt.io;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.valtavo.jopt.config.convert.ExportTarget;
 import com.valtavo.jopt.config.convert.OptimizationConfiguration;
@@ -11,10 +12,21 @@ import com.valtavo.jopt.config.types.ext.CoreExtensionManifest;
 import com.valtavo.jopt.framework.body.IOptimization;
 import com.valtavo.jopt.framework.body.Optimization;
 import com.valtavo.jopt.framework.body.RunBehindLicenceCheck;
+import com.valtavo.jopt.io.exporting.container.EntityContainerExporter;
 import com.valtavo.jopt.io.exporting.kml.EntityKMLExporter;
 import com.valtavo.jopt.io.exporting.kml.SolutionKMLExporter;
+import com.valtavo.jopt.io.importing.container.EntityContainerImporter;
+import com.valtavo.jopt.io.shared.EntityContainer;
+import com.valtavo.jopt.member.bucket.entity.IEntity;
 import com.valtavo.jopt.member.unit.IOptimizationElement;
+import com.valtavo.jopt.member.unit.condition.connectedconstraint.ConnectedConstraint;
+import com.valtavo.jopt.member.unit.condition.connectedconstraint.ConnectedConstraint.ConnectionType;
 import com.valtavo.jopt.member.unit.condition.resource.IConstraintResource;
+import com.valtavo.jopt.member.unit.condition.type.TypeConstraint;
+import com.valtavo.jopt.member.unit.condition.workinghour.zone.ukpostcode.UKPostCode;
+import com.valtavo.jopt.member.unit.condition.workinghour.zone.ukpostcode.UKPostCodeQualification;
+import com.valtavo.jopt.member.unit.condition.workinghour.zone.zonenumber.ZoneNumber;
+import com.valtavo.jopt.member.unit.condition.workinghour.zone.zonenumber.ZoneNumberQualification;
 import com.valtavo.jopt.member.unit.hours.OpeningHours;
 import com.valtavo.jopt.member.unit.node.INode;
 import com.valtavo.jopt.member.unit.node.geo.PillarTimeWindowGeoNode;
@@ -26,6 +38,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.ZoneId;
 import java.time.ZonedDateTime;
 import java.util.List;
+import java.util.Optional;
 import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -100,6 +113,24 @@ class OptimizationIOTest {
 	}
 
 	@Test
+	void serializedEntityContainerReadsBackTheSameRoutes() throws Exception {
+		IOptimization opti = read(config());
+		node(opti, "Bonn").addQualification(new ZoneNumberQualification(new ZoneNumber(1)));
+		node(opti, "Essen").addQualification(new UKPostCodeQualification(new UKPostCode("AB", Optional.of(12), Optional.empty(), Optional.empty())));
+		RunBehindLicenceCheck.run((Optimization) opti, 120);
+		EntityContainer container = new EntityContainer();
+		container.setEntity(opti.getWorkEntity());
+		container.invokeOptimization(opti);
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		assertTrue(new EntityContainerExporter().export(container, out));
+
+		IEntity back = new EntityContainerImporter().read(new ByteArrayInputStream(out.toByteArray())).get().getEntity();
+
+		assertFalse(routes(opti).isEmpty());
+		assertEquals(routes(opti), routes(back));
+	}
+
+	@Test
 	void subNodeIsReadWithItsParent() throws Exception {
 		ObjectNode config = config();
 		((ObjectNode) config.get("nodes").get(3)).putArray("subsequentSubNodeIds").add("Essen");
@@ -142,6 +173,24 @@ class OptimizationIOTest {
 				.flatMap(c -> c.getResPriorityMap().keySet().stream()).collect(Collectors.toList()));
 	}
 
+	@Test
+	void connectedConstraintIsWrittenAndReadBack() throws Exception {
+		IOptimization opti = read(config());
+		TypeConstraint one = new TypeConstraint();
+		one.addType("A");
+		TypeConstraint two = new TypeConstraint();
+		two.addType("B");
+		node(opti, "Koeln").addConstraint(new ConnectedConstraint(one, two, ConnectionType.OR));
+
+		INode back = node(roundTrip(new CoreConfigOptimizationIO(), opti), "Koeln");
+
+		assertEquals(List.of("([A] OR [B])"), back.getConstraints().stream().map(Object::toString).collect(Collectors.toList()));
+	}
+
+	private static INode node(IOptimization opti, String id) {
+		return opti.getAllElements().stream().filter(e -> e.getId().equals(id)).map(INode.class::cast).findFirst().get();
+	}
+
 	private static ObjectNode config() throws Exception {
 		return (ObjectNode) ConfigSerialization.objectMapper().readTree(
 				OptimizationIOTest.class.getResourceAsStream("/test-input/config-four-nodes-two-resources.json"));
@@ -168,7 +217,11 @@ class OptimizationIOTest {
 
 	/** Resource and visited element ids of every route that visits something. */
 	private static List<String> routes(IOptimization opti) {
-		return opti.getWorkEntity().getRoutes().stream().filter(r -> !r.getRouteOptimizableElements().isEmpty())
+		return routes(opti.getWorkEntity());
+	}
+
+	private static List<String> routes(IEntity entity) {
+		return entity.getRoutes().stream().filter(r -> !r.getRouteOptimizableElements().isEmpty())
 				.map(r -> r.getCurrentVisitingResource().getId() + r.getRouteOptimizableElements().stream()
 						.map(IOptimizationElement::getId).collect(Collectors.toList()))
 				.sorted().collect(Collectors.toList());

@@ -27,6 +27,7 @@ import com.google.common.collect.ImmutableMap;
 
 import io.swagger.v3.oas.annotations.media.Schema;
 
+import java.io.Serializable;
 import java.time.Duration;
 import java.time.Instant;
 import java.time.ZoneId;
@@ -2717,7 +2718,9 @@ public abstract class AbstractOptimizationConfig<EXT> implements IOptimizationCo
 	@JsonDeserialize(as = Position.class)
 	@JsonSerialize(as = Position.class)
 	@Value.Immutable
-	public abstract static class AbstractPosition {
+	public abstract static class AbstractPosition implements Serializable {
+
+		private static final long serialVersionUID = 2172560781685038607L;
 
 		@JsonProperty(value = "latitude", required = true)
 		@Value.Parameter

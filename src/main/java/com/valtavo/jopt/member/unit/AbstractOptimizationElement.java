@@ -6,6 +6,8 @@ import com.valtavo.jopt.member.unit.node.controller.IPreferredHoursInteractionCo
 import com.valtavo.jopt.member.unit.node.controller.PreferredHoursInteractionController;
 import com.valtavo.jopt.member.unit.nodeedge.INodeConnectorItem;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -29,9 +31,12 @@ public abstract class AbstractOptimizationElement implements IOptimizationElemen
 	private String extraInfo;
 
 	/**
-	 * Connections starting at this element, keyed by their target element.
+	 * Connections starting at this element, keyed by their target element. Transient: the elements
+	 * refer to each other through these keys, which can not be hashed while being read back; the
+	 * connector keeps its own table and creates missing connections again, and readObject starts
+	 * an empty map.
 	 */
-	private Map<IOptimizationElement, INodeConnectorItem> nodeConnections = new ConcurrentHashMap<>();
+	private transient Map<IOptimizationElement, INodeConnectorItem> nodeConnections = new ConcurrentHashMap<>();
 
 	@Override
 	public String getId() {
@@ -131,6 +136,11 @@ public abstract class AbstractOptimizationElement implements IOptimizationElemen
 	@Override
 	public void setExtraInfo(String extraInfo) {
 		this.extraInfo = extraInfo;
+	}
+
+	private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+		in.defaultReadObject();
+		this.nodeConnections = new ConcurrentHashMap<>();
 	}
 
 	@Override

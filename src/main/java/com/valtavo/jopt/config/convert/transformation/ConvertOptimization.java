@@ -90,6 +90,7 @@ import com.valtavo.jopt.member.unit.condition.bittypewithexpertise.BitTypeWithEx
 import com.valtavo.jopt.member.unit.condition.bittypewithexpertise.BitTypeWithExpertiseQualification;
 import com.valtavo.jopt.member.unit.condition.bittypewithexpertise.TypeLevelOffering;
 import com.valtavo.jopt.member.unit.condition.bittypewithexpertise.TypeLevelRequirement;
+import com.valtavo.jopt.member.unit.condition.connectedconstraint.ConnectedConstraint;
 import com.valtavo.jopt.member.unit.condition.node.MagnetoNodeConstraint;
 import com.valtavo.jopt.member.unit.condition.resource.BindingResourceConstraint;
 import com.valtavo.jopt.member.unit.condition.resource.ExcludingResourceConstraint;
@@ -660,6 +661,14 @@ public class ConvertOptimization {
 		} else if (c instanceof MagnetoNodeConstraint magneto) {
 			// Magneto constraints carry no initial class info, so infoOpt stays empty.
 			type = com.valtavo.jopt.config.types.MagnetoNodeConstraint.builder().isAttractingMagnet(magneto.isAttractingMagnet()).order(magneto.getOrder()).addAllNodeMagnetIds(magneto.getNodeMagnetIds()).build();
+		} else if (c instanceof ConnectedConstraint connected) {
+			// Both parts are written recursively; if either fails, the connected one fails too.
+			var one = toConstraint(connected.getConstraintOne()).toOption();
+			var two = toConstraint(connected.getConstraintTwo()).toOption();
+			if (one.isEmpty() || two.isEmpty()) {
+				return Result.failure("Recursively connected constraint contains problems: " + c);
+			}
+			type = com.valtavo.jopt.config.types.ConnectedConstraint.of(one.get(), two.get(), connected.getConnectionType());
 		} else {
 			return Result.failure("Unknown IConstraint type in Optimization: " + c);
 		}

@@ -83,7 +83,7 @@ public class LogicEntityRoute implements ILogicEntityRoute {
 
 	private Map<String, Long> effectivePillarLatestArrivalOffsetMap;
 
-	private Optional<Long> extraRouteStartMillisOffsetOpt = Optional.empty();
+	private Long extraRouteStartMillisOffsetOpt = null;
 
 	private boolean isInactive = false;
 
@@ -146,7 +146,7 @@ public class LogicEntityRoute implements ILogicEntityRoute {
 	 */
 	private IOptimizationElement lastGeoLocationElementWithinRoute = null;
 
-	private Optional<Long> lastLockdownExecutionOpt = Optional.empty();
+	private Long lastLockdownExecutionOpt = null;
 
 	private RouteClusterController routeClusterController;
 
@@ -751,23 +751,23 @@ public class LogicEntityRoute implements ILogicEntityRoute {
 
 	@Override
 	public Optional<Long> getLastLockdownStopTime() {
-		return lastLockdownExecutionOpt;
+		return Optional.ofNullable(lastLockdownExecutionOpt);
 	}
 
 	@Override
 	public void setLastLockdownStopTime(Optional<Long> lastLockdownStopTime) {
-		this.lastLockdownExecutionOpt = lastLockdownStopTime;
+		this.lastLockdownExecutionOpt = lastLockdownStopTime.orElse(null);
 	}
 
 	@Override
 	public void setAdditionalRouteStartOffset(Optional<Long> offsetMillisOpt) {
 		if (offsetMillisOpt.isPresent() && offsetMillisOpt.get() > 0)
-			extraRouteStartMillisOffsetOpt = offsetMillisOpt;
+			extraRouteStartMillisOffsetOpt = offsetMillisOpt.get();
 	}
 
 	@Override
 	public Optional<Long> getAdditionalRouteStartOffset() {
-		return extraRouteStartMillisOffsetOpt;
+		return Optional.ofNullable(extraRouteStartMillisOffsetOpt);
 	}
 
 	@Override

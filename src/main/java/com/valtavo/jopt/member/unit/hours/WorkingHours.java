@@ -114,7 +114,7 @@ public class WorkingHours extends AbstractDutyHours implements IWorkingHours {
 	
 	
 	/// Additional router rules 
-	private Optional<Boolean> isLocalServiceHub = Optional.empty();
+	private Boolean isLocalServiceHub = null;
 	
 	
 	/**
@@ -1157,13 +1157,13 @@ public class WorkingHours extends AbstractDutyHours implements IWorkingHours {
 	@Override
 	public void setIsLocalServiceHub(final boolean isServiceHub) {
 		// Once set, the flag can be changed but never goes back to empty.
-		this.isLocalServiceHub = Optional.of(isServiceHub);
+		this.isLocalServiceHub = isServiceHub;
 	}
 
 
 	@Override
 	public Optional<Boolean> isLocaServiceHub() {
-		return this.isLocalServiceHub;
+		return Optional.ofNullable(this.isLocalServiceHub);
 	}
 
 

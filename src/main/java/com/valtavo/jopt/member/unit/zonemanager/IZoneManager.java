@@ -1,8 +1,9 @@
 package com.valtavo.jopt.member.unit.zonemanager;
 
+import java.io.Serializable;
 import java.util.List;
 
-public interface IZoneManager
+public interface IZoneManager extends Serializable
 {
 
 	public void putZoneConnection(ZoneConnection connection);

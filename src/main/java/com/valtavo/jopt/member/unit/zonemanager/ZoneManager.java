@@ -10,6 +10,8 @@ import java.util.Optional;
 public class ZoneManager implements IZoneManager
 {
 
+	private static final long serialVersionUID = -2276140816069043556L;
+
 	private Table<String, String, ZoneConnection> myZoneTalbe;
 
 	public ZoneManager()

@@ -53,6 +53,18 @@ public class ConnectedConstraint implements IConstraint {
 		return constraintOne.assessConstraint(en, route, node, cad, ca, propertyProvider, resultRequested);
 	}
 
+	public IConstraint getConstraintOne() {
+		return constraintOne;
+	}
+
+	public IConstraint getConstraintTwo() {
+		return constraintTwo;
+	}
+
+	public ConnectionType getConnectionType() {
+		return connectionType;
+	}
+
 	@Override
 	public void setIsHard(boolean isHard) {
 		this.isHard = isHard;

@@ -106,7 +106,8 @@ public abstract class AbstractItemDepot<T extends IPNDItem> {
                 items.add(merged);
             }
             itemIndex.put(id, merged);
-            postAdd(merged);
+            // Only the added item is new in the depot; the existing one was counted when it came.
+            postAdd(item);
             return true;
         }
 

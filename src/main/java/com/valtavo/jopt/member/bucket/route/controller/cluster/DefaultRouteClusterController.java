@@ -14,6 +14,8 @@ import java.util.List;
  */
 public class DefaultRouteClusterController implements RouteClusterController {
 
+    private static final long serialVersionUID = -3848004108478328021L;
+
     int currentIndex = -1;
     private int squaredClusterSum = 0;
     List<Integer> clusterCounts = new ArrayList<Integer>();

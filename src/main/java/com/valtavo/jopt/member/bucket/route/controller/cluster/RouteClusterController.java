@@ -5,10 +5,12 @@ import com.valtavo.jopt.framework.inputplausibility.properties.IPropertyProvider
 import com.valtavo.jopt.member.bucket.route.ILogicEntityRoute;
 import com.valtavo.jopt.member.unit.node.INode;
 
+import java.io.Serializable;
+
 /**
  * Tracks runs of nearby joint-visit nodes along a route and turns them into a cost bonus.
  */
-public interface RouteClusterController {
+public interface RouteClusterController extends Serializable {
 
     RouteClusterController create();
 

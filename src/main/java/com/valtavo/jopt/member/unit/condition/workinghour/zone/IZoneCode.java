@@ -1,11 +1,13 @@
 package com.valtavo.jopt.member.unit.condition.workinghour.zone;
 
+import java.io.Serializable;
+
 /**
  * Abstract location information associated with {@link IZoneCodeConstraint}
  * and/or {@link IZoneCodeQualification}.
  * 
  */
-public interface IZoneCode {
+public interface IZoneCode extends Serializable {
 
 	/**
 	 * UKPostCode checks this in its constructor and throws when it returns false.

@@ -11,13 +11,15 @@ import java.util.Optional;
  */
 public class UKPostCode implements IZoneCode {
 
+	private static final long serialVersionUID = 1903533232043218457L;
+
 	private String areaIdent;
 
-	private Optional<Integer> districtIdentOpt;
+	private Integer districtIdentOpt;
 
-	private Optional<Integer> sectorIdentOpt;
+	private Integer sectorIdentOpt;
 
-	private Optional<String> unitIdentOpt;
+	private String unitIdentOpt;
 
 	/**
 	 * 
@@ -30,10 +32,10 @@ public class UKPostCode implements IZoneCode {
 	public UKPostCode(String areaIdent, Optional<Integer> districtIdent, Optional<Integer> sectorIdent,
 			Optional<String> unitIdent) {
 		this.areaIdent = areaIdent;
-		// The Optionals must not be null, because toString and matching call isPresent on them.
-		this.districtIdentOpt = districtIdent;
-		this.sectorIdentOpt = sectorIdent;
-		this.unitIdentOpt = unitIdent;
+		// The Optionals must not be null; their values are kept as nullable fields, so the code serializes.
+		this.districtIdentOpt = districtIdent.orElse(null);
+		this.sectorIdentOpt = sectorIdent.orElse(null);
+		this.unitIdentOpt = unitIdent.orElse(null);
 
 		if (!isValid()) {
 			throw new IllegalStateException("Post code (or partial code) is not valid.");
@@ -49,9 +51,9 @@ public class UKPostCode implements IZoneCode {
 	public String toString() {
 		// Example: area "AB", district 12, sector 3 and unit "CD" give "AB12 3CD". Only the sector
 		// is preceded by a space.
-		return areaIdent + String.valueOf((districtIdentOpt.isPresent()) ? (Serializable) districtIdentOpt.get() : "")
-				+ ((sectorIdentOpt.isPresent()) ? (" " + sectorIdentOpt.get()) : "")
-				+ ((unitIdentOpt.isPresent()) ? unitIdentOpt.get() : "");
+		return areaIdent + String.valueOf((districtIdentOpt != null) ? (Serializable) districtIdentOpt : "")
+				+ ((sectorIdentOpt != null) ? (" " + sectorIdentOpt) : "")
+				+ ((unitIdentOpt != null) ? unitIdentOpt : "");
 
 	}
 
@@ -65,15 +67,15 @@ public class UKPostCode implements IZoneCode {
 	}
 
 	public Optional<Integer> getDistrictIdent() {
-		return districtIdentOpt;
+		return Optional.ofNullable(districtIdentOpt);
 	}
 
 	public Optional<Integer> getSectorIdent() {
-		return sectorIdentOpt;
+		return Optional.ofNullable(sectorIdentOpt);
 	}
 
 	public Optional<String> getUnitIdent() {
-		return unitIdentOpt;
+		return Optional.ofNullable(unitIdentOpt);
 	}
 
 }

@@ -8,6 +8,8 @@ import com.valtavo.jopt.member.unit.condition.workinghour.zone.IZoneCode;
  */
 public class ZoneNumber implements IZoneCode {
 
+	private static final long serialVersionUID = -8608197069089867747L;
+
 	private int zoneNumber;
 
 	public ZoneNumber(int zoneNumber) {

@@ -15,6 +15,7 @@ import com.valtavo.jopt.framework.codedefinition.IStatusEvent;
 import com.valtavo.jopt.framework.codedefinition.IWarningEvent;
 import com.valtavo.jopt.framework.codedefinition.StatusCode;
 import com.valtavo.jopt.framework.exception.caught.InvalidLicenceException;
+import com.valtavo.jopt.framework.inputplausibility.InputPlausibilityChecker;
 import com.valtavo.jopt.framework.inputplausibility.properties.IPropertyProvider;
 import com.valtavo.jopt.framework.lic.signed.LicenseChecker;
 import com.valtavo.jopt.framework.lic.signed.LicenseVerification;
@@ -170,6 +171,13 @@ public class Optimization implements IOptimization {
 		}
 		// Gives every load and capacity in the depots the search index of its load id.
 		LoadDiagnostics.searchAllDepots(this.workEntity);
+		// The first entity is checked before the run starts; a refused entity ends the run, and the
+		// check streams why.
+		if (new InputPlausibilityChecker().checkPlausibility(this.workEntity, this.getPropertyProvider(), sch.getCostAssessor(),
+				this.getUnassignNodeManager(), this).isEmpty()) {
+			this.handleOnErrorInterruptionState(new IllegalStateException("The first entity failed the input plausibility check."));
+			return this.events.resultFuture();
+		}
 
 		OptimizationRunner newRunner = new OptimizationRunner(this);
 		newRunner.setSimulatedAnnealingMode(this.simulatedAnnealingMode);

@@ -7,6 +7,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.valtavo.jopt.framework.body.example.OptimizationExample;
 import com.valtavo.jopt.framework.body.scheme.SingleAssessmentScheme;
+import com.valtavo.jopt.framework.codedefinition.ErrorCode;
+import com.valtavo.jopt.framework.codedefinition.IErrorEvent;
 import com.valtavo.jopt.framework.codedefinition.IStatusEvent;
 import com.valtavo.jopt.framework.codedefinition.IWarningEvent;
 import com.valtavo.jopt.framework.exception.caught.InvalidLicenceException;
@@ -47,6 +49,7 @@ import java.util.Set;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
@@ -131,6 +134,25 @@ class OptimizationRunTest {
 		assertEquals(NODES, routedNodeIds(result));
 		assertEquals(0, result.getRoutes().stream()
 				.mapToInt(r -> r.getRouteCostAndViolationController().getNumViolationsRouteCapacity()).sum());
+	}
+
+	@Test
+	void firstEntityWithFarMoreVisitTimeThanWorkingTimeIsRefusedBeforeTheRun() {
+		Optimization opti = OptimizationExample.createOptimization();
+		// 36 working hours against ten visits of eight hours.
+		ZonedDateTime day1 = ZonedDateTime.of(2030, 5, 6, 8, 0, 0, 0, ZoneId.of("Europe/Berlin"));
+		for (int i = 0; i < 10; i++) {
+			opti.addElement(new TimeWindowGeoNode("Long" + i, 50.93, 6.95, new ArrayList<>(List.of(
+					new OpeningHours(day1, day1.withHour(17)), new OpeningHours(day1.plusDays(1), day1.plusDays(1).withHour(17)))),
+					Duration.ofHours(8), 1));
+		}
+		List<IErrorEvent> errors = new CopyOnWriteArrayList<>();
+		opti.getOptimizationEvents().error.subscribe(errors::add);
+
+		ExecutionException ex = assertThrows(ExecutionException.class, () -> opti.startRun().get(1, TimeUnit.MINUTES));
+
+		assertTrue(ex.getCause().getMessage().contains("plausibility"), ex.getCause()::getMessage);
+		assertTrue(errors.stream().anyMatch(e -> e.getCode() == ErrorCode.ENTITY_CORRUPT_NOTENOUGHTWORKINGTIME));
 	}
 
 	@Test

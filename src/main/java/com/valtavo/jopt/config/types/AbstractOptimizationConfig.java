@@ -3249,7 +3249,7 @@ public abstract class AbstractOptimizationConfig<EXT> implements IOptimizationCo
 		)
 		@Value.Default
 		public boolean isReductionTimeOnlyUsedForDriving() {
-			return false;
+			return true;
 		}
 
 		@JsonProperty(value = "skillEfficiencyFactor")
@@ -5522,8 +5522,8 @@ public abstract class AbstractOptimizationConfig<EXT> implements IOptimizationCo
 		@Value.Parameter
 		public abstract int zoneNumber();
 
-		@JsonProperty(value = "priority", required = true)
-		@Schema(name = "priority", description = "The priority of the zone number.", requiredMode = Schema.RequiredMode.REQUIRED)
+		@JsonProperty("priority")
+		@Schema(name = "priority", description = "The priority of the zone number.", requiredMode = Schema.RequiredMode.NOT_REQUIRED)
 		@Value.Parameter
 		public abstract int priority();
 	}

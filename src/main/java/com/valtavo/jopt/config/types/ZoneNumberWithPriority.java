@@ -54,8 +54,8 @@ public final class ZoneNumberWithPriority extends AbstractOptimizationConfig.Abs
   /**
    * @return The value of the {@code priority} attribute
    */
-  @JsonProperty(value = "priority", required = true)
-  @Schema(name = "priority", description = "The priority of the zone number.", requiredMode = Schema.RequiredMode.REQUIRED)
+  @JsonProperty("priority")
+  @Schema(name = "priority", description = "The priority of the zone number.", requiredMode = Schema.RequiredMode.NOT_REQUIRED)
   @Override
   public int priority() {
     return priority;
@@ -118,7 +118,7 @@ public final class ZoneNumberWithPriority extends AbstractOptimizationConfig.Abs
       this.zoneNumber = zoneNumber;
     }
 
-    @JsonProperty(value = "priority", required = true)
+    @JsonProperty("priority")
     public void setPriority(int priority) {
       this.priority = priority;
     }
@@ -141,8 +141,7 @@ public final class ZoneNumberWithPriority extends AbstractOptimizationConfig.Abs
   @JsonCreator(mode = JsonCreator.Mode.DELEGATING)
   static ZoneNumberWithPriority fromJson(Json json) {
     Objects.requireNonNull(json.zoneNumber, "zoneNumber");
-    Objects.requireNonNull(json.priority, "priority");
-    return ZoneNumberWithPriority.of(json.zoneNumber, json.priority);
+    return ZoneNumberWithPriority.of(json.zoneNumber, json.priority != null ? json.priority : 0);
   }
 
   /**

@@ -27,6 +27,7 @@ import com.valtavo.jopt.framework.stream.info.autofilter.NodeFilteringEvent;
 import com.valtavo.jopt.io.BZip2JsonOptimizationIO;
 import com.valtavo.jopt.member.bucket.entity.IEntity;
 import com.valtavo.jopt.member.bucket.route.ILogicEntityRoute;
+import com.valtavo.jopt.member.bucket.route.LogicEntityRoute;
 import com.valtavo.jopt.member.bucket.route.controller.detail.ILogicRouteElementDetailItem;
 import com.valtavo.jopt.member.unit.IOptimizationElement;
 import com.valtavo.jopt.member.unit.dict.ITypeDictionaryManager;
@@ -200,7 +201,13 @@ public class Optimization implements IOptimization {
 		if (timeout <= 0) {
 			return future.get();
 		}
-		return future.get(timeout, timeUnit == null ? TimeUnit.MILLISECONDS : timeUnit);
+		try {
+			return future.get(timeout, timeUnit == null ? TimeUnit.MILLISECONDS : timeUnit);
+		} catch (TimeoutException e) {
+			// The run is interrupted when the time-out is reached.
+			this.stopOptimization();
+			throw e;
+		}
 	}
 
 	@Override
@@ -255,16 +262,20 @@ public class Optimization implements IOptimization {
 	}
 
 	/**
-	 * The running algorithm streams its best entity as requested result; before or after the run
-	 * the work entity is streamed.
+	 * The running algorithm streams its best entity as requested result; a paused one serves no
+	 * requests, so its best entity is streamed from here. Before or after the run the work entity
+	 * is streamed.
 	 */
 	@Override
 	public void requestResult() {
 		IOptimizationAlgorithm algo = this.getCurrentOptimizationAlgo();
-		if (algo != null && algo.isOptimizing()) {
+		if (algo != null && algo.isOptimizing() && !this.paused) {
 			algo.requestResult();
-		} else if (this.workEntity != null) {
-			this.events.requestedResultSubject().onNext(new OptimizationResult(this.workEntity, this));
+		} else {
+			IEntity entity = this.paused && algo != null && algo.getCurrentBestEntity() != null ? algo.getCurrentBestEntity() : this.workEntity;
+			if (entity != null) {
+				this.events.requestedResultSubject().onNext(new OptimizationResult(entity, this));
+			}
 		}
 	}
 
@@ -426,12 +437,12 @@ public class Optimization implements IOptimization {
 
 	@Override
 	public List<IOptimizationElement> getAllSubsequentSubNodes() {
-		return this.workEntity == null ? new ArrayList<>() : this.workEntity.getAllSubsequentSubNodes();
+		return this.workEntity == null ? new ArrayList<>(LogicEntityRoute.getAllSubsequentSubNodes(this.getAllElements())) : this.workEntity.getAllSubsequentSubNodes();
 	}
 
 	@Override
 	public List<IOptimizationElement> getAllPriorSubNodes() {
-		return this.workEntity == null ? new ArrayList<>() : this.workEntity.getAllPriorSubNodes();
+		return this.workEntity == null ? new ArrayList<>(LogicEntityRoute.getAllPriorSubNodes(this.getAllElements())) : this.workEntity.getAllPriorSubNodes();
 	}
 
 	@Override
@@ -637,11 +648,14 @@ public class Optimization implements IOptimization {
 		return this.events;
 	}
 
+	/**
+	 * The fractions are handed to the auto filter as percentages (0.05 becomes 5).
+	 */
 	@Override
 	public void setAutoFilterExecutionSchedule(List<Double> executionSchedule) {
-		this.autoFilterExecutionSchedule = executionSchedule;
+		this.autoFilterExecutionSchedule = executionSchedule == null ? null : executionSchedule.stream().map(f -> f * 100).toList();
 		if (this.scheme != null && this.scheme.getAutoFilter() != null) {
-			this.scheme.getAutoFilter().setDeputyCosts(executionSchedule);
+			this.scheme.getAutoFilter().setDeputyCosts(this.autoFilterExecutionSchedule);
 		}
 	}
 

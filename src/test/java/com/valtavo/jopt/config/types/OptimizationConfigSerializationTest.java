@@ -12,6 +12,8 @@ import java.time.Duration;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.params.ParameterizedTest;
+import org.junit.jupiter.params.provider.ValueSource;
 
 /**
  * Reads a small optimization config through ConfigSerialization, as the config specs define it.
@@ -21,17 +23,22 @@ class OptimizationConfigSerializationTest {
 	private static final String HOURS = "{\"begin\": \"2020-03-06T08:00:00Z\", \"end\": \"%s\", \"zoneId\": \"Europe/Berlin\"}";
 
 	private static String config(String workingHoursEnd) {
+		return config(workingHoursEnd, "");
+	}
+
+	private static String config(String workingHoursEnd, String resourceFields) {
 		String opening = String.format(HOURS, "2020-03-06T17:00:00Z");
 		return "{"
 				+ "\"nodes\": ["
 				+ "  {\"id\": \"Koeln\", \"type\": {\"typeName\": \"Geo\", \"position\": {\"latitude\": 50.94, \"longitude\": 6.96}},"
 				+ "   \"openingHours\": [" + opening + "], \"visitDuration\": \"PT20M\","
-				+ "   \"constraints\": [{\"isHard\": true, \"type\": {\"typeName\": \"Type\", \"typeNames\": [\"plumber\"]}}]},"
+				+ "   \"constraints\": [{\"isHard\": true, \"type\": {\"typeName\": \"Type\", \"typeNames\": [\"plumber\"]}},"
+				+ "    {\"isHard\": false, \"type\": {\"typeName\": \"ZoneNumberConstraint\", \"zoneCodes\": [{\"zoneNumber\": 3}]}}]},"
 				+ "  {\"id\": \"Bonn\", \"type\": {\"typeName\": \"Geo\", \"position\": {\"latitude\": 50.73, \"longitude\": 7.10}},"
 				+ "   \"openingHours\": [" + opening + "], \"visitDuration\": \"PT30M\"}"
 				+ "],"
 				+ "\"resources\": ["
-				+ "  {\"id\": \"Jack\", \"type\": {\"typeName\": \"Capacity\"},"
+				+ "  {\"id\": \"Jack\", \"type\": {\"typeName\": \"Capacity\"}," + resourceFields
 				+ "   \"position\": {\"latitude\": 50.78, \"longitude\": 6.08},"
 				+ "   \"workingHours\": [" + String.format(HOURS, workingHoursEnd) + "],"
 				+ "   \"maxTime\": \"PT10H\", \"maxDistance\": \"1200 km\","
@@ -54,6 +61,8 @@ class OptimizationConfigSerializationTest {
 		assertEquals("DEFAULT", koeln.nodeColor().colorId());
 		assertFalse(koeln.openingHours().get(0).isPreffered());
 		assertEquals(List.of("plumber"), ((TypeConstraint) koeln.constraints().get(0).type()).typeNames());
+		// A zone entry without a priority reads as 0, which the conversion turns into the default of 10.
+		assertEquals(0, ((ZoneNumberConstraint) koeln.constraints().get(1).type()).zoneCodes().get(0).priority());
 
 		Resource jack = config.resourcesMap().get("Jack");
 		assertEquals(1.0, jack.kilometerCost());
@@ -71,9 +80,11 @@ class OptimizationConfigSerializationTest {
 		assertTrue(e.getMessage().contains("'end' of WorkingHours cannot be before 'begin'"), e.getMessage());
 	}
 
-	@Test
-	void writtenConfigReadsToEqualConfig() throws SerializationException {
-		OptimizationConfig<CoreConfig> config = ConfigSerialization.deserialize(config("2020-03-06T18:00:00Z"), CoreConfig.class);
+	// The JSON writer leaves out values equal to the default its filter names; they must read back as that default.
+	@ParameterizedTest
+	@ValueSource(strings = {"", "\"isReductionTimeOnlyUsedForDriving\": true,"})
+	void writtenConfigReadsToEqualConfig(String resourceFields) throws SerializationException {
+		OptimizationConfig<CoreConfig> config = ConfigSerialization.deserialize(config("2020-03-06T18:00:00Z", resourceFields), CoreConfig.class);
 
 		assertEquals(config, ConfigSerialization.deserialize(ConfigSerialization.serialize(config), CoreConfig.class));
 	}

@@ -33,8 +33,10 @@ import com.valtavo.jopt.member.unit.pnd.load.simple.SimpleLoad;
 import com.valtavo.jopt.member.unit.resource.IResource;
 import com.valtavo.jopt.member.unit.hours.OpeningHours;
 import com.valtavo.jopt.member.unit.node.geo.TimeWindowGeoNode;
-import com.valtavo.jopt.member.unit.node.geo.TimeWindowGeoNode;
+import com.valtavo.jopt.io.BZip2JsonOptimizationIO;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.time.Duration;
 import java.time.ZoneId;
 import java.time.ZonedDateTime;
@@ -116,6 +118,18 @@ class OptimizationRunTest {
 	}
 
 	@Test
+	void autoFilterScheduleGivenInFractionsRunsAtThosePercentages() throws Exception {
+		Optimization opti = OptimizationExample.createOptimization();
+		opti.setAutoFilterExecutionSchedule(List.of(0.05, 0.2));
+		List<IStatusEvent> status = new CopyOnWriteArrayList<>();
+		opti.getOptimizationEvents().status.subscribe(status::add);
+
+		opti.startRun().get(5, TimeUnit.MINUTES);
+
+		assertTrue(status.stream().anyMatch(s -> s.getDescription().equals(" User schedule: [5.0, 20.0]")), status::toString);
+	}
+
+	@Test
 	void depotLoadsMeetTheResourcesCapacities() throws Exception {
 		Optimization opti = OptimizationExample.createOptimization();
 		opti.getOptimizationSetup().getEntityArranger().getResourcesSet().forEach(r -> {
@@ -177,6 +191,30 @@ class OptimizationRunTest {
 		assertEquals(NODES, seen);
 	}
 
+	@Test
+	void pausedRunStreamsTheRequestedResult() throws Exception {
+		Optimization opti = OptimizationExample.createOptimization();
+		Properties longRun = new Properties();
+		longRun.setProperty("JOpt.Algorithm.PreOptimization.SA.NumIterations", "100000000");
+		opti.addElement(longRun);
+		CountDownLatch heuristicRunning = new CountDownLatch(1);
+		opti.getOptimizationEvents().progress.filter(p -> p.getOptimizationStage() == 3)
+				.subscribe(p -> heuristicRunning.countDown());
+		List<IOptimizationResult> requested = new CopyOnWriteArrayList<>();
+		opti.getOptimizationEvents().requestedresult.subscribe(requested::add);
+
+		CompletableFuture<IOptimizationResult> future = opti.startRun();
+		assertTrue(heuristicRunning.await(2, TimeUnit.MINUTES));
+		opti.pause();
+		Thread.sleep(500);
+		opti.requestResult();
+
+		assertEquals(1, requested.size());
+		assertEquals(NODES, routedNodeIds(requested.get(0)));
+		opti.stopOptimization();
+		future.get(1, TimeUnit.MINUTES);
+	}
+
 	@ParameterizedTest
 	@CsvSource(value = {
 			"NULL, jopt-free.json",
@@ -197,6 +235,28 @@ class OptimizationRunTest {
 		assertEquals(0, opti.getOptimizationStage());
 		assertFalse(opti.getOptimizationEvents().resultFuture().isDone());
 	}
+	@Test
+	void subNodesOfAnAddedNodeSurviveTheStateExportBeforeTheRun() throws Exception {
+		Optimization opti = OptimizationExample.createOptimization();
+		ZonedDateTime day = ZonedDateTime.of(2030, 5, 6, 8, 0, 0, 0, ZoneId.of("Europe/Berlin"));
+		INode node = new TimeWindowGeoNode("Bickendorf", 50.95, 6.95, new ArrayList<>(List.of(new OpeningHours(day, day.withHour(17)))),
+				Duration.ofMinutes(10), 1);
+		node.addSubsequentSubNodes(new ArrayList<>(List.of(new TimeWindowGeoNode("After", 50.95, 6.95,
+				new ArrayList<>(List.of(new OpeningHours(day, day.withHour(17)))), Duration.ofMinutes(10), 1))));
+		node.addPriorSubNodes(new ArrayList<>(List.of(new TimeWindowGeoNode("Before", 50.95, 6.95,
+				new ArrayList<>(List.of(new OpeningHours(day, day.withHour(17)))), Duration.ofMinutes(10), 1))));
+		opti.addElement(node);
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+
+		opti.requestExportState(out, "state.json.bz2");
+		Optimization back = new Optimization();
+		new BZip2JsonOptimizationIO().read(new ByteArrayInputStream(out.toByteArray()), back);
+
+		INode read = (INode) back.getUnassignedElement("Bickendorf").orElseThrow();
+		assertEquals(List.of("After"), read.getSubsequentSubNodes().stream().map(IOptimizationElement::getId).toList());
+		assertEquals(List.of("Before"), read.getPriorSubNodes().stream().map(IOptimizationElement::getId).toList());
+	}
+
 	@Test
 	void firstEntityWarningNamesTheDuplicateSubsequentNodes() throws Exception {
 		Optimization opti = OptimizationExample.createOptimization();

@@ -542,7 +542,7 @@ public class ConvertOptimization {
 				.type(type)
 				.visitDuration(
 						Duration.ofMillis(n.getBaseVisitDurationMillis()))
-				.jointVisitDuration(Duration.ofMillis(n.getBaseJointVisitDurationMillis()))
+				.jointVisitDuration(Duration.ofMillis(n.isUseJointVisitDuration() ? n.getBaseJointVisitDurationMillis() : 0))
 				.jointVisitDurationTrigger(n.getJointVisitDurationTrigger())
 				.jointVisitDurationInvocationMethod(n.getJointVisitDurationInvocationMethod())
 				.minVisitDuration(

@@ -5,9 +5,6 @@ package com.valtavo.jopt.member.unit.color;
  */
 public class NodeColorConstants {
 	public static final INodeColor DEFAULT_COLOR = new NodeColor(0, "DEFAULT", 1);
-	/**
-	 * Other names of DEFAULT_COLOR used by callers.
-	 */
 	public static final INodeColor CONTRACTOR_COLOR = new NodeColor(1, "CONTRACTOR", 1);
 	public static final INodeColor PREVENTIVE_COLOR = new NodeColor(2, "PREVENTIVE", 1);
 	public static final INodeColor BREAKFIX_COLOR = new NodeColor(3, "BREAKFIX", 1);

@@ -117,7 +117,7 @@ public abstract class AbstractNode extends AbstractOptimizationElement implement
 	// Visit duration
 
 	/**
-	 * A route dependent visit duration is scaled by the visiting resource's visit duration
+	 * A route dependent visit duration is divided by the visiting resource's visit duration
 	 * efficiency, but never drops below the minimal visit duration.
 	 */
 	@Override
@@ -129,7 +129,7 @@ public abstract class AbstractNode extends AbstractOptimizationElement implement
 		if (!hasRouteDependentVisitDuration() || route == null || route.getCurrentVisitingResource() == null) {
 			return durationMillis;
 		}
-		long scaled = (long) (durationMillis * route.getCurrentVisitingResource().getOverallVisitDurationEfficiencyFactor());
+		long scaled = (long) (durationMillis / route.getCurrentVisitingResource().getOverallVisitDurationEfficiencyFactor());
 		return Math.max(scaled, Math.min(minVisitDurationMillis, durationMillis));
 	}
 
@@ -173,9 +173,12 @@ public abstract class AbstractNode extends AbstractOptimizationElement implement
 		return minVisitDurationMillis;
 	}
 
+	/**
+	 * A null or zero duration (the config default) means no joint visit duration.
+	 */
 	@Override
 	public void setJointVisitDuration(Duration jointVisitDuration) {
-		this.jointVisitDurationMillis = jointVisitDuration == null ? null : jointVisitDuration.toMillis();
+		this.jointVisitDurationMillis = jointVisitDuration == null || jointVisitDuration.isZero() ? null : jointVisitDuration.toMillis();
 	}
 
 	@Override

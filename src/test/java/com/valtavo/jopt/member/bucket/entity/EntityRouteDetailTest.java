@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.valtavo.jopt.assessment.costassessor.DefaultEntityCostAssessor;
 import com.valtavo.jopt.assessment.costassessor.IEntityCostAssessor;
+import com.valtavo.jopt.config.convert.transformation.ConvertOptimization;
 import com.valtavo.jopt.framework.inputplausibility.properties.DefaultPropertyProvider;
 import com.valtavo.jopt.member.bucket.route.ILogicEntityRoute;
 import com.valtavo.jopt.member.bucket.route.LogicEntityRoute;
@@ -137,5 +138,44 @@ class EntityRouteDetailTest {
 		assertEquals(lateRouteTransit, lateRoute.getJoinedDetailController().getCurTransitTime());
 		assertEquals(3 * VISIT_MILLIS, lateRoute.getJoinedDetailController().getCurProductiveTime());
 		assertEquals(joinedCost, entity.getJoinedCost());
+	}
+
+	@Test
+	void routeDependentVisitDurationIsDividedByTheResourceEfficiency() {
+		// A 30 minute visit takes an efficiency-1.5 resource 20 minutes (minimal visit 10 minutes).
+		TimeWindowGeoNode koeln = node("Koeln", 50.9333, 6.95, at(17, 0));
+		koeln.setVisitDuration(30 * 60);
+		koeln.setMinimalVisitDuration(Duration.ofMinutes(10));
+		koeln.setHasRouteDependentVisitDuration(true);
+		IResource fast = resource("Jack");
+		fast.setOverallVisitDurationEfficiencyFactor(1.5);
+		IEntity entity = new Entity();
+		entity.addRoute(route(fast, 0, List.of(koeln)));
+
+		new DefaultEntityCostAssessor(new DefaultPropertyProvider(), new NodeEdgeConnector(), new NodeUnassigner())
+				.assess(entity, true);
+
+		ILogicRouteElementDetailItem item = entity.getRoute(0).getRouteElementsDetailController().getElementDetails(koeln);
+		assertEquals(Duration.ofMinutes(20).toMillis(), item.getDepartureTime() - item.getArrivalTime());
+	}
+
+	@Test
+	void aZeroJointVisitDurationAsTheConfigSetsItKeepsTheFullVisitDuration() {
+		// Two nodes at one place; the config converter hands the default joint visit duration of zero.
+		TimeWindowGeoNode first = node("Koeln1", 50.9333, 6.95, at(17, 0));
+		TimeWindowGeoNode second = node("Koeln2", 50.9333, 6.95, at(17, 0));
+		first.setJointVisitDuration(Duration.ZERO);
+		second.setJointVisitDuration(Duration.ZERO);
+		IEntity entity = new Entity();
+		entity.addRoute(route(resource("Jack"), 0, List.of(first, second)));
+
+		new DefaultEntityCostAssessor(new DefaultPropertyProvider(), new NodeEdgeConnector(), new NodeUnassigner())
+				.assess(entity, true);
+
+		for (ILogicRouteElementDetailItem item : entity.getRoute(0).getRouteElementsDetailController().getAsSortedListByArrival()) {
+			assertEquals(VISIT_MILLIS, item.getDepartureTime() - item.getArrivalTime(), item.getElement().getId());
+		}
+		// and is written back to the config as zero, not as the visit duration
+		assertEquals(Duration.ZERO, ConvertOptimization.toNode(second).toOption().get().jointVisitDuration());
 	}
 }

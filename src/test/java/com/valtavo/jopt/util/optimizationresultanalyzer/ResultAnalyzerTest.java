@@ -30,6 +30,7 @@ import com.valtavo.jopt.util.optimizationresultanalyzer.advantages.container.job
 import com.valtavo.jopt.util.optimizationresultanalyzer.advantages.interpreter.CostAdvantageInterpreter;
 import com.valtavo.jopt.util.optimizationresultanalyzer.advantages.interpreter.ValidationInterpreter;
 import com.valtavo.jopt.util.optimizationresultanalyzer.advantages.softassessor.JoinedSoftAssessmentResult;
+import com.valtavo.jopt.util.optimizationresultanalyzer.advantages.softassessor.header.score.JobMetaScore;
 import com.valtavo.jopt.util.optimizationresultanalyzer.advantages.softassessor.header.score.components.FeasibilityScore;
 
 import java.time.Duration;
@@ -41,6 +42,8 @@ import java.util.List;
 import javax.measure.MetricPrefix;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.params.ParameterizedTest;
+import org.junit.jupiter.params.provider.CsvSource;
 
 import tech.units.indriya.quantity.Quantities;
 import tech.units.indriya.unit.Units;
@@ -119,23 +122,30 @@ class ResultAnalyzerTest {
 		// The printed report holds the conflict analysis, whose results carry the weight-conflict rules.
 		assertTrue(assessed.toString().contains("\"conflictKey\""), assessed::toString);
 	}
-	@Test
-	void overdistanceAloneLowersTheFeasibilityScore() throws Exception {
+	/**
+	 * Hamburg and back is some 700 km, the point due north some 570 km: a long day has time for
+	 * both, the maximal route distance of 500 km is exceeded by more than the acceptable 30 km.
+	 */
+	@ParameterizedTest
+	@CsvSource({ "Hamburg, 53.55, 9.99", "North, 53.50, 6.96" })
+	void overdistanceAloneLowersTheFeasibilityScore(String id, double lat, double lon) throws Exception {
 		Optimization opti = new Optimization();
-		// Hamburg and back is some 700 km: a long day has time for it, the maximal route distance of 500 km is exceeded.
 		opti.addElement(new CapacityResource("Koeln", 50.94, 6.96, Duration.ofHours(14), Quantities.getQuantity(500, MetricPrefix.KILO(Units.METRE)),
 				new ArrayList<>(List.of(new WorkingHours(DAY, DAY.withHour(22))))));
-		opti.addElement(node("Hamburg", 53.55, 9.99, 10));
+		opti.addElement(node(id, lat, lon, 10));
 		opti.setOptimizationScheme(new SingleAssessmentScheme(opti));
 		IOptimizationResult result = RunBehindLicenceCheck.run(opti, 120);
 
 		IsolatedJobAdvantageResult advantage = JobAdvantagesController.test(result).orElseThrow();
 		JoinedSoftAssessmentResult assessed = new ValidationInterpreter().createReportWithResult(opti, advantage, result).orElseThrow();
-		FeasibilityScore score = assessed.jobMetaDataScore().orElseThrow().feasibilityScores().individualScores().get(0);
+		JobMetaScore jobScore = assessed.jobMetaDataScore().orElseThrow();
+		FeasibilityScore score = jobScore.feasibilityScores().individualScores().get(0);
 
 		assertEquals(1.0, score.subScoreLatness(), score::toString);
 		assertEquals(1.0, score.subScoreOvertime(), score::toString);
 		assertTrue(score.subScoreOverdistance() < 1.0, score::toString);
 		assertTrue(score.score() < 1.0, score::toString);
+		// The lowered feasibility score against the full compliance score is a spread of the job score.
+		assertTrue(jobScore.overallScore().variance() > 0.0, jobScore::toString);
 	}
 }

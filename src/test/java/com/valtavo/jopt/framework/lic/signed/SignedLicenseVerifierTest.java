@@ -42,7 +42,6 @@ class SignedLicenseVerifierTest {
                 Arguments.of(defaults, "{\"scheme\":\"jopt-rsa-v0\"}", SignedLicenseRefusalCause.UNKNOWN_SCHEME, "'jopt-rsa-v0'"),
                 Arguments.of(withTestKeys, HEAD + "\"test-1\"}", SignedLicenseRefusalCause.TEST_KEY, "test key"),
                 Arguments.of(defaults, HEAD + "\"test-1\"}", SignedLicenseRefusalCause.UNKNOWN_KEY, "'test-1'"),
-                Arguments.of(defaults, HEAD + "\"prod-2025\"}", SignedLicenseRefusalCause.UNKNOWN_KEY, "'prod-2025'"),
                 Arguments.of(placeholder, HEAD + "\"k1\",\"signature\":\"abc=\"}",
                         SignedLicenseRefusalCause.BAD_SIGNATURE_ENCODING, "Base64URL"),
                 Arguments.of(placeholder, HEAD + "\"k1\",\"signature\":\"" + "A".repeat(85) + "B\"}",

@@ -60,23 +60,24 @@ public abstract class AbstractJobMetaScore {
 		double totalWeight = f.weightFactor() + c.weightFactor();
 		if (totalWeight <= 0) totalWeight = 1.0;
 		double mean = (f.mean() * f.weightFactor() + c.mean() * c.weightFactor()) / totalWeight;
-		double variance = (f.variance() * f.weightFactor() + c.variance() * c.weightFactor()) / totalWeight;
+		// Variance across the items of both parts: their variances plus the spread of their means.
+		double variance = ((f.variance() + (f.mean() - mean) * (f.mean() - mean)) * f.weightFactor()
+				+ (c.variance() + (c.mean() - mean) * (c.mean() - mean)) * c.weightFactor()) / totalWeight;
 
 		return JobMetaScore.of(ScoreStats.of(mean, variance, 1.0), feasibilityScores, complianceScores);
 	}
 
 	/**
-	 * Maps a cost to a score in [0, 1]. Costs up to gamma times the acceptable base cost (the
-	 * buffer) score 1; above it the score falls along a Hill curve of steepness beta and is 0.5
-	 * once the cost exceeds the buffer by one base cost.
+	 * Maps a cost to a score in [0, 1]. Costs up to the acceptable base cost (the buffer) score 1;
+	 * above it the score falls along a Hill curve of steepness beta and is 0.5 once the cost
+	 * exceeds the buffer by gamma times the base cost.
 	 */
 	@JsonIgnore
 	public static double hillNormalizeBuffered(double cost, double acceptableBaseCost, double gammaFactor, double betaFactor) {
-		double buffer = gammaFactor * acceptableBaseCost;
-		if (cost <= buffer || acceptableBaseCost <= 0) {
+		if (cost <= acceptableBaseCost || acceptableBaseCost <= 0) {
 			return 1.0;
 		}
-		double x = (cost - buffer) / acceptableBaseCost;
+		double x = (cost - acceptableBaseCost) / (gammaFactor * acceptableBaseCost);
 		return 1.0 / (1.0 + Math.pow(x, betaFactor));
 	}
 

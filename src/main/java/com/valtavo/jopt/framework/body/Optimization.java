@@ -2,6 +2,7 @@ package com.valtavo.jopt.framework.body;
 
 import com.valtavo.jopt.config.convert.ExportTarget;
 import com.valtavo.jopt.framework.body.buildinfo.BuildInfo;
+import com.valtavo.jopt.framework.body.event.NoOpOptimizationEventListener;
 import com.valtavo.jopt.framework.body.event.OptimizationEventBinder;
 import com.valtavo.jopt.framework.body.event.OptimizationEvents;
 import com.valtavo.jopt.framework.body.scheme.DefaultOptimizationScheme;
@@ -10,9 +11,6 @@ import com.valtavo.jopt.framework.body.scheme.SingleAssessmentScheme;
 import com.valtavo.jopt.framework.body.setup.DefaultOptimizationSetup;
 import com.valtavo.jopt.framework.body.setup.IOptimizationSetup;
 import com.valtavo.jopt.framework.codedefinition.ErrorCode;
-import com.valtavo.jopt.framework.codedefinition.IErrorEvent;
-import com.valtavo.jopt.framework.codedefinition.IStatusEvent;
-import com.valtavo.jopt.framework.codedefinition.IWarningEvent;
 import com.valtavo.jopt.framework.codedefinition.StatusCode;
 import com.valtavo.jopt.framework.exception.caught.InvalidLicenceException;
 import com.valtavo.jopt.framework.inputplausibility.InputPlausibilityChecker;
@@ -20,10 +18,8 @@ import com.valtavo.jopt.framework.inputplausibility.properties.IPropertyProvider
 import com.valtavo.jopt.framework.lic.signed.LicenseChecker;
 import com.valtavo.jopt.framework.lic.signed.LicenseVerification;
 import com.valtavo.jopt.framework.lic.signed.SignedLicenseVerifier;
-import com.valtavo.jopt.framework.outcomewrapper.IOptimizationProgress;
 import com.valtavo.jopt.framework.outcomewrapper.IOptimizationResult;
 import com.valtavo.jopt.framework.outcomewrapper.OptimizationResult;
-import com.valtavo.jopt.framework.stream.info.autofilter.NodeFilteringEvent;
 import com.valtavo.jopt.io.BZip2JsonOptimizationIO;
 import com.valtavo.jopt.member.bucket.entity.IEntity;
 import com.valtavo.jopt.member.bucket.route.ILogicEntityRoute;
@@ -33,7 +29,6 @@ import com.valtavo.jopt.member.unit.IOptimizationElement;
 import com.valtavo.jopt.member.unit.dict.ITypeDictionaryManager;
 import com.valtavo.jopt.member.unit.dict.TypeDictionaryManager;
 import com.valtavo.jopt.member.unit.filter.auto.AutoFilter;
-import com.valtavo.jopt.member.unit.filter.auto.reason.INodeFilterReason;
 import com.valtavo.jopt.member.unit.node.INode;
 import com.valtavo.jopt.member.unit.node.IPillarNode;
 import com.valtavo.jopt.member.unit.nodeedge.INodeEdgeConnector;
@@ -74,7 +69,7 @@ import org.apache.logging.log4j.Logger;
  * The instance binds itself as listener to its own events, so a subclass receives every event by
  * overriding the listener methods; here they do nothing.
  */
-public class Optimization implements IOptimization {
+public class Optimization extends NoOpOptimizationEventListener implements IOptimization {
 
 	private static final Logger LOG = LogManager.getLogger(Optimization.class);
 
@@ -803,54 +798,12 @@ public class Optimization implements IOptimization {
 	}
 
 	/*
-	 * Listener: no-ops a subclass may override, except the requested result, which is kept for
-	 * polling.
+	 * Listener: the requested result is kept for polling; the other callbacks are the no-ops of
+	 * NoOpOptimizationEventListener, which a subclass may override.
 	 */
 
 	@Override
 	public void requestedAsynchronousOptimizationResult(IOptimizationResult result) {
 		this.requestedResult = result;
 	}
-
-	@Override
-	public void onError(int severityMsgCode, String errorMsg) {}
-
-	@Override
-	public void onError(IErrorEvent error) {}
-
-	@Override
-	public void onStatus(int severityMsgCode, String errorMsg) {}
-
-	@Override
-	public void onStatus(IStatusEvent status) {}
-
-	@Override
-	public void onWarning(int severityMsgCode, String msg) {}
-
-	@Override
-	public void onWarning(IWarningEvent warning) {}
-
-	@Override
-	public void onProgress(String progressString) {}
-
-	@Override
-	public void onProgress(IOptimizationProgress progress) {}
-
-	@Override
-	public void onAsynchronousOptimizationResult(IOptimizationResult result) {}
-
-	@Override
-	public void onNodeFiltering(int severityMsgCode, String msg, List<INodeFilterReason> nodeFilterReasons) {}
-
-	@Override
-	public void onNodeFiltering(NodeFilteringEvent nodeFilteringEvent) {}
-
-	@Override
-	public void onRequestCodeExecutionDone(String msg) {}
-
-	@Override
-	public void onBeforeNodeFilteringOptimizationResult(IOptimizationResult unfilteredResult) {}
-
-	@Override
-	public void onAfterNodeFilteringOptimizationResult(IOptimizationResult filteredResult) {}
 }

@@ -25,31 +25,15 @@ public class RelationCostItem implements Serializable {
 	/**
 	 * An item without cost and without violation.
 	 */
-	public static RelationCostItem empty() {
-		return new RelationCostItem(0, 0, 0);
-	}
-
 	public static RelationCostItem noCost() {
-		return empty();
-	}
-
-	public static RelationCostItem zeroCostItem() {
-		return empty();
+		return new RelationCostItem(0, 0, 0);
 	}
 
 	/**
 	 * A violated relation with the given cost; a cost of zero or less counts no violation.
 	 */
-	public static RelationCostItem ofCost(final double cost) {
-		return new RelationCostItem(cost, 0, cost > 0 ? 1 : 0);
-	}
-
 	public static RelationCostItem withCost(final double cost) {
-		return ofCost(cost);
-	}
-
-	public static RelationCostItem costItem(final double cost) {
-		return ofCost(cost);
+		return new RelationCostItem(cost, 0, cost > 0 ? 1 : 0);
 	}
 
 	public double getHardCost() {

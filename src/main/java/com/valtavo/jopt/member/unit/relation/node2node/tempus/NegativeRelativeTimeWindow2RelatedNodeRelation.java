@@ -86,7 +86,7 @@ public class NegativeRelativeTimeWindow2RelatedNodeRelation extends RelativeTime
 			/* don't penalize too small changes ... -> 2 Seconds */
 			if(deviation <= 2) {
 					/* push zero cost */
-					en.getRelationshipController().putRelation2CostItem(this, RelationCostItem.zeroCostItem());
+					en.getRelationshipController().putRelation2CostItem(this, RelationCostItem.noCost());
 					// The larger distance is at least half the window width, so this happens only
 					// for windows at most 4 s wide. It also skips the no-violation auto-filter
 					// signal.
@@ -102,7 +102,7 @@ public class NegativeRelativeTimeWindow2RelatedNodeRelation extends RelativeTime
 			en.getEntityCostAndViolationController().setNumViolationsRelationships(en.getEntityCostAndViolationController().getNumViolationsRelationships() + 1);
  
 			/* store the item */
-			en.getRelationshipController().putRelation2CostItem(this, RelationCostItem.costItem(penalty));
+			en.getRelationshipController().putRelation2CostItem(this, RelationCostItem.withCost(penalty));
 			
 			en.getRelationshipController().addRelationShipCost(penalty);			
 			
@@ -138,7 +138,7 @@ public class NegativeRelativeTimeWindow2RelatedNodeRelation extends RelativeTime
 			
 		}else {
 			/* push zero cost */
-			en.getRelationshipController().putRelation2CostItem(this, RelationCostItem.zeroCostItem());
+			en.getRelationshipController().putRelation2CostItem(this, RelationCostItem.noCost());
 		}	
 		
 		

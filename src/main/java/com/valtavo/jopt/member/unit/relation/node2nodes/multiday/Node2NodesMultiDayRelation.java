@@ -187,7 +187,7 @@ implements INode2NodesMultiDayRelation
 		if (resultList.isEmpty() || resultList.size() == 1)
 		{
 			en.getRelationshipController().putRelation2CostItem(this, 
-					RelationCostItem.empty());
+					RelationCostItem.noCost());
 			
 			return new EntityRestrictionResult();
 		}
@@ -532,7 +532,7 @@ implements INode2NodesMultiDayRelation
 		if (jobItemList.isEmpty() || jobItemList.size() == 1)
 		{
 			en.getRelationshipController().putRelation2CostItem(this, 
-					RelationCostItem.empty());
+					RelationCostItem.noCost());
 
 			return restrictionResult;
 		}
@@ -585,11 +585,11 @@ implements INode2NodesMultiDayRelation
 		
 		if (sumFilterCost > 0)
 		{
-			en.getRelationshipController().putRelation2CostItem(this, RelationCostItem.ofCost(sumFilterCost));
+			en.getRelationshipController().putRelation2CostItem(this, RelationCostItem.withCost(sumFilterCost));
 			en.getRelationshipController().addRelationShipCost(sumFilterCost);
 		}
 		else
-			en.getRelationshipController().putRelation2CostItem(this, RelationCostItem.empty());
+			en.getRelationshipController().putRelation2CostItem(this, RelationCostItem.noCost());
 		
 		if (resultRequested)
 		{

@@ -12,11 +12,12 @@ import com.valtavo.jopt.config.types.ext.CoreExtensionManifest;
 import com.valtavo.jopt.framework.body.IOptimization;
 import com.valtavo.jopt.framework.body.Optimization;
 import com.valtavo.jopt.framework.body.RunBehindLicenceCheck;
+import com.valtavo.jopt.framework.body.example.OptimizationExample;
 import com.valtavo.jopt.io.exporting.container.EntityContainerExporter;
 import com.valtavo.jopt.io.exporting.kml.EntityKMLExporter;
 import com.valtavo.jopt.io.exporting.kml.SolutionKMLExporter;
 import com.valtavo.jopt.io.importing.container.EntityContainerImporter;
-import com.valtavo.jopt.io.shared.EntityContainer;
+import com.valtavo.jopt.io.shared.IEntityContainer;
 import com.valtavo.jopt.member.bucket.entity.IEntity;
 import com.valtavo.jopt.member.unit.IOptimizationElement;
 import com.valtavo.jopt.member.unit.condition.connectedconstraint.ConnectedConstraint;
@@ -114,13 +115,11 @@ class OptimizationIOTest {
 
 	@Test
 	void serializedEntityContainerReadsBackTheSameRoutes() throws Exception {
-		IOptimization opti = read(config());
-		node(opti, "Bonn").addQualification(new ZoneNumberQualification(new ZoneNumber(1)));
-		node(opti, "Essen").addQualification(new UKPostCodeQualification(new UKPostCode("AB", Optional.of(12), Optional.empty(), Optional.empty())));
-		RunBehindLicenceCheck.run((Optimization) opti, 120);
-		EntityContainer container = new EntityContainer();
-		container.setEntity(opti.getWorkEntity());
-		container.invokeOptimization(opti);
+		// the example runs long enough for its operators to leave their marks on the result
+		Optimization opti = OptimizationExample.createOptimization();
+		node(opti, "Deutz").addQualification(new ZoneNumberQualification(new ZoneNumber(1)));
+		node(opti, "Kalk").addQualification(new UKPostCodeQualification(new UKPostCode("AB", Optional.of(12), Optional.empty(), Optional.empty())));
+		IEntityContainer container = RunBehindLicenceCheck.run(opti, 120).getContainer();
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		assertTrue(new EntityContainerExporter().export(container, out));
 

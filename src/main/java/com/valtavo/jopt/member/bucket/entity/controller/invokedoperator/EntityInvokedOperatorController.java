@@ -12,12 +12,12 @@ public class EntityInvokedOperatorController implements IEntityInvokedOperatorCo
 
 	private double lastJoinedCost = Double.MAX_VALUE;
 
-	private IOperator lastInvokedOperator = null;
+	private transient IOperator lastInvokedOperator = null;
 
 	// true from an invocation until the cost after it is known
 	private boolean isInvocationPending = false;
 
-	private IOperator lastBeneficialInvokedOperator = null;
+	private transient IOperator lastBeneficialInvokedOperator = null;
 
 	private double lastBeneficialCostAdvantage = 0;
 

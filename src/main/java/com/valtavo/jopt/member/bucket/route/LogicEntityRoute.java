@@ -967,7 +967,7 @@ public class LogicEntityRoute implements ILogicEntityRoute {
 
 	@Override
 	public double getTotalRouteDistanceMeter() {
-		return getJoinedDetailController().getCurDistance() + getJoinedDetailController().getTerminationTransitDistance();
+		return getJoinedDetailController().getCurDistance();
 	}
 
 	@Override

@@ -99,6 +99,7 @@ class EntityRouteDetailTest {
 			List<ILogicRouteElementDetailItem> items = route.getRouteElementsDetailController().getAsSortedListByArrival();
 			assertEquals(route.getRouteOptimizableElements().size(), items.size());
 			long transit = 0;
+			double distance = 0;
 			long previousDeparture = route.getRouteStartTime();
 			for (ILogicRouteElementDetailItem item : items) {
 				assertTrue(item.getArrivalTime() >= previousDeparture);
@@ -107,11 +108,14 @@ class EntityRouteDetailTest {
 				assertEquals(item.getElement() == essen, item.getLateDeviation() > 0);
 				previousDeparture = item.getDepartureTime();
 				transit += item.getTransitionTime();
+				distance += item.getTransitionDistance();
 			}
 			IJoinedRouteDetailController totals = route.getJoinedDetailController();
 			assertEquals(items.size() * VISIT_MILLIS, totals.getCurProductiveTime());
 			assertTrue(totals.getCurTransitTime() > transit);
 			assertTrue(totals.getCurDistance() > 0);
+			// the way home counts once
+			assertEquals(distance + totals.getTerminationTransitDistance(), route.getTotalRouteDistanceMeter(), 1e-6);
 			assertTrue(totals.getCurAbsoluteClockTime() > previousDeparture);
 		}
 		assertEquals(1, lateRoute.getRouteCostAndViolationController().getNumViolationsNodeTimewindowLate());

@@ -27,6 +27,8 @@ import com.valtavo.jopt.member.unit.unassign.NodeUnassigner;
 import com.valtavo.jopt.util.optimizationresultanalyzer.advantages.container.JobAdvantagesController;
 import com.valtavo.jopt.util.optimizationresultanalyzer.advantages.container.job.IsolatedJobAdvantageResult;
 import com.valtavo.jopt.util.optimizationresultanalyzer.advantages.container.job.JobAdvantageResult;
+import com.valtavo.jopt.util.optimizationresultanalyzer.advantages.heatmapper.ElementHeatMapper;
+import com.valtavo.jopt.util.optimizationresultanalyzer.advantages.heatmapper.HeatMapperMatchResult;
 import com.valtavo.jopt.util.optimizationresultanalyzer.advantages.interpreter.CostAdvantageInterpreter;
 import com.valtavo.jopt.util.optimizationresultanalyzer.advantages.interpreter.ValidationInterpreter;
 import com.valtavo.jopt.util.optimizationresultanalyzer.advantages.softassessor.JoinedSoftAssessmentResult;
@@ -101,6 +103,20 @@ class ResultAnalyzerTest {
 		assertTrue(advantage.routesSingleAdvantagesResults().isPresent(), report);
 		assertFalse(advantage.routesSingleAdvantagesResults().get().isEmpty(), report);
 		assertTrue(report.contains(advantage.routesSingleAdvantagesResults().get().get(0).name()), report);
+	}
+
+	@Test
+	void heatMapShowsNoOccupancyBeforeTheWorkStarts() {
+		// West arrives long before the node opens at 10:00 and waits there.
+		INode ten = new TimeWindowGeoNode("Ten", 50.95, 6.72, new ArrayList<>(List.of(new OpeningHours(DAY.withHour(10), DAY.withHour(12)))),
+				Duration.ofMinutes(15), 1);
+		List<ILogicEntityRoute> routes = result(new Optimization(), resource("West", 6.70), resource("East", 7.40), List.of(ten), List.of())
+				.getResultEntity().getRoutes();
+
+		HeatMapperMatchResult heat = ElementHeatMapper.analyzeExecutedRoutes(routes, Duration.ofHours(1));
+
+		assertTrue(heat.overflowPerBucket().isEmpty(), heat::toString);
+		assertEquals(heat.usedTimePerBucket(), ElementHeatMapper.buildBucketedVisitDurationHeatMapFromExecutedRoutes(routes, Duration.ofHours(1)));
 	}
 
 	@Test

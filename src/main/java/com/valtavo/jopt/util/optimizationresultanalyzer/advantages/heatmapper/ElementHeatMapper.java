@@ -121,7 +121,7 @@ public final class ElementHeatMapper {
                 long arrival = element.getArrivalTime();
                 long departure = element.getDepartureTime();
                 long transit = element.getTransitionTime();
-                long idle = element.getIdleTime();
+                long idle = element.isUnlocatedIdleTime() ? element.getIdleTime() : 0L;
 
                 // Unplausible oder noch nicht initialisierte Elemente überspringen
                 if (arrival <= 0L || departure <= 0L || departure < arrival) {
@@ -277,7 +277,7 @@ public final class ElementHeatMapper {
                 long arrival = element.getArrivalTime();
                 long departure = element.getDepartureTime();
                 long transit = element.getTransitionTime();
-                long idle = element.getIdleTime();
+                long idle = element.isUnlocatedIdleTime() ? element.getIdleTime() : 0L;
 
                 // Unplausible oder nicht initialisierte Elemente überspringen
                 if (arrival <= 0L || departure <= 0L || departure < arrival) {

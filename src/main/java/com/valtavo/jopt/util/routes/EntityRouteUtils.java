@@ -539,8 +539,7 @@ public class EntityRouteUtils {
 
     /**
      * Collects the duty hours of all distinct resources; an equals-duplicate means two resources
-     * share the same duty-hours entry. retainAll against the distinct list keeps every element, so
-     * the whole flattened list, duplicates included, is returned.
+     * share the same duty-hours entry. Each shared entry is returned once.
      */
     public static List<IDutyHours> findSharedDutyHours(IEntity en) {
         List resDuty = en.getRoutes().stream().map(ILogicEntityRoute::getCurrentVisitingResource).distinct().
@@ -550,9 +549,7 @@ public class EntityRouteUtils {
 
         if (resDuty.size() != uniqueResDuty.size()) {
             // we have duplicate duty hours!
-            List intersectionDuty = new ArrayList(resDuty);
-            intersectionDuty.retainAll(uniqueResDuty);
-            return intersectionDuty;
+            return (List) uniqueResDuty.stream().filter(d -> Collections.frequency(resDuty, d) > 1).collect(Collectors.toList());
         }
 
         return new ArrayList<>(); // no intersection, no bad thing

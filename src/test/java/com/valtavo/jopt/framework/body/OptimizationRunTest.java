@@ -16,6 +16,7 @@ import com.valtavo.jopt.framework.outcomewrapper.IOptimizationProgress;
 import com.valtavo.jopt.framework.outcomewrapper.IOptimizationResult;
 import com.valtavo.jopt.member.unit.IOptimizationElement;
 import com.valtavo.jopt.member.unit.condition.type.TypeConstraint;
+import com.valtavo.jopt.member.unit.hours.IDutyHours;
 import com.valtavo.jopt.member.unit.node.INode;
 import com.valtavo.jopt.member.unit.pnd.capacity.simple.SimpleLoadCapacity;
 import com.valtavo.jopt.member.unit.pnd.depot.node.simple.SimpleNodeDepot;
@@ -255,6 +256,22 @@ class OptimizationRunTest {
 		INode read = (INode) back.getUnassignedElement("Bickendorf").orElseThrow();
 		assertEquals(List.of("After"), read.getSubsequentSubNodes().stream().map(IOptimizationElement::getId).toList());
 		assertEquals(List.of("Before"), read.getPriorSubNodes().stream().map(IOptimizationElement::getId).toList());
+	}
+
+	@Test
+	void sharedWorkingHoursWarningNamesOnlyTheSharedHours() throws Exception {
+		Optimization opti = OptimizationExample.createOptimization();
+		List<IOptimizationElement> res = opti.getAllElements().stream().filter(IResource.class::isInstance).toList();
+		// the second resource works its second day in the first one's working hours object
+		IDutyHours shared = res.get(0).getDutyHours().get(1);
+		res.get(1).setDutyHours(new ArrayList<>(List.of(res.get(1).getDutyHours().get(0), shared)));
+		List<IWarningEvent> warnings = new CopyOnWriteArrayList<>();
+		opti.getOptimizationEvents().warning.subscribe(warnings::add);
+		opti.setOptimizationScheme(new SingleAssessmentScheme(opti));
+
+		opti.startRun().get(2, TimeUnit.MINUTES);
+
+		assertTrue(warnings.stream().anyMatch(w -> w.getDescription().equals(List.of(shared).toString())), warnings::toString);
 	}
 
 	@Test

@@ -10,6 +10,7 @@ import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.stream.Stream;
 
 /**
  * Holds the element sets of an arranger and records ids added more than once (the later
@@ -31,11 +32,6 @@ public abstract class AbstractEntityArranger implements IEntityArranger {
 	private final List<String> duplicateSubseqeuntNodeIds = new ArrayList<>();
 	private final List<String> duplicateResourceIds = new ArrayList<>();
 
-	/**
-	 * True as soon as an added node carries constraints.
-	 */
-	protected boolean constraintsInvolved = false;
-
 	@Override
 	public void addNode(INode node) {
 		if (!nodeIds.add(node.getId())) {
@@ -48,9 +44,6 @@ public abstract class AbstractEntityArranger implements IEntityArranger {
 					duplicateSubseqeuntNodeIds.add(sub.getId());
 				}
 			}
-		}
-		if (node.getConstraints() != null && !node.getConstraints().isEmpty()) {
-			constraintsInvolved = true;
 		}
 		if (node instanceof IPillarNode) {
 			pillars.add((IPillarNode) node);
@@ -106,6 +99,13 @@ public abstract class AbstractEntityArranger implements IEntityArranger {
 		duplicateNodeIds.clear();
 		duplicateSubseqeuntNodeIds.clear();
 		duplicateResourceIds.clear();
-		constraintsInvolved = false;
+	}
+
+	/**
+	 * True when a node or pillar carries constraints at the time of asking.
+	 */
+	protected boolean constraintsInvolved() {
+		return Stream.concat(nodesSet.stream(), pillars.stream()).map(n -> ((INode) n).getConstraints())
+				.anyMatch(c -> c != null && !c.isEmpty());
 	}
 }

@@ -25,7 +25,6 @@ public class EntityConditionArranger implements IEntityConditionArranger {
 	public List<IOptimizationElement> arrangeConditions(IEntity entity, IEntityCostAssessor assessor,
 			INodeUnassigner unassigner, IPropertyProvider pprovider, boolean assessAfter) {
 		List<IOptimizationElement> removed = new ArrayList<>();
-		boolean changed = false;
 		for (ILogicEntityRoute route : new ArrayList<>(entity.getRoutes())) {
 			for (IOptimizationElement element : new ArrayList<>(route.getRouteOptimizableElements())) {
 				if (!(element instanceof INode) || isSatisfied(assessor, (INode) element, route)) {
@@ -37,7 +36,6 @@ public class EntityConditionArranger implements IEntityConditionArranger {
 						.min(Comparator.comparingInt(r -> r.getRouteOptimizableElements().size()));
 				route.removeOptimizableElement(node);
 				route.setIsUnassessed(true);
-				changed = true;
 				if (target.isPresent()) {
 					target.get().addOptimizableElement(node);
 					target.get().setIsUnassessed(true);
@@ -55,7 +53,7 @@ public class EntityConditionArranger implements IEntityConditionArranger {
 						"Condition arrangement unassigned " + removed.size() + " node(s) no route satisfies.");
 			}
 		}
-		if (changed && assessAfter) {
+		if (assessAfter) {
 			entity.setIsUnassessed(true);
 			assessor.assess(entity, false);
 		}

@@ -18,7 +18,7 @@ public interface IEntityConditionArranger {
 	 * satisfies them. Nodes no route satisfies are taken out of the entity and handed to the
 	 * unassigner (if given).
 	 *
-	 * @param assessAfter whether the entity is assessed again after something was moved
+	 * @param assessAfter whether the entity is assessed afterwards
 	 * @return the elements taken out of the entity
 	 */
 	public List<IOptimizationElement> arrangeConditions(IEntity entity, IEntityCostAssessor assessor,

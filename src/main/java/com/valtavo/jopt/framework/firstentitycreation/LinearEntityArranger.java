@@ -266,7 +266,7 @@ public class LinearEntityArranger extends AbstractEntityArranger {
 
         // Elements that condition arrangement removes are also taken out of this arranger's node,
         // resource and pillar sets, so later runs no longer see them.
-        if (constraintsInvolved) {
+        if (constraintsInvolved()) {
             List<IOptimizationElement> removed = conditionarranger.arrangeConditions(result,assessor, unassigner, pprovider, false);
             if (!removed.isEmpty()) {
                 this.getNodesSet().removeAll(removed);

@@ -8,14 +8,19 @@ import com.valtavo.jopt.framework.body.RunBehindLicenceCheck;
 import com.valtavo.jopt.framework.body.scheme.DefaultOptimizationScheme;
 import com.valtavo.jopt.framework.body.scheme.helper.AbstractConstructionOptimizationAlgorithmConfig.ConstructionOptimizationAlgorithm;
 import com.valtavo.jopt.framework.body.scheme.helper.ConstructionOptimizationAlgorithmConfig;
+import com.valtavo.jopt.framework.firstentitycreation.IEntityArranger;
+import com.valtavo.jopt.framework.outcomewrapper.IOptimizationProgress;
 import com.valtavo.jopt.framework.outcomewrapper.IOptimizationResult;
 import com.valtavo.jopt.framework.stream.info.autofilter.NodeFilteringEvent;
 import com.valtavo.jopt.member.bucket.route.ILogicEntityRoute;
 import com.valtavo.jopt.member.unit.IOptimizationElement;
+import com.valtavo.jopt.member.unit.condition.type.TypeConstraint;
+import com.valtavo.jopt.member.unit.condition.type.TypeQualification;
 import com.valtavo.jopt.member.unit.hours.IOpeningHours;
 import com.valtavo.jopt.member.unit.hours.IWorkingHours;
 import com.valtavo.jopt.member.unit.hours.OpeningHours;
 import com.valtavo.jopt.member.unit.hours.WorkingHours;
+import com.valtavo.jopt.member.unit.node.INode;
 import com.valtavo.jopt.member.unit.node.geo.TimeWindowGeoNode;
 import com.valtavo.jopt.member.unit.resource.CapacityResource;
 
@@ -33,7 +38,9 @@ import java.util.stream.IntStream;
 
 import javax.measure.MetricPrefix;
 
+import org.junit.jupiter.api.Test;
 import org.junit.jupiter.params.ParameterizedTest;
+import org.junit.jupiter.params.provider.CsvSource;
 import org.junit.jupiter.params.provider.EnumSource;
 
 import tech.units.indriya.quantity.Quantities;
@@ -56,10 +63,16 @@ class ConstructionAlgorithmsTest {
 	/** Collects the filter reasons streamed while the optimization runs. */
 	private static class RecordingOptimization extends Optimization {
 		final Set<String> reasonedIds = Collections.synchronizedSet(new HashSet<>());
+		volatile IOptimizationProgress lastProgress;
 
 		@Override
 		public void onNodeFiltering(NodeFilteringEvent event) {
 			event.getFilterReasons().forEach(r -> reasonedIds.add(r.getNode().getId()));
+		}
+
+		@Override
+		public void onProgress(IOptimizationProgress progress) {
+			lastProgress = progress;
 		}
 	}
 
@@ -76,11 +89,80 @@ class ConstructionAlgorithmsTest {
 		buildAndCheck(algorithm, 13);
 	}
 
-	private static void buildAndCheck(ConstructionOptimizationAlgorithm algorithm, int nodeCount) throws Exception {
+	/** Only Res2 offers plumbing; the two nodes get their type constraint after addElement. */
+	@Test
+	void constraintsAddedAfterAddElementPutTheNodesOnTheQualifiedResource() throws Exception {
+		RecordingOptimization opti = build(ConstructionOptimizationAlgorithm.SMART_CONSTR_ALGO, 12);
+		IEntityArranger arranger = opti.getOptimizationSetup().getEntityArranger();
+		TypeQualification plumber = new TypeQualification();
+		plumber.addType("plumbing");
+		arranger.getResourcesSet().stream().filter(r -> r.getId().equals("Res2")).forEach(r -> r.addQualification(plumber));
+		arranger.getNodesSet().stream().filter(n -> n.getId().matches("Node[01]")).forEach(n -> {
+			TypeConstraint plumbing = new TypeConstraint();
+			plumbing.addType("plumbing");
+			plumbing.setIsHard(true);
+			((INode) n).addConstraint(plumbing);
+		});
+
+		IOptimizationResult result = RunBehindLicenceCheck.run(opti, 120);
+
+		assertTrue(result.getUnassignedNodes().isEmpty());
+		assertEquals(Set.of("Res2"), result.getRoutes().stream()
+				.filter(r -> r.getRouteOptimizableElements().stream().anyMatch(e -> e.getId().matches("Node[01]")))
+				.map(r -> r.getCurrentVisitingResource().getId()).collect(Collectors.toSet()));
+	}
+
+	/** SimultaneousSavings asks its condition arrangement to assess the entity, also when nothing moved. */
+	@Test
+	void lastConstructionProgressReportsTheEntitysCost() throws Exception {
+		RecordingOptimization opti = build(ConstructionOptimizationAlgorithm.SIMULTANEOUS_SPACE_SAVINGS_ALGO, 12);
+
+		IOptimizationResult result = RunBehindLicenceCheck.run(opti, 120);
+
+		assertEquals(result.getResultEntity().getJoinedCost(), opti.lastProgress.getJobCost(), 1e-9);
+	}
+
+	/**
+	 * Two nodes about 100 km from a dense group get a route of their own: the pairs are farther apart
+	 * than twice the spread (standard deviation resp. mean) of the nodes' distances from their centre.
+	 * The smart construction checks distances only in clusters of at least 100 nodes.
+	 */
+	@ParameterizedTest
+	@CsvSource({ "SMART_CONSTR_ALGO, 100", "CLUSTERED_SEQUENTIAL_SPACE_SAVINGS_WITH_REASSIGNMENT_ALGO, 12" })
+	void twoFarNodesShareNoRouteWithTheNearOnes(ConstructionOptimizationAlgorithm algorithm, int nearCount) throws Exception {
+		RecordingOptimization opti = optimization(algorithm);
+		List<IWorkingHours> hours = new ArrayList<>();
+		for (int day = 4; day < 7; day++) {
+			hours.add(new WorkingHours(at(day, 8), at(day, 18)));
+		}
+		opti.addElement(new CapacityResource("Res", 50.95, 6.95, Duration.ofHours(10),
+				Quantities.getQuantity(1_200.0d, MetricPrefix.KILO(Units.METRE)), hours));
+		for (int i = 0; i < nearCount + 2; i++) {
+			List<IOpeningHours> opening = new ArrayList<>();
+			for (int day = 4; day < 7; day++) {
+				opening.add(new OpeningHours(at(day, 8), at(day, 18)));
+			}
+			boolean far = i >= nearCount;
+			opti.addElement(new TimeWindowGeoNode((far ? "Far" : "Near") + i, far ? 51.8 : 50.9 + 0.001 * (i % 10),
+					far ? 6.9 + 0.01 * (i - nearCount) : 6.9 + 0.001 * (i / 10), opening, Duration.ofMinutes(5), 1));
+		}
+
+		IOptimizationResult result = RunBehindLicenceCheck.run(opti, 120);
+
+		assertEquals(List.of(Set.of("Far" + nearCount, "Far" + (nearCount + 1))), result.getRoutes().stream()
+				.map(r -> r.getRouteOptimizableElements().stream().map(IOptimizationElement::getId).collect(Collectors.toSet()))
+				.filter(ids -> ids.stream().anyMatch(id -> id.startsWith("Far"))).toList());
+	}
+
+	private static RecordingOptimization optimization(ConstructionOptimizationAlgorithm algorithm) {
 		RecordingOptimization opti = new RecordingOptimization();
 		opti.setOptimizationScheme(new DefaultOptimizationScheme(opti,
 				Optional.of(ConstructionOptimizationAlgorithmConfig.of(algorithm)), Optional.of(new ArrayList<>())));
+		return opti;
+	}
 
+	private static RecordingOptimization build(ConstructionOptimizationAlgorithm algorithm, int nodeCount) {
+		RecordingOptimization opti = optimization(algorithm);
 		for (int r = 0; r < 3; r++) {
 			List<IWorkingHours> hours = new ArrayList<>();
 			hours.add(new WorkingHours(at(6, 8), at(6, 18)));
@@ -100,7 +182,11 @@ class ConstructionAlgorithmsTest {
 			opti.addElement(new TimeWindowGeoNode(nodeIds.get(i), CITIES[i % 12][0] + 0.01, CITIES[i % 12][1] + 0.01,
 					opening, Duration.ofMinutes(20), 1));
 		}
+		return opti;
+	}
 
+	private static void buildAndCheck(ConstructionOptimizationAlgorithm algorithm, int nodeCount) throws Exception {
+		RecordingOptimization opti = build(algorithm, nodeCount);
 		IOptimizationResult result = RunBehindLicenceCheck.run(opti, 120);
 
 		List<String> routed = new ArrayList<>();
@@ -112,7 +198,7 @@ class ConstructionAlgorithmsTest {
 		List<String> all = new ArrayList<>(routed);
 		all.addAll(unassigned);
 		Collections.sort(all);
-		List<String> expected = new ArrayList<>(nodeIds);
+		List<String> expected = IntStream.range(0, nodeCount).mapToObj(i -> "Node" + i).collect(Collectors.toList());
 		Collections.sort(expected);
 
 		assertEquals(expected, all, algorithm + ": every node exactly once, on a route or unassigned");

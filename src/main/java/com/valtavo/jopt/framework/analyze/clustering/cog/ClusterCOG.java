@@ -2,11 +2,12 @@ package com.valtavo.jopt.framework.analyze.clustering.cog;
 
 /**
  * Centre of gravity in cartesian km, with latitude and longitude in degrees derived from it. Also
- * holds the radius and the range of per-element spacing filled in by ClusterCogCalculator.
+ * holds the radius, the mean and standard deviation of the members' distances from the centre
+ * and the range of per-element spacing filled in by ClusterCogCalculator.
  */
 public class ClusterCOG {
     private double xCog, yCog, zCog;
-    private double latitude, longitude, radius, minAverageDistance, maxAverageDistance;
+    private double latitude, longitude, radius, meanDistance, standardDeviation, minAverageDistance, maxAverageDistance;
 
     public final static double EARTH_RADIUS_KM = 6371d;
 
@@ -35,6 +36,22 @@ public class ClusterCOG {
 
     public double getRadius() {
         return radius;
+    }
+
+    /**
+     * Both values are in meters.
+     */
+    public void setDistanceSpread(double meanDistance, double standardDeviation) {
+        this.meanDistance = meanDistance;
+        this.standardDeviation = standardDeviation;
+    }
+
+    public double getMeanDistance() {
+        return meanDistance;
+    }
+
+    public double getStandardDeviation() {
+        return standardDeviation;
     }
 
     public void setCartesian(double xcog, double ycog, double zcog) {

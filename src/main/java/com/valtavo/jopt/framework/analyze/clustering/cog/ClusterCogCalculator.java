@@ -40,8 +40,10 @@ public class ClusterCogCalculator implements CogCalculator{
 
 	private static void computeClusterBounds(List<? extends IOptimizationElement> elements, ClusterCOG clusterCog) {
 		double maxDistance = 0;
+		double distanceSum = 0;
 		for( IOptimizationElement element : elements) {
 			double distance = NodeEdgeConnector.distancePlacePlaceFlatEarth(clusterCog.getLongitude(), clusterCog.getLatitude(), element.getLongitude(), element.getLatitude());
+			distanceSum+=distance;
 			if(distance>maxDistance) {
 				maxDistance=distance;
 			}
@@ -51,6 +53,7 @@ public class ClusterCogCalculator implements CogCalculator{
 			maxDistance=10;
 		}
 		clusterCog.setRadius(maxDistance);
+		double meanDistance = distanceSum/elements.size();
 
 		// Aims for about one bucket per 20 elements, at least 1 and at most 20, with no bucket
 		// wider than 400,000. Example: 30 elements over 1,000,000 gives 1 bucket, then
@@ -75,9 +78,11 @@ public class ClusterCogCalculator implements CogCalculator{
 		double bucketWidth = maxDistance/bucketCount;
 		int[] buckets = new int[bucketCount];
 		double[] averageDistance = new double[bucketCount];
+		double squaredDeviationSum = 0;
 		for( IOptimizationElement element : elements) {
 			double distance = NodeEdgeConnector.distancePlacePlaceFlatEarth(clusterCog.getLongitude(),
 					clusterCog.getLatitude(), element.getLongitude(), element.getLatitude());
+			squaredDeviationSum+=(distance-meanDistance)*(distance-meanDistance);
 			// The cast truncates toward zero, so -0.5 for the centre itself becomes bucket 0. The
 			// farthest element gives bucketCount-0.5 and lands in the last bucket.
 			buckets[(int)((distance/bucketWidth)-0.5d)]	+= 1;
@@ -106,5 +111,6 @@ public class ClusterCogCalculator implements CogCalculator{
 
 		// Scales by 1000 back to the unit used by distancePlacePlaceFlatEarth.
 		clusterCog.setAverageDistanceRange(minAverageDistance*1000, maxAverageDistance*1000);
+		clusterCog.setDistanceSpread(meanDistance, Math.sqrt(squaredDeviationSum/elements.size()));
 	}
 }

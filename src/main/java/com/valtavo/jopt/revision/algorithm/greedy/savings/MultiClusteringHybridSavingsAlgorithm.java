@@ -746,13 +746,13 @@ public class MultiClusteringHybridSavingsAlgorithm extends AbstractOptimizationA
 		}
 		
 		
-		// The flat-earth distance is compared against twice the radius of the cluster's
-		// centre of gravity. With a radius of 3 the limit is 6, and a pair at exactly 6 is still
-		// accepted.
+		// The flat-earth distance is compared against twice the mean distance of the nodes from
+		// their centre of gravity. With a mean of 3 the limit is 6, and a pair at exactly 6 is
+		// still accepted.
 		double geoDist = NodeEdgeConnector.distancePlacePlaceFlatEarth(e1, e2);
 		// nodes must be close enough to each other to be considered
 		// we take 2x the cluster's COG value as maximum distance
-		if (geoDist > cluster.getGlobalNodeClusterCOG().getRadius() * 2.0)
+		if (geoDist > cluster.getGlobalNodeClusterCOG().getMeanDistance() * 2.0)
 			return false;
 		
 	    return true;

@@ -244,10 +244,10 @@ public class LikelyConnectionAnalyzer {
 			distance = NodeEdgeConnector.distancePlacePlaceFlatEarth(e1, e2);
 		}
 
-		// With a COG radius of 40,000 m the limit is 80,000 m, so 60,000 m passes. Up to
-		// 50,000 m always passes, even with a small radius.
+		// The limit is twice the standard deviation of the nodes' distances from their centre of
+		// gravity: with 40,000 m it is 80,000 m, so 60,000 m passes. Up to 50,000 m always passes.
 		return distance <= NEARBY_DISTANCE_METERS
-				|| distance < cluster.getGlobalNodeClusterCOG().getRadius()*2;
+				|| distance < cluster.getGlobalNodeClusterCOG().getStandardDeviation()*2;
 	}
 
 	}

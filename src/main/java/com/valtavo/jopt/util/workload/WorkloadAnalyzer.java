@@ -211,15 +211,12 @@ public class WorkloadAnalyzer<H extends IDutyHours> {
     }
 
     private class TimeTableBuilder {
-        final ZonedDateTime firstDay, lastDay, stopDay;
+        final ZonedDateTime firstDay, stopDay;
         final WorkloadAnalyzer<H> analyzer;
 
         private TimeTableBuilder(){
             this.analyzer = WorkloadAnalyzer.this;
             this.firstDay = this.analyzer.getStartDay(this.analyzer.firstHours);
-            // This is the end day of the first hours, not of the last ones. Each loop step's
-            // nextDay is offset from it.
-            this.lastDay = this.analyzer.getEndDay(this.analyzer.firstHours);
             // Iteration runs one day past the last end day, and the loops stop only after currDay
             // passes stopDay. This makes sure that multi-day windows ending on the last day are
             // still collected.
@@ -270,16 +267,15 @@ public class WorkloadAnalyzer<H extends IDutyHours> {
             long windows = 0;
             while (true) {
                 final ZonedDateTime currDay = this.firstDay.plus(windows, ChronoUnit.DAYS);
-                final ZonedDateTime nextDay = this.lastDay.plus(windows + 1, ChronoUnit.DAYS);
                 final List<IDutyHours> yList = node.getDutyHours();
                 final int baseVisits = (int) (node.getBaseVisitDurationMillis() / 1000);
                 final String nodeId = node.getId();
                 // A window is kept on currDay when it has not ended before currDay starts and does
-                // not begin after nextDay. A multi-day window therefore shows up on each day it
+                // not begin on a later day. A multi-day window therefore shows up on each day it
                 // touches.
                 final List<Triple<H, Integer, String>> filteredListForDate = yList.stream()
                         .filter(nDH -> !currDay.isAfter(ZonedDateTime.ofInstant(nDH.getTimeWindow().getEnd(), nDH.getTimeWindow().getZoneId())))
-                        .filter(nDH -> !nextDay.isBefore(this.analyzer.getStartDay(nDH)))
+                        .filter(nDH -> !currDay.isBefore(this.analyzer.getStartDay(nDH)))
                         .map(h -> new ImmutableTriple<>((H) h, baseVisits, nodeId))
                         .collect(Collectors.toList());
                 // The list produced by Collectors.toList is stored itself, and later nodes append
@@ -296,12 +292,11 @@ public class WorkloadAnalyzer<H extends IDutyHours> {
             long windows = 0;
             while (true) {
                 final ZonedDateTime currDay = this.firstDay.plus(windows, ChronoUnit.DAYS);
-                final ZonedDateTime nextDay = this.lastDay.plus(windows + 1, ChronoUnit.DAYS);
                 final List<IDutyHours> yList = res.getDutyHours();
                 final String resId = res.getId();
                 final List<Pair<H, String>> filteredListForDate = yList.stream()
                         .filter(nDH -> !currDay.isAfter(ZonedDateTime.ofInstant(nDH.getTimeWindow().getEnd(), currDay.getZone())))
-                        .filter(nDH -> !nextDay.isBefore(this.analyzer.getStartDay(nDH)))
+                        .filter(nDH -> !currDay.isBefore(this.analyzer.getStartDay(nDH)))
                         .map(h -> new ImmutablePair<>((H) h, resId))
                         .collect(Collectors.toList());
                 if (!filteredListForDate.isEmpty() && this.analyzer.resourceSlots.get(currDay) == null)

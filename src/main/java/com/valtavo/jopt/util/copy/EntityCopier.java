@@ -6,6 +6,7 @@ import com.valtavo.jopt.config.convert.ExportTarget;
 import com.valtavo.jopt.config.convert.OptimizationConfiguration;
 import com.valtavo.jopt.config.convert.transformation.ConvertConfig;
 import com.valtavo.jopt.config.convert.transformation.ConvertOptimization;
+import com.valtavo.jopt.config.types.IllegalConfigException;
 import com.valtavo.jopt.config.types.Node;
 import com.valtavo.jopt.config.types.OptimizationConfig;
 import com.valtavo.jopt.config.types.Resource;
@@ -67,7 +68,7 @@ public class EntityCopier {
 			OptimizationConfig config = OptimizationConfiguration.exportConfig(ExportTarget.of(en), new CoreExtensionManifest());
 			opt = new Optimization();
 			OptimizationConfiguration.configureOptimization(opt, config, new CoreExtensionManifest());
-		} catch (ConvertException e) {
+		} catch (ConvertException | IllegalConfigException e) {
 			LOG.error("Copy operation failed.", e);
 			return Optional.empty();
 		}

@@ -240,7 +240,9 @@ public class ConvertOptimization {
 				.map(nc -> nc.getZoneManager().getZoneConnections()).orElse(ImmutableList.of())).orElse(ImmutableList.of());
 		
 		// Which connections are exported depends on the external provider's mode. Without a
-		// provider, or in FULL mode, all connections of the node connector are taken.
+		// provider, or in FULL mode, all connections of the node connector are taken. Without an
+		// optimization, the elements' cached connections between exported elements are taken.
+		Set<IOptimizationElement> exportedElements = allElements.stream().collect(Collectors.toSet());
 		List<INodeConnectorItem> finalNodeConnections = target.matchOptimization(o -> Optional.ofNullable(o.getNodeConnector())
 				.map(nc -> {
 					Optional<IExternalConnectionProvider> ecOpt = nc.getExternalConnectionProvider();
@@ -283,7 +285,7 @@ public class ConvertOptimization {
 						} 
 					}
 					return nc.getNodeConnections();
-				}).orElse(ImmutableList.of())).orElse(allElements.stream().flatMap(e -> e.getNodeConnections().stream()).distinct().collect(Collectors.toList()));
+				}).orElse(ImmutableList.of())).orElse(allElements.stream().flatMap(e -> e.getNodeConnections().stream()).filter(ic -> exportedElements.contains(ic.getToOptimizationElement())).distinct().collect(Collectors.toList()));
 		
 		
 		// One timestamp is shared by the config and its solution, so both carry the same creation

@@ -281,13 +281,13 @@ public class EntityModifier
     /**
      * Removes all given <code>moveNodes</code> from any route of the provided entity and appends them at the end
      * of the optimizable elements sequence of the route identified through <code>newResId</code>
-     * and <code>newResWorkingHoursIndex</code>. Optionally, the nodes are inserted at the index of the provided after element.
+     * and <code>newResWorkingHoursIndex</code>. Optionally, the nodes are inserted right after the provided after element.
      *
      * @param original                  the entity containing the nodes to be moved
      * @param moveNodes                 IDs of nodes to move
      * @param newResId                  ID of the target route's resource
      * @param newResWorkingHoursIndex   working hours index of the target route's resource
-     * @param afterNodeId               optional ID of the node whose index is used for insertion
+     * @param afterNodeId               optional ID of the node after which the nodes are inserted
      * @return mutated clone of <code>original</code> with moved optimizable nodes, or empty optional if
      * either entity or moveNodes are null or empty, or the target route does not exist
      */
@@ -350,13 +350,12 @@ public class EntityModifier
                         .findFirst();
                 if( afterNode.isPresent() )
                 {
-                    //Insertion index is the index of the after node entry
-                    insertionIndex = destinationRoute.getRouteOptimizableElements().indexOf( afterNode.get() );
+                    //Insertion index is the index right after the after node entry
+                    insertionIndex = destinationRoute.getRouteOptimizableElements().indexOf( afterNode.get() ) + 1;
                 }
             }
 
             // An after id that is not found in the target falls back to appending at the end.
-            // Insertion at the after node's index places the moved nodes before that node.
             if( insertionIndex != -1 )
             {
                 //Finally add all elements at the insertion index

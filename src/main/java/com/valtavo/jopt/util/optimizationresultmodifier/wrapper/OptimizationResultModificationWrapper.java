@@ -16,6 +16,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.util.Properties;
 
 /**
  * Default wrapper: copies optimizations by a JSON round trip and evaluates them with
@@ -51,6 +52,10 @@ public class OptimizationResultModificationWrapper
     String optiJSONString = bas.toString(StandardCharsets.UTF_8.name());
     Optimization stripedOpti = new Optimization();
     ooIO.read(new ByteArrayInputStream(optiJSONString.getBytes(StandardCharsets.UTF_8.name())), stripedOpti);
+    // The modified copy is assessed as it is; the input check would repair a changed route start.
+    Properties noInputCheck = new Properties();
+    noInputCheck.setProperty("JOpt.plausibility.doInputCheck", "false");
+    stripedOpti.addElement(noInputCheck);
     return stripedOpti;
   }
 

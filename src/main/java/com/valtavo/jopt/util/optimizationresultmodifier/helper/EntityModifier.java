@@ -963,7 +963,7 @@ public class EntityModifier
     /**
      * Removes all given <code>movePillars</code> from any route of the provided entity and adds them
      * to the pillars of the route identified through <code>targetResId</code> and
-     * <code>targetResWorkingHoursIndex</code>, at the index of the provided after pillar or otherwise at the end.
+     * <code>targetResWorkingHoursIndex</code>, right after the provided after pillar or otherwise at the end.
      * Effective latest pillar arrivals of the source and target routes are re-calculated.
      *
      * @param original                  the entity containing the pillars to be moved
@@ -971,7 +971,7 @@ public class EntityModifier
      * @param targetResId               ID of the target route's resource
      * @param targetResWorkingHoursIndex working hours index of the target route's resource
      * @param assessor                  the cost assessor object
-     * @param leftRemoveNodeId          optional ID of the pillar whose index is used for insertion
+     * @param leftRemoveNodeId          optional ID of the pillar after which the pillars are inserted
      * @return mutated clone of <code>original</code> with moved pillars,
      * or empty optional if either entity or movePillars are null or empty, no pillar was found, or target route does not exists
      */
@@ -1067,8 +1067,8 @@ public class EntityModifier
                             .findFirst();
                     if( afterNodePillarOpt.isPresent() )
                     {
-                        //Insertion index is the index of the after pillar entry
-                        afterNodePillarIndex = destinationRoute.getRoutePillars().indexOf( afterNodePillarOpt.get() );
+                        //Insertion index is the index right after the after pillar entry
+                        afterNodePillarIndex = destinationRoute.getRoutePillars().indexOf( afterNodePillarOpt.get() ) + 1;
                     }
                     else
                     {

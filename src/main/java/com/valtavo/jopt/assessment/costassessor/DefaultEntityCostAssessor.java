@@ -1241,9 +1241,6 @@ public class DefaultEntityCostAssessor implements IEntityCostAssessor {
 			curRoute.getJoinedDetailController().setTerminationTransitTime(transitionTime);
 
 		}
-		// Unlike the stored termination time, the clock is advanced even when the transition is
-		// zero or negative.
-		curRoute.getJoinedDetailController().addCurAbsoluteClockTime(transitionTime);
 	}
 
 	private void evaluateNodeRestrictions(IEntity en, ILogicEntityRoute curRoute, INode curElement,

@@ -14,6 +14,7 @@ import com.valtavo.jopt.member.bucket.entity.IEntity;
 import com.valtavo.jopt.member.bucket.route.ILogicEntityRoute;
 import com.valtavo.jopt.member.bucket.route.LogicEntityRoute;
 import com.valtavo.jopt.member.bucket.route.controller.costandviolation.ILogicRouteCostAndViolationController;
+import com.valtavo.jopt.member.bucket.route.controller.detail.ILogicRouteElementDetailItem;
 import com.valtavo.jopt.member.unit.IOptimizationElement;
 import com.valtavo.jopt.member.unit.condition.resource.ResourceLocationConstraint;
 import com.valtavo.jopt.member.unit.hours.IOpeningHours;
@@ -111,6 +112,24 @@ class DefaultEntityCostAssessorTest {
 		assertEquals(0, overtime.getCostLate());
 
 		assertTrue(entity.getJoinedCost() > 0);
+	}
+
+	@Test
+	void routeClockEndsOneTerminationTransitAfterTheLastDeparture() {
+		ILogicEntityRoute route = route(resource("Jack", Duration.ofHours(13)), 0, List.of(
+				node("Dueren", 50.8, 6.48333, at(8, 0), at(17, 0)),
+				node("Koeln", 50.9333, 6.95, at(8, 0), at(17, 0))));
+		IEntity entity = new Entity();
+		entity.addRoute(route);
+
+		new DefaultEntityCostAssessor(new DefaultPropertyProvider(), new NodeEdgeConnector(), new NodeUnassigner())
+				.assess(entity, true);
+
+		List<ILogicRouteElementDetailItem> items = route.getRouteElementsDetailController().getAsSortedListByArrival();
+		long lastDeparture = items.get(items.size() - 1).getDepartureTime();
+		long terminationTransit = route.getJoinedDetailController().getTerminationTransitTime();
+		assertTrue(terminationTransit > 0);
+		assertEquals(lastDeparture + terminationTransit, route.getJoinedDetailController().getCurAbsoluteClockTime());
 	}
 
 	@Test

@@ -43,9 +43,9 @@ public class PillarReservoirEvaluator
             {
                 List<INode> collidingNodes = inducedCollisionMap.get(testElement);
 
-                // When the test element has induced colliding nodes and any of them lies in the
-                // reservoir, the pillar currently being examined is evaluated at once.
-                if(collidingNodes != null && pillarReservoir.stream().anyMatch(collidingNodes::contains))
+                // When the test element has induced colliding nodes and the pillar currently being
+                // examined is one of them, that pillar is evaluated at once.
+                if(collidingNodes != null && collidingNodes.contains(node))
                 {
                     visitedPillars.add(node);
                     return evaluateNodeAt

@@ -1145,9 +1145,9 @@ public class TimeWindowCostAssessor implements EntityCostAssessorHelper {
 
 					curNodeNowLoad[i] = 0.0d;
 					// The recorded change is limited to what could actually be moved. In the
-					// example above it is -(-5 - (-2)) = 3.
-					visitingResourceVisitorCapacityUnchanged[i] = -(-node.getLoad()[i]
-							- thatOverOrUnderloadAmount[i]);
+					// example above it is -5 - (-2) = -3.
+					visitingResourceVisitorCapacityUnchanged[i] = -node.getLoad()[i]
+							- thatOverOrUnderloadAmount[i];
 
 				} else if (mayBeRouteLoadCorrected > mayBeCapacity) {
 					// overload
@@ -1164,8 +1164,8 @@ public class TimeWindowCostAssessor implements EntityCostAssessorHelper {
 
 					curNodeNowLoad[i] = mayBeCapacity;
 
-					visitingResourceVisitorCapacityUnchanged[i] = -(-node.getLoad()[i]
-							- thatOverOrUnderloadAmount[i]);
+					visitingResourceVisitorCapacityUnchanged[i] = -node.getLoad()[i]
+							- thatOverOrUnderloadAmount[i];
 
 				} else {
 					// A stop that fits contributes to usefulness only when its load is non-zero.

@@ -17,6 +17,8 @@ import com.valtavo.jopt.member.bucket.route.controller.costandviolation.ILogicRo
 import com.valtavo.jopt.member.bucket.route.controller.detail.ILogicRouteElementDetailItem;
 import com.valtavo.jopt.member.unit.IOptimizationElement;
 import com.valtavo.jopt.member.unit.condition.resource.ResourceLocationConstraint;
+import com.valtavo.jopt.member.unit.condition.workinghour.zone.zonenumber.ZoneNumber;
+import com.valtavo.jopt.member.unit.condition.workinghour.zone.zonenumber.ZoneNumberQualification;
 import com.valtavo.jopt.member.unit.hours.IOpeningHours;
 import com.valtavo.jopt.member.unit.hours.IWorkingHours;
 import com.valtavo.jopt.member.unit.hours.OpeningHours;
@@ -35,6 +37,7 @@ import java.time.ZonedDateTime;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Optional;
+import java.util.Properties;
 
 import javax.measure.MetricPrefix;
 
@@ -130,6 +133,34 @@ class DefaultEntityCostAssessorTest {
 		long terminationTransit = route.getJoinedDetailController().getTerminationTransitTime();
 		assertTrue(terminationTransit > 0);
 		assertEquals(lastDeparture + terminationTransit, route.getJoinedDetailController().getCurAbsoluteClockTime());
+	}
+
+	private static double zoneCrossingRouteCost(ZoneNumberQualification duerenZone) {
+		TimeWindowGeoNode dueren = node("Dueren", 50.8, 6.48333, at(8, 0), at(17, 0));
+		dueren.addQualification(duerenZone);
+		TimeWindowGeoNode koeln = node("Koeln", 50.9333, 6.95, at(8, 0), at(17, 0));
+		koeln.addQualification(new ZoneNumberQualification(new ZoneNumber(2)));
+		ILogicEntityRoute route = route(resource("Jack", Duration.ofHours(13)), 0, List.of(dueren, koeln));
+		IEntity entity = new Entity();
+		entity.addRoute(route);
+		IPropertyProvider provider = new DefaultPropertyProvider();
+		Properties props = new Properties();
+		props.setProperty("JOpt.Clustering.PenalizeZoneCodeCrossing", "true");
+		provider.invokeUserProperties(props);
+
+		new DefaultEntityCostAssessor(provider, new NodeEdgeConnector(), new NodeUnassigner()).assess(entity, true);
+		return route.getRouteCostAndViolationController().getCost();
+	}
+
+	@Test
+	void extraZoneCodeOfOneNodeMatchingTheOtherNodesZoneIsNoCrossing() {
+		ZoneNumberQualification zoneOneWithExtraTwo = new ZoneNumberQualification(new ZoneNumber(1));
+		zoneOneWithExtraTwo.addExtraCode(new ZoneNumber(2));
+
+		assertEquals(zoneCrossingRouteCost(new ZoneNumberQualification(new ZoneNumber(2))),
+				zoneCrossingRouteCost(zoneOneWithExtraTwo), 1e-6);
+		assertTrue(zoneCrossingRouteCost(new ZoneNumberQualification(new ZoneNumber(1)))
+				> zoneCrossingRouteCost(new ZoneNumberQualification(new ZoneNumber(2))));
 	}
 
 	@Test

@@ -80,9 +80,9 @@ public class ZoneCodeCrossingRestriction implements IEntityCostAssesorNodeRestri
 		// but equal numbers count as the same zone.
 		if(codeOne.getZoneNumber()==codeTwo.getZoneNumber()) return true;
 		
-		// Extra codes are matched only when both nodes carry some; if either list is empty only
+		// Extra codes are matched when either node carries some; if both lists are empty only
 		// the primary codes decide.
-		if(!zoneOne.getExtaCodes().isEmpty() && !zoneTwo.getExtaCodes().isEmpty()) {
+		if(!zoneOne.getExtaCodes().isEmpty() || !zoneTwo.getExtaCodes().isEmpty()) {
 		
 		// Copies are taken so adding the primary code does not change the qualification's own
 		// extra code list.

@@ -79,8 +79,9 @@ public class ConstraintNodeRestriction implements IEntityCostAssesorNodeRestrict
 			conResInOne.addViolations(constraint.assessConstraint(en, route, node,getCostAdjuster(),ca,getPropertyProvider(),restrictionVioReqired).getViolations());
 		}
 		
-		// The guard above lets a null route through when the node has constraints, so this loop
-		// requires a non-null route whenever node constraints exist.
+		// The guard above lets a null route through when the node has constraints, so the route
+		// loops only run with a non-null route.
+		if(route!=null) {
 		for(final IConstraint constraint : route.getCurrentVisitingResource().getConstraints()) {
 			conResInOne.addViolations(constraint.assessConstraint(en, route,  node,getCostAdjuster(),ca,getPropertyProvider(),restrictionVioReqired).getViolations());
 		}
@@ -88,6 +89,7 @@ public class ConstraintNodeRestriction implements IEntityCostAssesorNodeRestrict
 		// The duty hours are cast to IWorkingHours; a duty hour object of another type fails here.
 		for(final IConstraint constraint : ((IWorkingHours) route.getRouteDutyHours()).getConstraints()) {
 			conResInOne.addViolations(constraint.assessConstraint(en, route, node,getCostAdjuster(),ca,getPropertyProvider(),restrictionVioReqired).getViolations());
+		}
 		}
 		
 		

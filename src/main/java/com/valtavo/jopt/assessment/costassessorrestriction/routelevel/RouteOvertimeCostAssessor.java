@@ -331,7 +331,7 @@ public class RouteOvertimeCostAssessor implements IEntityCostAssessorRouteRestri
 			costPoints = leftOverDutyTimeTotal + curRouteMaxWohHours * leftOverUtilizationRatio * minEffectiveUtilization;
 		}
 		
-		double balanceCost = leftOverDutyTimeTotal * getPropertyProvider().getPropertyProviderHelper().getjOptWeightRouteTime() * getPropertyProvider().getPropertyProviderHelper().getjOptWeightWorkingTime() * getPropertyProvider().getPropertyProviderHelper().getjOptWeightResourceWorkingTimeBalance();
+		double balanceCost = costPoints * getPropertyProvider().getPropertyProviderHelper().getjOptWeightRouteTime() * getPropertyProvider().getPropertyProviderHelper().getjOptWeightWorkingTime() * getPropertyProvider().getPropertyProviderHelper().getjOptWeightResourceWorkingTimeBalance();
 		
 		double exponentialPart = 0.0;
 		if(costPoints > 0.0) {

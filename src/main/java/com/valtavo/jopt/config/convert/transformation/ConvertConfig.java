@@ -470,7 +470,6 @@ public class ConvertConfig {
 						p.attachedResourceId().ifPresent(resId -> eventNode.attachResource(resourceMap.get(resId)));
 
 						eventNode.setIsOnlyScheduledInCompany(p.onlyScheduledInCompany());
-						eventNode.setIsOnlyScheduledInCompany(p.onlyScheduledInCompany());
 						eventNode.setIsSchedulableOutsideWorkingHours(p.isSchedulableBeforeWorkingHours(), p.isSchedulableAfterWorkingHours());
 						eventNode.setIsOverwritingRouteTermination(p.isOverwritingRouteTermination(), p.isTimeAdjustableAnchor());
 						eventNode.setIsPartialExchangeIdleForDrivingTime(eNode.isPartialExchangeIdleForDrivingTime());

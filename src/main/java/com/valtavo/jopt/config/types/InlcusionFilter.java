@@ -107,9 +107,8 @@ public class InlcusionFilter {
 			}
 
 			if (other instanceof final Duration d) {
-				// Only whole seconds are compared, so a duration of 500 ms has zero seconds and is
-				// skipped as if it were zero.
-				return d.getSeconds() == 0;
+				// Only an exactly zero duration is skipped; a duration of 500 ms is still written.
+				return d.isZero();
 			}
 
 			return false;
@@ -141,7 +140,7 @@ public class InlcusionFilter {
 			}
 
 			if (other instanceof final Duration d) {
-				return d.getSeconds() == 2;
+				return d.equals(Duration.ofSeconds(2));
 			}
 
 			return false;

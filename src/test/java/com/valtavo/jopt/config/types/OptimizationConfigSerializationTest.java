@@ -82,7 +82,7 @@ class OptimizationConfigSerializationTest {
 
 	// The JSON writer leaves out values equal to the default its filter names; they must read back as that default.
 	@ParameterizedTest
-	@ValueSource(strings = {"", "\"isReductionTimeOnlyUsedForDriving\": true,"})
+	@ValueSource(strings = {"", "\"isReductionTimeOnlyUsedForDriving\": true,", "\"preWorkDrivingTime\": \"PT0.5S\","})
 	void writtenConfigReadsToEqualConfig(String resourceFields) throws SerializationException {
 		OptimizationConfig<CoreConfig> config = ConfigSerialization.deserialize(config("2020-03-06T18:00:00Z", resourceFields), CoreConfig.class);
 

@@ -75,13 +75,13 @@ public class TypeDescriptions {
 	}
 	
 	/**
-	 * Lists "Capacity" alongside "UKPostCode", so keep both when editing the allowed values.
+	 * Lists "ZoneNumber" alongside "UKPostCode", so keep both when editing the allowed values.
 	 */
 	@Schema(name="ZoneCodeType")
 	public class ZoneCodeTypeModel {
 		@Schema( description = "The type", 
-				name = "type", allowableValues = {"Capacity", "UKPostCode"}, 
-				example= "Capacity", required = true)
+				name = "type", allowableValues = {"ZoneNumber", "UKPostCode"}, 
+				example= "UKPostCode", required = true)
 		@JsonProperty("type")
 		public String type;
 	}

@@ -63,6 +63,7 @@ public class DefaultElementsCluster implements IElementsCluster
 		// must already have a deputy resource.
 		DefaultElementsCluster copy = new DefaultElementsCluster();
 		copy.resources=this.resources;
+		copy.coarseResourceTimeWindow=this.coarseResourceTimeWindow;
 		copy.globalResourceClusterCOG=this.globalResourceClusterCOG;
 		copy.localResourceClusterCOG=this.localResourceClusterCOG;
 		copy.globalNodeClusterCOG=this.globalNodeClusterCOG;

@@ -197,17 +197,19 @@ public class OperatorTuningScheme extends AbstractOptimizationScheme {
 	private ImmutableList<IOperator> createLightOperators(final IEntityCostAssessor ca) {
 		
 		DynamicHybridOperator multiHybrid = new DynamicHybridOperator(ca, InversionOperator.class);
-		new DynamicMultiOperator(ca, multiHybrid, 3).setProbabilityScore(10);
+		IOperator multiInversionOperator = new DynamicMultiOperator(ca, multiHybrid, 3);
+		multiInversionOperator.setProbabilityScore(10);
 		
 		DynamicHybridOperator reciprocalHybrid = new DynamicHybridOperator(ca, ReciprocalExchangeOperator.class);
-		new DynamicMultiOperator(ca, reciprocalHybrid, 2).setProbabilityScore(5);
+		IOperator reciprocalMultiOperator = new DynamicMultiOperator(ca, reciprocalHybrid, 2);
+		reciprocalMultiOperator.setProbabilityScore(5);
 
 
-		// ImmutableList.of rejects null elements. Every entry here is constructed inline, so none
-		// can be null.
-		return ImmutableList.of(multiHybrid
+		// ImmutableList.of rejects null elements. Every entry here is a newly constructed operator,
+		// so none can be null.
+		return ImmutableList.of(multiInversionOperator
 			
-			,reciprocalHybrid
+			,reciprocalMultiOperator
 			,new ReciprocalExchangeOperator(ca)
 			
 			,new InsertionOperator(ca)

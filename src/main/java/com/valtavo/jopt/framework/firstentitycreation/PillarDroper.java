@@ -180,7 +180,6 @@ public class PillarDroper implements IPillarDropper {
 					w2.getStart2EndDurationMillis() - p2.getBaseJointVisitDurationMillis());
 		};
 
-		int curPillarIndex = 0;
 		List<IPillarNode> pillarsWithErrors = new ArrayList<>();
 		boolean allDropsValid = true;
 
@@ -196,10 +195,9 @@ public class PillarDroper implements IPillarDropper {
 		final IEntity cEn = en.copy();
 
 		for (final IPillarNode pillar : curPillars) {
-			// The earliest-arrival index follows the sorted position, not the input position of
-			// the pillar.
-			long earliestExternalArrivalMillis = workEarliestExternalArrivalsMillis.get(curPillarIndex);
-			curPillarIndex++;
+			// The earliest-arrival index follows the input position of the pillar, not its sorted
+			// position.
+			long earliestExternalArrivalMillis = workEarliestExternalArrivalsMillis.get(pillars.indexOf(pillar));
 
 			final List<ErrorCode> errorCodes = dropSinglePillarInRoutes(cEn, pillar, earliestExternalArrivalMillis, assessor,
 					validationSetting);
@@ -207,8 +205,6 @@ public class PillarDroper implements IPillarDropper {
 				pillarsWithErrors.add(pillar);
 			}
 		}
-
-		curPillarIndex = 0;
 
 		// A second order (real geo location first, then time) is tried only when the first pass
 		// had errors and geo and non-geo pillars are mixed.
@@ -230,8 +226,7 @@ public class PillarDroper implements IPillarDropper {
 		// The second pass is the one that changes the real entity; its error codes are what the
 		// caller gets back.
 		for (final IPillarNode pillar : curPillars) {
-			long earliestExternalArrivalMillis = workEarliestExternalArrivalsMillis.get(curPillarIndex);
-			curPillarIndex++;
+			long earliestExternalArrivalMillis = workEarliestExternalArrivalsMillis.get(pillars.indexOf(pillar));
 
 			final List<ErrorCode> errorCodes = dropSinglePillarInRoutes(en, pillar, earliestExternalArrivalMillis, assessor,
 					validationSetting);
@@ -423,6 +418,8 @@ public class PillarDroper implements IPillarDropper {
 				if (validationSetting.validate(errorCodes)) {
 					((IPillarTimeWindowGeoNode) dropPillar).setIsOverwritingRouteStart(true, false);
 					matchingRoutes.add(dropRoute);
+					validRoutes.add(new DropCandidate(dropRoute, targetRoute, true, errorCodes,
+							dropRoute.getRouteCostAndViolationController().getCost()));
 				}
 			}
 		}

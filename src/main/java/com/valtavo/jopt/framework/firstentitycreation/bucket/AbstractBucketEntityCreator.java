@@ -282,7 +282,7 @@ public abstract class AbstractBucketEntityCreator {
 		// 2nd Result gathered
 		//
 
-		leftOvers2 = filterUnassignedElements(leftOvers2, en2);
+		leftOvers2 = filterUnassignedElements(leftOvers2, bestEn2);
 
 		// Only events raised by the first run's optimization feed this map. Reasons without a node
 		// are dropped, and the LinkedHashMap keeps the first-seen order of node ids.
@@ -314,9 +314,15 @@ public abstract class AbstractBucketEntityCreator {
 				filteringEvents2
 						.stream()
 						.map(NodeFilteringEvent::getFilterReasons)
-						.filter(x -> !x.isEmpty())
+						.filter(Objects::nonNull)
+						.filter(x -> !x.isEmpty() && x.get(0).getNode() != null)
 						.collect(Collectors.toMap(x -> x.get(0).getNode().getId(),
-								Function.identity())),
+								Function.identity(),
+								(a, b) -> {
+									List<INodeFilterReason> m = new ArrayList<>(a);
+									m.addAll(b);
+									return m;
+								})),
 				bestEn2);
 
 		OvertimeExchangeItem second = OvertimeExchangeItem.builder()
@@ -527,8 +533,10 @@ public abstract class AbstractBucketEntityCreator {
 
 		// The orphan clusters start from a copy of the first entity, so the first result is not
 		// altered. The merge is still assessed with the first assessor, ca.
+		IEntity injectEn = en.copy();
+		List<IEntity> orphanSubens = createSubEntities(Optional.of(injectEn), fp, ca2, orphanClusters, curMaxCareTimer);
 		IEntity en2 = mergeSubEntities(
-				createSubEntities(Optional.of(en.copy()), fp, ca2, orphanClusters, curMaxCareTimer),
+				orphanSubens.isEmpty() ? List.of(injectEn) : orphanSubens,
 				ress,
 				ca);
 
@@ -617,11 +625,11 @@ public abstract class AbstractBucketEntityCreator {
 		// match one of its routes, or mergeRouteMap dereferences null.
 		IEntity masterEntity = createEmptyEntity(ress);
 
-		// Routes keyed by resource id plus working hours index
+		// Routes keyed by resource id plus working hours index, joined by "#"
 		Map<String, ILogicEntityRoute> masterRouteMap = masterEntity.getRoutes()
 				.stream()
 				.collect(Collectors.toMap(
-						x -> x.getCurrentVisitingResource().getId() + x.getCurrentVisitingResourceWorkingHoursIndex(),
+						x -> x.getCurrentVisitingResource().getId() + "#" + x.getCurrentVisitingResourceWorkingHoursIndex(),
 						Function.identity()));
 
 		subens.forEach(x -> x.setIsUnassessed(true));
@@ -720,7 +728,7 @@ public abstract class AbstractBucketEntityCreator {
 			// The pillars, fixed elements and optimizable elements already on the master route are
 			// skipped, so an element merged from two sub-entities is added once per route.
 			ILogicEntityRoute r = masterRouteMap.get(
-					subR.getCurrentVisitingResource().getId() + subR.getCurrentVisitingResourceWorkingHoursIndex());
+					subR.getCurrentVisitingResource().getId() + "#" + subR.getCurrentVisitingResourceWorkingHoursIndex());
 
 			List<IPillarNode> newPillars = new ArrayList<>(subR.getRoutePillars());
 			newPillars.removeAll(r.getRoutePillars());

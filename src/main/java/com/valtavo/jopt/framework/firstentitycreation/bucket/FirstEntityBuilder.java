@@ -304,10 +304,12 @@ public class FirstEntityBuilder {
 		// The second run starts from a copy of the merged main entity, so the main run's entity
 		// and its assessment stay unchanged. Every leftover cluster injects into this same copy in
 		// turn.
-		List<IEntity> modifiedRunPreEntities = createEntities(Optional.of(finalEn.copy()), pp, ca1, leftOverClusters, maxOvertime);
+		IEntity injectEn = finalEn.copy();
+		List<IEntity> modifiedRunPreEntities = createEntities(Optional.of(injectEn), pp, ca1, leftOverClusters, maxOvertime);
 		// The merge assesses with the main run's cost assessor caRE, while the leftover nodes were
 		// reassigned with ca1, and the leftovers below are read from ca1.
-		IEntity leftOverEn = mergeEntities(modifiedRunPreEntities, ress, caRE);
+		IEntity leftOverEn = mergeEntities(modifiedRunPreEntities.isEmpty() ? List.of(injectEn) : modifiedRunPreEntities,
+				ress, caRE);
 		
 		// Leftovers of the second run
 		List<IOptimizationElement> modifiedRunPreLeftovers = new ArrayList<>(ca1.getUnassignNodeManager().getUnassignedNodes());
@@ -375,11 +377,10 @@ public class FirstEntityBuilder {
         // Create the end result
         IEntity extEntity = createEntityWithRoutes(ress);
 
-        // Key is resource id plus working-hours index, concatenated without a separator. Example:
-        // "R1" with index 12 and "R11" with index 2 both give "R112", and Collectors.toMap throws
-        // IllegalStateException on a duplicate key.
+        // Key is resource id plus working-hours index, joined by a "#" separator. Example:
+        // "R1" with index 12 gives "R1#12" and "R11" with index 2 gives "R11#2".
         Map<String, ILogicEntityRoute> masterRouteMap = extEntity.getRoutes().stream().collect(Collectors.toMap(
-                (curRoute) -> curRoute.getCurrentVisitingResource().getId() + curRoute.getCurrentVisitingResourceWorkingHoursIndex(),
+                (curRoute) -> curRoute.getCurrentVisitingResource().getId() + "#" + curRoute.getCurrentVisitingResourceWorkingHoursIndex(),
                 currentRoute -> currentRoute));
 
         // Sub entities are marked unassessed before merging. The merged entity is then marked and
@@ -414,7 +415,7 @@ public class FirstEntityBuilder {
             // The key is built the same way as in mergeEntities. A route whose resource or
             // working-hours index is not in ress returns null here and fails on first use.
             ILogicEntityRoute masterRoute = masterRouteMap
-                    .get(route.getCurrentVisitingResource().getId() + route.getCurrentVisitingResourceWorkingHoursIndex());
+                    .get(route.getCurrentVisitingResource().getId() + "#" + route.getCurrentVisitingResourceWorkingHoursIndex());
             
             List<IPillarNode> foreignPillars = new ArrayList<>(route.getRoutePillars());
             // removeAll drops every element already on the master route, so an element present in

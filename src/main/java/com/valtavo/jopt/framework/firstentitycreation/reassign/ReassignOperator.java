@@ -207,6 +207,10 @@ public class ReassignOperator implements AlgorithmCallback {
 		// isDirecltyUnassign is passed twice: once as the unassign flag and once to silence status
 		// output.
 		reportReassignStatus(inputEntity, targetElement, costAssessor, isDirecltyUnassign, isDirecltyUnassign);
+		if(inputEntity.hasNode(targetElement.getId())) {
+			//node is already part of the entity, leave it untouched
+			return true;
+		}
 		
 		if(targetElement instanceof IPillarNode) {
 			//pillars drop simple, they don't bear a favourable exchange retention principle as encountered for singles
@@ -255,9 +259,9 @@ public class ReassignOperator implements AlgorithmCallback {
 					}
 					return false;
 				}
-				// Without an unassigner the node is neither inserted nor unassigned, yet true is
+				// Without an unassigner the node is neither inserted nor unassigned, so false is
 				// returned.
-				return true;
+				return false;
 			}
 		}
 	}

@@ -708,6 +708,9 @@ public class InputPlausibilityChecker implements EntityPlausibilityCheck
 	    		.collect(Collectors.toList())
 	            .stream().collect(Collectors.toMap(k -> k, v -> new PillarLateConstraint()));
 	    
+	    if(newConstraints.isEmpty())
+	    	return lastPillarLateConstraintMap;
+	    
 	    // collect the late pillars across all recursive checks
 	    lastPillarLateConstraintMap.putAll(newConstraints);
 	    
@@ -715,7 +718,7 @@ public class InputPlausibilityChecker implements EntityPlausibilityCheck
 	    er.setIsUnassessed(true);
 	    
 	    // Each pass removes the pillars found late, so the recursion ends once a pass finds the
-	    // arrivals feasible or no pillars are left.
+	    // arrivals feasible, finds no late pillar, or no pillars are left.
 	    checkRoutePillars(en, er, costAssessor, unassigner, pprovider, lastPillarLateConstraintMap);
 	    return lastPillarLateConstraintMap;
 	}

@@ -261,11 +261,14 @@ public class PropertyItem implements Cloneable
 
 			//is the value in range?
 			if(intValueOfProperty > intMax || intValueOfProperty < intMin) {
-				// Only values below intMin are clamped, to intMin; values above intMax keep their
-				// value and do not set the too-big flag.
+				// Values below intMin are clamped to intMin and values above intMax to intMax,
+				// setting the matching flag.
 				if(intValueOfProperty < intMin) {
 					this.setHasRangeProblemToSmall(true);
 					this.setValidatedPropertyValue(String.valueOf(intMin));
+				}else if(intValueOfProperty > intMax) {
+					this.setHasRangeProblemToBig(true);
+					this.setValidatedPropertyValue(String.valueOf(intMax));
 				}
 			}
 		}//double range

@@ -195,7 +195,7 @@ public class CostAssessorRestrictionChecker extends AbstractRestrictionChecker<I
                 return entities.stream().filter(entityCandidate -> entityCandidate instanceof INode)
                                         .map(entityCandidate -> (INode)entityCandidate)
                                         .anyMatch(entity -> {
-                                            return !entity.getAutoFilterViolationCollector().needsLocalFiltering();
+                                            return entity.getAutoFilterViolationCollector().needsLocalFiltering();
                                         });
             } else {
                 // At least one auto-filter switch is on, so the value here is always true.

@@ -3,6 +3,7 @@ package com.valtavo.jopt.assessment.costassessor;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.valtavo.jopt.assessment.costassessorrestriction.autofilter.AutoFilterRestriction;
 import com.valtavo.jopt.assessment.costassessorrestriction.nodelevel.IEntityCostAssesorNodeRestriction;
 import com.valtavo.jopt.assessment.costassessorrestriction.nodelevel.NodeCapacityRestriction;
 import com.valtavo.jopt.assessment.costassessorrestriction.nodelevel.NodeTimeWindowRestriction;
@@ -19,6 +20,7 @@ import com.valtavo.jopt.member.unit.IOptimizationElement;
 import com.valtavo.jopt.member.unit.condition.resource.ResourceLocationConstraint;
 import com.valtavo.jopt.member.unit.condition.workinghour.zone.zonenumber.ZoneNumber;
 import com.valtavo.jopt.member.unit.condition.workinghour.zone.zonenumber.ZoneNumberQualification;
+import com.valtavo.jopt.member.unit.filter.auto.filternodeconstraint.LateAutoFilterConstraint;
 import com.valtavo.jopt.member.unit.hours.IOpeningHours;
 import com.valtavo.jopt.member.unit.hours.IWorkingHours;
 import com.valtavo.jopt.member.unit.hours.OpeningHours;
@@ -185,6 +187,21 @@ class DefaultEntityCostAssessorTest {
 		assertTrue(assessor.getNodeRestrictions().stream().noneMatch(NodeCapacityRestriction.class::isInstance));
 		assessor.assess(entity, true);
 		assertTrue(lateRoute.getRouteCostAndViolationController().getCostLate() > 0);
+	}
+
+	@Test
+	void updateRestrictionsKeepsTheAutoFilterForANodeWithItsOwnAutoFilter() {
+		TimeWindowGeoNode koeln = node("Koeln", 50.9333, 6.95, at(8, 0), at(8, 30));
+		// The global auto filter is off, but this node asks for its own late filter.
+		koeln.setAutoFilterConstraints(List.of(new LateAutoFilterConstraint()));
+		IEntity entity = new Entity();
+		entity.addRoute(route(resource("Jack", Duration.ofHours(13)), 0, List.of(koeln)));
+		DefaultEntityCostAssessor assessor = new DefaultEntityCostAssessor(new DefaultPropertyProvider(),
+				new NodeEdgeConnector(), new NodeUnassigner());
+
+		assessor.updateRestrictions(entity);
+
+		assertTrue(assessor.getNodeRestrictions().stream().anyMatch(AutoFilterRestriction.class::isInstance));
 	}
 
 	private static ILogicRouteCostAndViolationController assessOvertimeRoute(boolean withDrivingTimeRadius) {

@@ -193,7 +193,7 @@ public class EntityKMLExporter implements IEntityExporter {
 			printWriter.flush();
 
 			// write end resource location
-			addPlaceMarkPoint(generatePlacemarkPoint(curRoute, element, element.getLatitude(), element.getLongitude(), false, true));
+			addPlaceMarkPoint(generatePlacemarkPoint(curRoute, element, curLat, curLong, false, true));
 			
 		}
 

@@ -114,6 +114,20 @@ class OptimizationIOTest {
 	}
 
 	@Test
+	void solutionKmlClosesTheLineOfARouteWithoutStartPosition() throws Exception {
+		Solution solution = OptimizationConfiguration.exportConfig(ExportTarget.of(solved), new CoreExtensionManifest(), true)
+				.solution().get();
+		solution = solution.withRoutes(solution.routes().stream().map(r -> r.withStartPosition(Optional.empty()))
+				.collect(Collectors.toList()));
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		new SolutionKMLExporter().export(solution, out);
+		String kml = out.toString(StandardCharsets.UTF_8);
+
+		assertTrue(count(kml, "<Placemark>") > 0);
+		assertEquals(count(kml, "<Placemark>"), count(kml, "</Placemark>"));
+	}
+
+	@Test
 	void serializedEntityContainerReadsBackTheSameRoutes() throws Exception {
 		// the example runs long enough for its operators to leave their marks on the result
 		Optimization opti = OptimizationExample.createOptimization();

@@ -139,6 +139,8 @@ public class SolutionKMLExporter {
 		if (!startPositionOpt.isPresent()) {
 			// TODO Error handling if we end up here (Solution object has a route without a start position), place some assertions etc
 			// In this case we will return an empty placemark point list.
+			targetWriter.println("</coordinates></LineString></Placemark>");
+			targetWriter.flush();
 			return Optional.empty();
 		}
 				
@@ -147,6 +149,8 @@ public class SolutionKMLExporter {
 		if (!startLocationOpt.isPresent()) {
 			// TODO Error handling if we end up here (Solution object has a route with a start position without an assigned location id), place some assertions etc
 			// In this case we will return an empty placemark point list.
+			targetWriter.println("</coordinates></LineString></Placemark>");
+			targetWriter.flush();
 			return Optional.empty();
 		}
 		

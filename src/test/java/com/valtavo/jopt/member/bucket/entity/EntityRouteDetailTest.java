@@ -27,6 +27,7 @@ import java.time.Duration;
 import java.time.ZoneId;
 import java.time.ZonedDateTime;
 import java.util.List;
+import java.util.Properties;
 import java.util.stream.Collectors;
 
 import javax.measure.MetricPrefix;
@@ -181,5 +182,25 @@ class EntityRouteDetailTest {
 		}
 		// and is written back to the config as zero, not as the visit duration
 		assertEquals(Duration.ZERO, ConvertOptimization.toNode(second).toOption().get().jointVisitDuration());
+	}
+
+	@Test
+	void jointVisitNodesAtTheRouteStartFormOneCluster() {
+		// Both nodes lie where Jack starts, so each is reached within the joint visit radius.
+		TimeWindowGeoNode first = node("Aachen1", 50.775346, 6.083887, at(17, 0));
+		TimeWindowGeoNode second = node("Aachen2", 50.775346, 6.083887, at(17, 0));
+		first.setJointVisitDuration(Duration.ofMinutes(5));
+		second.setJointVisitDuration(Duration.ofMinutes(5));
+		IEntity entity = new Entity();
+		entity.addRoute(route(resource("Jack"), 0, List.of(first, second)));
+		DefaultPropertyProvider properties = new DefaultPropertyProvider();
+		Properties props = new Properties();
+		props.setProperty("JOpt.JointVisitDuration.routeTimeBonusFactor", "1.0");
+		properties.invokeUserProperties(props);
+
+		new DefaultEntityCostAssessor(properties, new NodeEdgeConnector(), new NodeUnassigner()).assess(entity, true);
+
+		assertEquals(1, entity.getRoute(0).getRouteClusterController().getClusterCount());
+		assertEquals(4, entity.getRoute(0).getRouteClusterController().getSquaredClusterSum());
 	}
 }

@@ -101,6 +101,7 @@ public class DefaultRouteClusterController implements RouteClusterController {
                             lastIndex = i;
                         }
                         addCluster(1);
+                        currentIndex = clusterCounts.size() - 1;
                     }
 
                 } else {
@@ -113,7 +114,7 @@ public class DefaultRouteClusterController implements RouteClusterController {
                     }
                     addCluster(1);
                     // Points at the newly added run.
-                    currentIndex++;
+                    currentIndex = clusterCounts.size() - 1;
                 }
             }
             // Non-joint visit:

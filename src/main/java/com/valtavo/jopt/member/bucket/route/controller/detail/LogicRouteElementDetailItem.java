@@ -387,9 +387,9 @@ public class LogicRouteElementDetailItem implements ILogicRouteElementDetailItem
 			}
 		}
 
-		// These casts assume every present element is an INode; any other element type throws
-		// ClassCastException here.
-		if (optionalEl.isPresent()) {
+		// Load details are printed only when the present element is an INode; other element
+		// types are skipped here.
+		if (optionalEl.isPresent() && this.getElement() instanceof INode) {
 			if (((INode)this.getElement()).isUnloadAll()) {
 				int _i = 0;
 				// For unload-all nodes the load change array is iterated directly, so it must not

@@ -2,6 +2,8 @@ package com.valtavo.jopt.member.bucket.route.controller.loadcontroller;
 
 import com.valtavo.jopt.member.unit.pnd.depot.node.INodeDepot;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Optional;
@@ -25,6 +27,12 @@ public class LoadController implements ILoadController {
 	public LoadController() {
 		// Single concurrency level, since the own map is expected to be written mostly by one
 		// thread at a time.
+		this.ownMap = new ConcurrentHashMap<>(16,0.75f,1);
+	}
+
+	// The depots are not serialized, so a controller read back starts with an empty own map.
+	private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+		in.defaultReadObject();
 		this.ownMap = new ConcurrentHashMap<>(16,0.75f,1);
 	}
 

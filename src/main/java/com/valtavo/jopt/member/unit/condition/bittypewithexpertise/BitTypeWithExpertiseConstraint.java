@@ -421,10 +421,9 @@ public class BitTypeWithExpertiseConstraint
 				TypeLevelRequirement reqLevelInfo = levelReqMap.get(i);
 				if(reqLevelInfo!=null){
 					TypeLevelOffering offerLevelInfo = offerLevelMap.get(i);
-					// offerLevelInfo is looked up without a null check; getLevelDelta dereferences
-					// it, so every type with a level requirement that the resource covers must
-					// also appear in the resource level map.
-					int delta = getLevelDelta(offerLevelInfo, reqLevelInfo);
+					// A covered type with a level requirement but no entry in the resource level
+					// map counts as a level miss.
+					int delta = offerLevelInfo==null ? -1 : getLevelDelta(offerLevelInfo, reqLevelInfo);
 					if(delta<0){
 						isLevelViolation = true;			
 						levelViolationTypes.add(i);

@@ -12,6 +12,7 @@ import com.valtavo.jopt.member.bucket.route.LogicEntityRoute;
 import com.valtavo.jopt.member.unit.condition.IConstraint;
 import com.valtavo.jopt.member.unit.condition.bittype.BitTypeConstraint;
 import com.valtavo.jopt.member.unit.condition.bittypewithexpertise.BitTypeWithExpertiseConstraint;
+import com.valtavo.jopt.member.unit.condition.bittypewithexpertise.BitTypeWithExpertiseQualification;
 import com.valtavo.jopt.member.unit.condition.bittypewithexpertise.TypeLevelRequirement;
 import com.valtavo.jopt.member.unit.hours.IOpeningHours;
 import com.valtavo.jopt.member.unit.hours.IWorkingHours;
@@ -133,6 +134,38 @@ class TypeConstraintCostTest {
 		double missingTypeCost = new EntityCostAdjuster().getAdjustedCost(route,
 				(int) (2000.0 * properties.getPropertyProviderHelper().getjOptWeightNodeType()), 4);
 		assertEquals(missingTypeCost, route.getRouteCostAndViolationController().getCostNodeType(), 1e-6);
+		assertEquals(1, route.getRouteCostAndViolationController().getNumViolationsNodeType());
+	}
+
+	@Test
+	void requiredLevelOnATypeTheResourceHasWithoutALevelCostsOneLevelMiss() {
+		IResource resource = new CapacityResource("Jack", 50.775346, 6.083887, Duration.ofHours(9),
+				Quantities.getQuantity(1_200.0d, MetricPrefix.KILO(Units.METRE)), List.of(new WorkingHours(at(8), at(17))));
+		BitTypeWithExpertiseQualification qualification = new BitTypeWithExpertiseQualification();
+		qualification.getTypes().set(3);
+		resource.addQualification(qualification);
+		TimeWindowGeoNode node = new TimeWindowGeoNode("Koeln", 50.9333, 6.95, List.of(new OpeningHours(at(8), at(17))),
+				Duration.ofMinutes(20), 1);
+		BitSet bit = new BitSet();
+		bit.set(3);
+		BitTypeWithExpertiseConstraint constraint = new BitTypeWithExpertiseConstraint();
+		constraint.setTypes(bit);
+		constraint.getSkillExpertiseLevels().put(3, new TypeLevelRequirement(2, true));
+		node.addConstraint(constraint);
+		ILogicEntityRoute route = new LogicEntityRoute();
+		route.setCurrentVisitingResource(resource, 0);
+		route.setRouteStart(resource);
+		route.setRouteTermination(resource);
+		route.addAllToOptimizableElements(List.of(node));
+		IEntity entity = new Entity();
+		entity.addRoute(route);
+
+		DefaultPropertyProvider properties = new DefaultPropertyProvider();
+		new DefaultEntityCostAssessor(properties, new NodeEdgeConnector(), new NodeUnassigner()).assess(entity, true);
+
+		double levelMissCost = new EntityCostAdjuster().getAdjustedCost(route,
+				(int) (1000.0 * properties.getPropertyProviderHelper().getjOptWeightNodeType()), 4);
+		assertEquals(levelMissCost, route.getRouteCostAndViolationController().getCostNodeType(), 1e-6);
 		assertEquals(1, route.getRouteCostAndViolationController().getNumViolationsNodeType());
 	}
 }

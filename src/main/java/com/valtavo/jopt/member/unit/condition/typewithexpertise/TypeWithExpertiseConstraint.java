@@ -159,7 +159,8 @@ public class TypeWithExpertiseConstraint implements IConstraint, BitTypeNatureHo
 			if (offered.isEmpty()) {
 				missingTypes.add(required.getType());
 				cost += cad.getAdjustedCost(route, BitTypeWithExpertiseConstraint.getNodeTypeNoMatchCost(propertyProvider,
-						BitTypeWithExpertiseConstraint.MISSING_TYPE_COST_MULTIPLIER), 4) * node.getImportance();
+						BitTypeWithExpertiseConstraint.MISSING_TYPE_COST_MULTIPLIER), 4) * node.getImportance()
+						* propertyProvider.getPropertyProviderHelper().getjOptWeightNodeImportance();
 				continue;
 			}
 			TypeLevelOffering offer = new TypeLevelOffering(offered.get().getLevel());

@@ -89,9 +89,9 @@ abstract public class AbstractZoneCodeConstraint<Z extends IZoneCode, Q extends 
 
 	@Override
 	public void setCodes(List<Z> codes) {
-		// The given list is kept as is. Every non-null code gets DEFAULT_PRIORITY and earlier
-		// priorities are dropped. A null list leaves the map empty.
-		this.postCodes = codes;
+		// The given list is kept as is; a null list is replaced by an empty one. Every non-null
+		// code gets DEFAULT_PRIORITY and earlier priorities are dropped.
+		this.postCodes = (codes != null) ? codes : new ArrayList<>();
 		this.priorityMap.clear();
 
 		if (codes != null) {

@@ -164,7 +164,9 @@ public class AutoFilter extends PostStep implements AlgorithmCallback, IAutoFilt
 
     @Override
     public CompletableFuture<Void> executeAsync() {
-        runFuture = new CompletableFuture<>();
+        if (!runRequested || runFuture == null) {
+            runFuture = new CompletableFuture<>();
+        }
         runRequested = true;
         return runFuture;
     }
@@ -1000,8 +1002,7 @@ public class AutoFilter extends PostStep implements AlgorithmCallback, IAutoFilt
     private void applyConstraintFilters(IEntity entity, IOptimizationAlgorithm optAlgo) {
 
         // Each constraint class is applied in turn, with a re-assessment after it, so the next
-        // class is judged on the entity after the previous removals. Distance and capacity run
-        // back to back with no re-assessment between them.
+        // class is judged on the entity after the previous removals.
         filterByConstraint(entity, optAlgo, LateAutoFilterConstraint.class);
 
 
@@ -1033,6 +1034,8 @@ public class AutoFilter extends PostStep implements AlgorithmCallback, IAutoFilt
 
         filterByConstraint(entity, optAlgo, MaximalDistanceExceededAutoFilterConstraint.class);
 
+        entity.setIsUnassessed(true);
+        getAssessor().assess(entity, false);
 
         filterByConstraint(entity, optAlgo, CapacityOverloadAutoFilterConstraint.class);
 

@@ -394,7 +394,7 @@ public class AutoFilterRouteHelper {
 		return AutoFilterRouteHelper.collectElementsByEntityItem(en, 
 				route, 
 				costAssessor, 
-				entity -> entity.getRelationshipController().getRelationShipCost(), 
+				entity -> entity.getRelationshipController()==null ? 0 : entity.getRelationshipController().getRelationShipCost(), 
 				RelationMismatchAutoFilterConstraint.class, 
 				relationMismatchPredicate);
 	}

@@ -493,8 +493,10 @@ public class KickNodeClusterFilter {
 		int size = curOrderedCities.size();
 		List<RouteCluster> result = new ArrayList<>(size);
 		// Precondition: the list is non empty, which clusterRoute guarantees; a single cluster
-		// returns an empty result because the loop body never runs.
+		// is returned as it is because the loop body never runs.
 		RouteCluster preozessedCity = curOrderedCities.get(0);
+		if (size == 1)
+			result.add(preozessedCity);
 		for (int i = 0; i < size - 1; ++i) {
 			List<RouteCluster> merged = tryMerge(preozessedCity, curOrderedCities.get(i + 1), radiusMeter);
 			if (merged.size() == 2) {

@@ -131,15 +131,16 @@ public class AutoFilterViolationAndConstraintCollector implements IAutoFilterVio
 			nodeAutoFilterConstraintList.add(new AfterEndPillarAutoFilterConstraint());
 		}
 		
-		// constraints taken from the property provider do not switch on local filtering
+		// constraints taken from the property provider switch on local filtering
 		if(!this.nodeAutoFilterConstraintList.isEmpty()) {
+			localAutoFilterNecessary = true;
 		}
 	}
 
 	@Override
 	public boolean needsLocalFiltering() {
-		// True only after a non-empty user list, a non-empty list present when the provider is
-		// applied, or renew().
+		// True only after a non-empty user list, a non-empty list present or built when the
+		// provider is applied, or renew().
 		return localAutoFilterNecessary;
 	}
 

@@ -60,11 +60,10 @@ public class WorkingHours extends AbstractDutyHours implements IWorkingHours {
 	private double maxDistance = -1;
 	private boolean isClosedRoute = true;
 	/**
-	 * transient: the stay cycle and its start are not serialized and are null after
-	 * deserialization.
+	 * The stay cycle and its start are serialized with the other properties.
 	 */
-	private transient Duration localStayCycleOptional = null;
-	private transient LocalDate localStayCycleStartOptional = null;
+	private Duration localStayCycleOptional = null;
+	private LocalDate localStayCycleStartOptional = null;
 
 	
 	/// Reduction time 

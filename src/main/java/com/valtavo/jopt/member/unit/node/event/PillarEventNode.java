@@ -194,7 +194,7 @@ public class PillarEventNode extends EventNode implements IPillarEventNode {
 
 	/**
 	 * Attaches a resource to this node as hard mandatory resource constraint, replacing
-	 * an existing hard binding resource constraint.
+	 * an existing hard binding or mandatory resource constraint.
 	 */
 	@Override
 	public void attachResource(IResource _visitor) {
@@ -204,9 +204,9 @@ public class PillarEventNode extends EventNode implements IPillarEventNode {
 			tmpConditions.setIsHard(true);
 			tmpConditions.addResource(_visitor.getId(), 10);
 			/**
-			 * Remove an old binding resource constraint.
+			 * Remove an old binding or mandatory resource constraint.
 			 */
-			Optional<IConstraint> tmpConstraint = this.getConstraints().stream().filter(c -> c instanceof BindingResourceConstraint && c.isHard()).findFirst();
+			Optional<IConstraint> tmpConstraint = this.getConstraints().stream().filter(c -> (c instanceof BindingResourceConstraint || c instanceof MandatoryResourceConstraint) && c.isHard()).findFirst();
 			if (tmpConstraint.isPresent()) {
 				this.getConstraints().remove(tmpConstraint.get());
 			}

@@ -145,14 +145,19 @@ public abstract class AbstracNode2NodeRelation implements INode2NodeRelation {
 		Optional<ILogicRouteElementDetailItem> masterRelationDetail = null ;
 		List<ILogicRouteElementDetailItem> relatedNodesDetails = null ;
 		
-		// The entity relationship controller caches details, so the route scan below runs only
-		// when some related node is not cached yet.
+		// The entity relationship controller caches details, so the route scans below run only
+		// when the master or some related node is not cached yet.
 		masterRelationDetail = en.getRelationshipController().getRelationShipDetails(this.getMasterNode());
 		relatedNodesDetails = this.getRelatedNodes().stream().map(n -> en.getRelationshipController().getRelationShipDetails(n))
 			.filter(Optional :: isPresent)
 			.map(Optional :: get)
 			.collect(Collectors.toList());
 
+		
+		if(this.getMasterNode() != null && masterRelationDetail.isPresent() == false) {
+			masterRelationDetail = getDetailsOfElement(en, this.getMasterNode());
+			masterRelationDetail.ifPresent(d -> en.getRelationshipController().addRelationShipDetails(d));
+		}
 		
 		ILogicRouteElementDetailItem masterDetails2 = null; 
 		if(masterRelationDetail.isPresent()) { 

@@ -25,8 +25,10 @@ import com.valtavo.jopt.member.unit.hours.IOpeningHours;
 import com.valtavo.jopt.member.unit.hours.IWorkingHours;
 import com.valtavo.jopt.member.unit.hours.OpeningHours;
 import com.valtavo.jopt.member.unit.hours.WorkingHours;
+import com.valtavo.jopt.member.unit.node.INode;
 import com.valtavo.jopt.member.unit.node.geo.TimeWindowGeoNode;
 import com.valtavo.jopt.member.unit.nodeedge.NodeEdgeConnector;
+import com.valtavo.jopt.member.unit.relation.node2node.tempus.NegativeRelativeTimeWindow2RelatedNodeRelation;
 import com.valtavo.jopt.member.unit.resource.CapacityResource;
 import com.valtavo.jopt.member.unit.resource.IResource;
 import com.valtavo.jopt.member.unit.unassign.NodeUnassigner;
@@ -250,5 +252,31 @@ class DefaultEntityCostAssessorTest {
 		assertEquals(1, controller.getNumConstraintViolations());
 		assertTrue(hasCode(controller.getNodeViolations(limited), ViolationFactory.VIOLATION_CONSTRAINTVIOLATION_MAXTIME_RADIUS_EXCEEDED));
 		assertTrue(controller.getNodeViolations(free).isEmpty());
+	}
+
+	@Test
+	void negativeRelationHitOneSecondInsideTheWindowCostsNothing() {
+		TimeWindowGeoNode dueren = node("Dueren", 50.8, 6.48333, at(8, 0), at(17, 0));
+		TimeWindowGeoNode koeln = node("Koeln", 50.9333, 6.95, at(8, 0), at(17, 0));
+		IEntity plain = new Entity();
+		plain.addRoute(route(resource("Jack", Duration.ofHours(13)), 0, List.of(dueren, koeln)));
+		new DefaultEntityCostAssessor(new DefaultPropertyProvider(), new NodeEdgeConnector(), new NodeUnassigner())
+				.assess(plain, true);
+		long gapSeconds = (plain.getRoute(0).getRouteElementsDetailController().getElementDetails(koeln).getDepartureTime()
+				- plain.getRoute(0).getRouteElementsDetailController().getElementDetails(dueren).getDepartureTime()) / 1000;
+		// Koeln must not depart between gap - 1 s and gap + 1 h after Dueren: it lies 1 s inside.
+		NegativeRelativeTimeWindow2RelatedNodeRelation relation = new NegativeRelativeTimeWindow2RelatedNodeRelation(
+				Duration.ofSeconds(gapSeconds - 1), Duration.ofSeconds(gapSeconds + 3600));
+		relation.setMasterNode(dueren);
+		relation.setRelatedNodes(List.<INode>of(koeln));
+		dueren.addNode2NodeRelation(relation);
+		koeln.addNode2NodeRelation(relation);
+		IEntity entity = new Entity();
+		entity.addRoute(route(resource("Jack", Duration.ofHours(13)), 0, List.of(dueren, koeln)));
+
+		new DefaultEntityCostAssessor(new DefaultPropertyProvider(), new NodeEdgeConnector(), new NodeUnassigner())
+				.assess(entity, true);
+
+		assertEquals(0.0, entity.getRelationshipController().getRelation2CostItemMap().get(relation).getCost());
 	}
 }

@@ -75,21 +75,20 @@ public class NegativeRelativeTimeWindow2RelatedNodeRelation extends RelativeTime
 			
 			hasViolation = true;
 
-			/* take the larger of the distances to both time window limits */
+			/* take the smaller of the distances to both time window limits */
 			long deviation1 = timeDeltaSeconds - this.getMinTimeDeviationSeconds() ;
 			long deviation2 = this.getMaxTimeDeviationSeconds() - timeDeltaSeconds ;
 						
-			// Larger distance to either bound. Example: min 600, max 1800, delta 900 gives 300 and
-			// 900, so 900.
-			long deviation = deviation1 >= deviation2 ? deviation1 : deviation2 ;
+			// Smaller distance to either bound. Example: min 600, max 1800, delta 900 gives 300 and
+			// 900, so 300.
+			long deviation = deviation1 <= deviation2 ? deviation1 : deviation2 ;
 			
 			/* don't penalize too small changes ... -> 2 Seconds */
 			if(deviation <= 2) {
 					/* push zero cost */
 					en.getRelationshipController().putRelation2CostItem(this, RelationCostItem.noCost());
-					// The larger distance is at least half the window width, so this happens only
-					// for windows at most 4 s wide. It also skips the no-violation auto-filter
-					// signal.
+					// This happens when the hit lies within 2 s of a window bound. It also skips
+					// the no-violation auto-filter signal.
 					return new EntityRestrictionResult(); 
 			}
 			

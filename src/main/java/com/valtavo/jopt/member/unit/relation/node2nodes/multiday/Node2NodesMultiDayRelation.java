@@ -131,7 +131,7 @@ implements INode2NodesMultiDayRelation
 	public boolean hasValidRelatedItem()
 	{
 		// Valid when related nodes or anchor points exist.
-		return !getRelatedNodes().isEmpty() || !getAnchorDetails().isEmpty();
+		return !getRelatedNodes().isEmpty() || !mappedAnchorDetails.isEmpty();
 	}
 	
 	@Override

@@ -3,6 +3,7 @@ package com.valtavo.jopt.member.unit.unassign;
 import com.valtavo.jopt.assessment.costassessor.IEntityCostAssessor;
 import com.valtavo.jopt.framework.body.IOptimization;
 import com.valtavo.jopt.framework.codedefinition.WarningCode;
+import com.valtavo.jopt.member.unit.IOptimizationElement;
 import com.valtavo.jopt.member.unit.node.INode;
 import com.valtavo.jopt.revision.algorithm.IOptimizationAlgorithm;
 import com.valtavo.jopt.revision.algorithm.poststepmanagment.PostStep;
@@ -28,15 +29,21 @@ public class NodeUnassignPostStep extends PostStep implements UnassignNodeCollec
 
     @Override
     public void perform(IOptimizationAlgorithm optAlgo) {
-        if(pendingNodes.isEmpty())
-            return;
+        synchronized(this) {
+            if(pendingNodes.isEmpty())
+                return;
+        }
         INodeUnassigner unassignNodeManager = getOptimization().getUnassignNodeManager();
         // Without an unassign manager the pending nodes are kept for a later run.
         if(unassignNodeManager != null) {
             getOptimization().getPropertyProvider().getWarningStreamer().stream(WarningCode.CHECK_INVALID_NODE, "Unassigning nodes.");
+            ArrayList<IOptimizationElement> nodes;
+            synchronized(this) {
+                nodes = new ArrayList<>(pendingNodes);
+                pendingNodes.clear();
+            }
             // A copy of the set is passed, because the unassigner adds to the list it is given.
-            unassignNodeManager.unassignNodes(optAlgo.getDistinctEntityWorkingList(), new ArrayList<>(pendingNodes));
-            pendingNodes.clear();
+            unassignNodeManager.unassignNodes(optAlgo.getDistinctEntityWorkingList(), nodes);
         }        
     }
 

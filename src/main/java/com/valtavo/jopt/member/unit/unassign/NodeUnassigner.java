@@ -350,8 +350,10 @@ public class NodeUnassigner implements INodeUnassigner {
         // With a null list nothing is stored.
         if (this.myUnassignedNodes != null) {
             // We just check and avoid to add alredy contained nodes.
-            unassignedNodes.removeAll(this.myUnassignedNodes);
-            this.myUnassignedNodes.addAll(unassignedNodes);
+            List<IOptimizationElement> newNodes = unassignedNodes.stream()
+                    .filter(n -> !this.myUnassignedNodes.contains(n))
+                    .collect(Collectors.toList());
+            this.myUnassignedNodes.addAll(newNodes);
         }
     }
 

@@ -26,6 +26,7 @@ import com.valtavo.jopt.member.unit.unassign.NodeUnassigner;
 import java.time.Duration;
 import java.time.ZoneId;
 import java.time.ZonedDateTime;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Properties;
 import java.util.stream.Collectors;
@@ -202,5 +203,20 @@ class EntityRouteDetailTest {
 
 		assertEquals(1, entity.getRoute(0).getRouteClusterController().getClusterCount());
 		assertEquals(4, entity.getRoute(0).getRouteClusterController().getSquaredClusterSum());
+	}
+
+	@Test
+	void unassigningANodeAlreadyStoredAsUnassignedStillTakesItOffItsRoute() {
+		TimeWindowGeoNode koeln = node("Koeln", 50.9333, 6.95, at(17, 0));
+		TimeWindowGeoNode dueren = node("Dueren", 50.8, 6.48333, at(17, 0));
+		IEntity entity = new Entity();
+		entity.addRoute(route(resource("Jack"), 0, List.of(koeln, dueren)));
+		NodeUnassigner unassigner = new NodeUnassigner();
+		unassigner.addUnassignedNodes(new ArrayList<>(List.of(koeln)));
+
+		unassigner.unassignNodes(List.of(entity), new ArrayList<>(List.of(koeln)));
+
+		assertEquals(List.of(dueren), entity.getRoute(0).getRouteOptimizableElements());
+		assertEquals(List.of(koeln), unassigner.getUnassignedNodes());
 	}
 }

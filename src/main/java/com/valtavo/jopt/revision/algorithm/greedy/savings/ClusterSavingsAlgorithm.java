@@ -842,7 +842,7 @@ public class ClusterSavingsAlgorithm extends AbstractOptimizationAlgorithm {
 	}
 
 	/**
-	 * Elements of addRoute are added before those of routeOne. Which side supplies the visitor,
+	 * Elements of routeOne are added before those of addRoute. Which side supplies the visitor,
 	 * start and termination is chosen by the flag. A non-resource start of a route whose pillars
 	 * are kept replaces the start.
 	 */
@@ -880,11 +880,11 @@ public class ClusterSavingsAlgorithm extends AbstractOptimizationAlgorithm {
 			}
 		}
 
-		merged.addAllToNoneOptimizableElements(addRoute.getRouteNoneOptimizableElements());
 		merged.addAllToNoneOptimizableElements(routeOne.getRouteNoneOptimizableElements());
+		merged.addAllToNoneOptimizableElements(addRoute.getRouteNoneOptimizableElements());
 
-		merged.addAllToOptimizableElements(addRoute.getRouteOptimizableElements());
 		merged.addAllToOptimizableElements(routeOne.getRouteOptimizableElements());
+		merged.addAllToOptimizableElements(addRoute.getRouteOptimizableElements());
 
 		return merged;
 	}
@@ -1045,7 +1045,7 @@ public class ClusterSavingsAlgorithm extends AbstractOptimizationAlgorithm {
 		EntityImprover.reassignLeftOver(
 				this.getCurrentBestEntity(),
 				this.getAssessor(),
-				this.getOptimization().getUnassignNodeManager(),
+				this.getOptimization() != null ? this.getOptimization().getUnassignNodeManager() : null,
 				this.reassigner,
 				leftOverNodes,
 				tryReassigningOrphanedNode,

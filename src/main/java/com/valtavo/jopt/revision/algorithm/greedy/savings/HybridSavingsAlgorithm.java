@@ -1082,7 +1082,7 @@ public class HybridSavingsAlgorithm extends AbstractOptimizationAlgorithm{
 	}
 	
 	/**
-	 * Builds a new route with b's elements added before a's. The visiting resource, start and
+	 * Builds a new route with a's elements added before b's. The visiting resource, start and
 	 * termination come from b when isAMainRoute is set, otherwise from a.
 	 */
 	private ILogicEntityRoute combineRoutes(ILogicEntityRoute a, ILogicEntityRoute b,
@@ -1103,11 +1103,11 @@ public class HybridSavingsAlgorithm extends AbstractOptimizationAlgorithm{
 			combined.setRouteTermination(a.getRouteTermination());
 		}
 
-		combined.addAllToNoneOptimizableElements(b.getRouteNoneOptimizableElements());
 		combined.addAllToNoneOptimizableElements(a.getRouteNoneOptimizableElements());
+		combined.addAllToNoneOptimizableElements(b.getRouteNoneOptimizableElements());
 
-		combined.addAllToOptimizableElements(b.getRouteOptimizableElements());
 		combined.addAllToOptimizableElements(a.getRouteOptimizableElements());
+		combined.addAllToOptimizableElements(b.getRouteOptimizableElements());
 
 		return combined;
 	}
@@ -1268,7 +1268,7 @@ public class HybridSavingsAlgorithm extends AbstractOptimizationAlgorithm{
 		
 		EntityImprover.reassignLeftOver(getCurrentBestEntity(), 
 				getAssessor(), 
-				this.getOptimization().getUnassignNodeManager(), 
+				this.getOptimization() != null ? this.getOptimization().getUnassignNodeManager() : null, 
 				reassignHelper, leftOvers, 
 				additionalScan, 
 				!this.ca.getPropertyProvider().getPropertyProviderHelper().isClusterReassignOrphaned());

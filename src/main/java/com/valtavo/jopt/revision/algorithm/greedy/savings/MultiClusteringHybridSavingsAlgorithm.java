@@ -674,14 +674,14 @@ public class MultiClusteringHybridSavingsAlgorithm extends AbstractOptimizationA
 			route.setRouteTermination(firstRoute.getRouteTermination());
 		}
 		
-		// Not-optimizable and optimizable elements are both added lastRoute-first, then
-		// firstRoute. The order of the parameters therefore does not match the order of the
+		// Not-optimizable and optimizable elements are both added firstRoute-first, then
+		// lastRoute. The order of the parameters therefore matches the order of the
 		// elements.
-		route.addAllToNoneOptimizableElements(lastRoute.getRouteNoneOptimizableElements());
 		route.addAllToNoneOptimizableElements(firstRoute.getRouteNoneOptimizableElements());
+		route.addAllToNoneOptimizableElements(lastRoute.getRouteNoneOptimizableElements());
 		
-		route.addAllToOptimizableElements(lastRoute.getRouteOptimizableElements());
 		route.addAllToOptimizableElements(firstRoute.getRouteOptimizableElements());
+		route.addAllToOptimizableElements(lastRoute.getRouteOptimizableElements());
 		
 		return route;
 	}
@@ -869,7 +869,7 @@ public class MultiClusteringHybridSavingsAlgorithm extends AbstractOptimizationA
 		EntityImprover.reassignLeftOver(
 				getCurrentBestEntity(), 
 				getAssessor(), 
-				getOptimization().getUnassignNodeManager(), 
+				getOptimization() != null ? getOptimization().getUnassignNodeManager() : null, 
 				reassignHelper, 
 				leftOverNodes, 
 				destroyAndRepair, 
@@ -890,7 +890,7 @@ public class MultiClusteringHybridSavingsAlgorithm extends AbstractOptimizationA
 		}
 		
 		// finally we want to squeeze the active routes
-		setCurrentEntity(EntityImprover.improveBest(getCurrentBestEntity(), getAssessor(), getOptimization().getUnassignNodeManager(), reassignHelper, destroyAndRepair, false, 100));
+		setCurrentEntity(EntityImprover.improveBest(getCurrentBestEntity(), getAssessor(), getOptimization() != null ? getOptimization().getUnassignNodeManager() : null, reassignHelper, destroyAndRepair, false, 100));
 	}
 	
 	private void runTwoOpt() {

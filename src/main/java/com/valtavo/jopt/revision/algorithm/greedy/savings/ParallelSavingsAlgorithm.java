@@ -444,7 +444,7 @@ public class ParallelSavingsAlgorithm extends AbstractOptimizationAlgorithm {
 	}
 
 	/**
-	 * Elements of r2_source are added before those of r1_source. wiseSide chooses whose resource
+	 * Elements of r1_source are added before those of r2_source. wiseSide chooses whose resource
 	 * and ends the new route takes: r2_source when true, r1_source when false.
 	 */
 	private ILogicEntityRoute combineRoutes(ILogicEntityRoute r1_source, ILogicEntityRoute r2_source, boolean wiseSide) {
@@ -459,11 +459,11 @@ public class ParallelSavingsAlgorithm extends AbstractOptimizationAlgorithm {
 			newRoute.setRouteTermination(r1_source.getRouteTermination());
 		}
 
-		newRoute.addAllToNoneOptimizableElements(r2_source.getRouteNoneOptimizableElements());
 		newRoute.addAllToNoneOptimizableElements(r1_source.getRouteNoneOptimizableElements());
+		newRoute.addAllToNoneOptimizableElements(r2_source.getRouteNoneOptimizableElements());
 
-		newRoute.addAllToOptimizableElements(r2_source.getRouteOptimizableElements());
 		newRoute.addAllToOptimizableElements(r1_source.getRouteOptimizableElements());
+		newRoute.addAllToOptimizableElements(r2_source.getRouteOptimizableElements());
 		return newRoute;
 	}
 

@@ -240,9 +240,8 @@ public class PickySimultaneousSpaceSavings extends AbstractOptimizationAlgorithm
 		if(leftOverElements.size() < 200) {
 			largeSet = false;
 		}
-		// getOptimization() is called here before the null check below, so this line needs a
-		// parent optimization.
-		EntityImprover.reassignLeftOver(bestEntity, this.getAssessor(), this.getOptimization().getUnassignNodeManager(), this.routeReassigner, leftOverElements, largeSet, false);
+		// Without a parent optimization no unassign node manager is passed.
+		EntityImprover.reassignLeftOver(bestEntity, this.getAssessor(), this.getOptimization() != null ? this.getOptimization().getUnassignNodeManager() : null, this.routeReassigner, leftOverElements, largeSet, false);
 		// post processing - condition model arrangement
 		if(this.getOptimization() != null) {
 			this.conditionArranger.arrangeConditions(this.bestEntity, this.getAssessor(), this.getOptimization().getUnassignNodeManager(), this.getOptimization()

@@ -294,15 +294,15 @@ public class SequentialSavings extends AbstractOptimizationAlgorithm {
 	}
 
 	/**
-	 * The new route lists routeTwo's elements first and then routeOne's, and takes start, end and
+	 * The new route lists routeOne's elements first and then routeTwo's, and takes start, end and
 	 * resource from routeTwo.
 	 */
 	private ILogicEntityRoute mergeRoutes(ILogicEntityRoute routeOne, ILogicEntityRoute routeTwo) {
 		ILogicEntityRoute routeTwoCopy = new LogicEntityRoute();
 		routeTwoCopy.setCurrentVisitingResource(routeTwo.getCurrentVisitingResource(), routeTwo.getCurrentVisitingResourceWorkingHoursIndex());
 		routeTwoCopy.setRouteStart(routeTwo.getRouteStart());
-		routeTwoCopy.addAllToOptimizableElements(routeTwo.getRouteOptimizableElements());
 		routeTwoCopy.addAllToOptimizableElements(routeOne.getRouteOptimizableElements());
+		routeTwoCopy.addAllToOptimizableElements(routeTwo.getRouteOptimizableElements());
 		routeTwoCopy.setRouteTermination(routeTwo.getRouteTermination());
 		return routeTwoCopy;
 	}
@@ -327,7 +327,7 @@ public class SequentialSavings extends AbstractOptimizationAlgorithm {
 		if(leftOverElements.size() < 200) {
 			largeSet = false;
 		}
-		EntityImprover.reassignLeftOver(bestEntity, this.getAssessor(), this.getOptimization().getUnassignNodeManager(), this.routeReassigner, leftOverElements, largeSet, false);
+		EntityImprover.reassignLeftOver(bestEntity, this.getAssessor(), this.getOptimization() != null ? this.getOptimization().getUnassignNodeManager() : null, this.routeReassigner, leftOverElements, largeSet, false);
 		// post processing - condition model arrangement
 		if(this.getOptimization() != null) {
 			this.conditionArranger.arrangeConditions(this.bestEntity, this.getAssessor(), this.getOptimization().getUnassignNodeManager(), this.getOptimization()

@@ -940,6 +940,7 @@ public class SmartConstructionAlgorithm extends AbstractOptimizationAlgorithm im
                         mergedRoute.setIsUnassessed(true);
 
                         if (isValid) {
+                            copyRouteState(mergedRoute, route, true);
                             if (isWithinMultiConstraints(getConstructedEntity(),
                                     getAssessor(),
                                     resource,
@@ -951,26 +952,29 @@ public class SmartConstructionAlgorithm extends AbstractOptimizationAlgorithm im
                                 cluster.getNode2route().remove(element1);
                                 cluster.getNode2route().remove(element2);
 
-                                copyRouteState(mergedRoute, route, true);
                                 dropped = true;
                                 break START;
                             }
+                            restoreRoute(new LogicEntityRoute(), route);
                         } else if (((INode) element1).getBaseVisitDurationMillis() > ressMinTreshhold) {
                             // otherwise try to use the long first route alone
                             getAssessor().assessRouteIgnoreEntity(rout1, false, true);
                             final boolean isValid1 = this.routeValidator.accept(rout1);
                             rout1.setIsUnassessed(true);
 
-                            if (isValid1 && isWithinMultiConstraints(getConstructedEntity(), getAssessor(),
-                                    resource,
-                                    whIndex,
-                                    rooteIndex,
-                                    this.assessJobLevel)) {
-                                cluster.getNode2route().remove(element1);
-
+                            if (isValid1) {
                                 copyRouteState(rout1, route, true);
-                                dropped = true;
-                                break START;
+                                if (isWithinMultiConstraints(getConstructedEntity(), getAssessor(),
+                                        resource,
+                                        whIndex,
+                                        rooteIndex,
+                                        this.assessJobLevel)) {
+                                    cluster.getNode2route().remove(element1);
+
+                                    dropped = true;
+                                    break START;
+                                }
+                                restoreRoute(new LogicEntityRoute(), route);
                             }
                         }
                     }
@@ -1019,14 +1023,15 @@ public class SmartConstructionAlgorithm extends AbstractOptimizationAlgorithm im
                 existingRoute.setIsUnassessed(true);
 
                 if (isRouteValid) {
+                    copyRouteState(existingRoute, route, true);
                     if (isWithinMultiConstraints(getConstructedEntity(), getAssessor(), resource, whIndex, rooteIndex,
                             this.assessJobLevel)) {
                         cluster.getNode2route().remove(existingDuration);
 
-                        copyRouteState(existingRoute, route, true);
                         dropped = true;
                         break START;
                     }
+                    restoreRoute(new LogicEntityRoute(), route);
                 }
             }
         }
@@ -1116,12 +1121,14 @@ public class SmartConstructionAlgorithm extends AbstractOptimizationAlgorithm im
                 final ILogicEntityRoute route2 = mergeRoutes(rout1, tmp, false, false, true);
                 getAssessor().assessRouteIgnoreEntity(route2, false, true);
                 if (this.routeValidator.accept(route2)) {
+                    final ILogicEntityRoute backup = mergeRoutes(tmp, new LogicEntityRoute(), false, false, false);
+                    copyRouteState(route2, tmp, true);
                     if (!isWithinMultiConstraints(getConstructedEntity(), getAssessor(), resource, whIndex, rootIndex,
                             this.assessJobLevel)) {
+                        restoreRoute(backup, tmp);
                         continue;
                     }
                     entriesToDismiss.add(saving);
-                    copyRouteState(route2, tmp, true);
 
                     cluster.getNode2route().remove(el1);
                     // After a merge, 2-opt reorders the route. The route is then reassessed so the
@@ -1149,12 +1156,14 @@ public class SmartConstructionAlgorithm extends AbstractOptimizationAlgorithm im
                 route2.setIsUnassessed(true);
 
                 if (isValid) {
+                    final ILogicEntityRoute backup = mergeRoutes(tmp, new LogicEntityRoute(), false, false, false);
+                    copyRouteState(route2, tmp, true);
                     if (!isWithinMultiConstraints(getConstructedEntity(), getAssessor(), resource, whIndex, rootIndex,
                             this.assessJobLevel)) {
+                        restoreRoute(backup, tmp);
                         continue;
                     }
                     entriesToDismiss.add(saving);
-                    copyRouteState(route2, tmp, true);
 
                     cluster.getNode2route().remove(el2);
                     twoOpt.evaluateRouteMove(getConstructedEntity(), routeIndex, MAX_INSERTION_TRIES);
@@ -1297,11 +1306,11 @@ public class SmartConstructionAlgorithm extends AbstractOptimizationAlgorithm im
     }
 
     /**
-     * getOptimization() must not be null here.
+     * Without an optimization no unassign node manager is passed.
      */
     public void distributeLeftovers(Set<IOptimizationElement> lefties, List<IPillarNode> nonDroppedPillars) {
         LeftoverDistributor.reassignLeftOvers(getCurrentBestEntity(), getAssessor()
-                , getOptimization().getUnassignNodeManager(), reassigner, lefties, nonDroppedPillars, random);
+                , getOptimization() != null ? getOptimization().getUnassignNodeManager() : null, reassigner, lefties, nonDroppedPillars, random);
     }
 
     public void runPreConstructionHook() {
@@ -1397,6 +1406,14 @@ public class SmartConstructionAlgorithm extends AbstractOptimizationAlgorithm im
 
         padawan.addAllToNoneOptimizableElements(jedi.getRouteNoneOptimizableElements());
         padawan.addAllToOptimizableElements(jedi.getRouteOptimizableElements());
+    }
+
+    /**
+     * Puts the saved elements back into the route and assesses the route again.
+     */
+    private void restoreRoute(final ILogicEntityRoute saved, final ILogicEntityRoute route) {
+        copyRouteState(saved, route, true);
+        getAssessor().assessRouteIgnoreEntity(route, false, true);
     }
 
     private void setBaseEntity(final IEntity baseEntityGenerated) {

@@ -985,6 +985,12 @@ public class SmartConstructionWithDependencyAlgo extends AbstractOptimizationAlg
 						routeCandidate.setIsUnassessed(true);
 						
 						if(itFeas) {
+							// The candidate's elements are copied into the entity's route
+							// while that route keeps its own resource and start/end, so
+							// routeIndexByResource stays valid. The multi-constraints are then
+							// checked with the candidate in the entity.
+							copyRouteInto(routeCandidate, targetRoute, true);
+							
 							final boolean passFlag = meetsMultiConstraints(this.getConstructedEntity(), 
 																		   this.getAssessor(), 
 																		   resource,
@@ -996,17 +1002,13 @@ public class SmartConstructionWithDependencyAlgo extends AbstractOptimizationAlg
 								cluster.getNode2route().remove(s1);
 								cluster.getNode2route().remove(s2);
 								
-								// The candidate's elements are copied into the entity's route
-								// while that route keeps its own resource and start/end, so
-								// routeIndexByResource stays valid.
-								copyRouteInto(routeCandidate, targetRoute, true);
-								
 								isSuccess = true;
 								// dependency: record the placements of the merged savings nodes
 								recordPlacement(targetRoute, (INode) s1);
 								recordPlacement(targetRoute, (INode) s2);
 								break;
 							}
+							restoreRoute(new LogicEntityRoute(), targetRoute);
 						} else if (((INode) s1).getBaseVisitDurationMillis() > minismalExitGapMillis) {
 							// merge infeasible: try the long first node on its own
 							this.getAssessor().assessRouteIgnoreEntity(route1, false, true);
@@ -1014,19 +1016,22 @@ public class SmartConstructionWithDependencyAlgo extends AbstractOptimizationAlg
 							final boolean singleFeas = this.routeValidator.isFeasible(route1);
 							route1.setIsUnassessed(true);
 							
-							if (singleFeas && meetsMultiConstraints(this.getConstructedEntity(), 
-																	this.getAssessor(), 
-																	resource,
-																	currentResourceWorkingHourIndex,
-																	startIdx,
-																	this.assessJobLevel)) {
-								cluster.getNode2route().remove(s1);
-								
+							if (singleFeas) {
 								copyRouteInto(route1, targetRoute, true);
 								
-								isSuccess = true;
-								recordPlacement(targetRoute, (INode) s1);
-								break;
+								if (meetsMultiConstraints(this.getConstructedEntity(), 
+														  this.getAssessor(), 
+														  resource,
+														  currentResourceWorkingHourIndex,
+														  startIdx,
+														  this.assessJobLevel)) {
+									cluster.getNode2route().remove(s1);
+									
+									isSuccess = true;
+									recordPlacement(targetRoute, (INode) s1);
+									break;
+								}
+								restoreRoute(new LogicEntityRoute(), targetRoute);
 							}
 						}
 					}
@@ -1083,6 +1088,8 @@ public class SmartConstructionWithDependencyAlgo extends AbstractOptimizationAlg
 			routeCandidate.setIsUnassessed(true);
 				
 			if(itFeas) {
+				copyRouteInto(routeCandidate, targetRoute, true);
+				
 				final boolean passFlag = meetsMultiConstraints(this.getConstructedEntity(), 
 															   this.getAssessor(), 
 															   resource,
@@ -1092,14 +1099,13 @@ public class SmartConstructionWithDependencyAlgo extends AbstractOptimizationAlg
 							
 				if(passFlag) {
 					cluster.getNode2route().remove(dangling);
-
-					copyRouteInto(routeCandidate, targetRoute, true);
 						
 					isSuccess = true;
 					// dependency: record the placement of the dangling node
 					recordPlacement(targetRoute, dangling);
 					break;
 				}
+				restoreRoute(new LogicEntityRoute(), targetRoute);
 			}
 		}
 		
@@ -1186,6 +1192,9 @@ public class SmartConstructionWithDependencyAlgo extends AbstractOptimizationAlg
 						final boolean itFeas = this.routeValidator.isFeasible(routeCandidate);
 						
 						if(itFeas) {
+							final ILogicEntityRoute backup = mergeRoutes(targetRoute, new LogicEntityRoute(), false, false, false);
+							copyRouteInto(routeCandidate, targetRoute, true);
+							
 							final boolean passFlag = meetsMultiConstraints(this.getConstructedEntity(), 
 																		   this.getAssessor(), 
 																		   resource,
@@ -1196,7 +1205,6 @@ public class SmartConstructionWithDependencyAlgo extends AbstractOptimizationAlg
 							if(passFlag) {
 								usedS.add(s);
 								
-								copyRouteInto(routeCandidate, targetRoute, true);
 								cluster.getNode2route().remove(s1);
 								
 								// After a merge the route is improved by 2-opt for up to
@@ -1206,6 +1214,9 @@ public class SmartConstructionWithDependencyAlgo extends AbstractOptimizationAlg
 								this.getAssessor().assessRouteIgnoreEntity(targetRoute, false, true);
 								routeElements = targetRoute.getRouteElementsDetailController()
 										 .getAsSortedListByArrival();
+								recordPlacement(targetRoute, (INode) s1);
+							} else {
+								restoreRoute(backup, targetRoute);
 							}
 						}
 						
@@ -1228,6 +1239,9 @@ public class SmartConstructionWithDependencyAlgo extends AbstractOptimizationAlg
 						routeCandidate.setIsUnassessed(true);
 						
 						if(itFeas) {
+							final ILogicEntityRoute backup = mergeRoutes(targetRoute, new LogicEntityRoute(), false, false, false);
+							copyRouteInto(routeCandidate, targetRoute, true);
+							
 							final boolean passFlag = meetsMultiConstraints(this.getConstructedEntity(), 
 																		   this.getAssessor(), 
 																		   resource,
@@ -1238,7 +1252,6 @@ public class SmartConstructionWithDependencyAlgo extends AbstractOptimizationAlg
 							if(passFlag) {
 								usedS.add(s);
 								
-								copyRouteInto(routeCandidate, targetRoute, true);
 								cluster.getNode2route().remove(s2);
 								
 								singleOp.evaluateRouteMove(this.getConstructedEntity(), resourceIdx, MAX_PASSES);
@@ -1246,6 +1259,9 @@ public class SmartConstructionWithDependencyAlgo extends AbstractOptimizationAlg
 								this.getAssessor().assessRouteIgnoreEntity(targetRoute, false, true);
 								routeElements = targetRoute.getRouteElementsDetailController()
 										                   .getAsSortedListByArrival();
+								recordPlacement(targetRoute, (INode) s2);
+							} else {
+								restoreRoute(backup, targetRoute);
 							}
 						}
 						
@@ -1397,7 +1413,7 @@ public class SmartConstructionWithDependencyAlgo extends AbstractOptimizationAlg
 	public void distributeLeftovers(final Set<IOptimizationElement> leftOverNodes, final List<IPillarNode> nonDroppedPillars) {
 		LeftoverDistributor.distribute(this.getCurrentBestEntity(), 
 									   this.getAssessor(), 
-									   this.getOptimization().getUnassignNodeManager(), 
+									   this.getOptimization() != null ? this.getOptimization().getUnassignNodeManager() : null, 
 									   this.reassigner, 
 									   leftOverNodes, 
 									   nonDroppedPillars,
@@ -1668,6 +1684,12 @@ public class SmartConstructionWithDependencyAlgo extends AbstractOptimizationAlg
 		
 		dst.addAllToNoneOptimizableElements(src.getRouteNoneOptimizableElements());
 		dst.addAllToOptimizableElements(src.getRouteOptimizableElements());
+	}
+	
+	/** puts the saved elements back into the route and assesses the route again. */
+	private void restoreRoute(final ILogicEntityRoute saved, final ILogicEntityRoute route) {
+		copyRouteInto(saved, route, true);
+		this.getAssessor().assessRouteIgnoreEntity(route, false, true);
 	}
 	
 	/* Getters & Setters ---- */

@@ -134,7 +134,7 @@ public class EntityImprover {
 			for(int i = 0; i < highCostRoutes.size(); i++) {
 				RouteCostInfo curRouteInfo = highCostRoutes.get(i);
 				
-				List<IOptimizationElement> tail = curRouteInfo.getTailElements();
+				List<IOptimizationElement> tail = curRouteInfo.getTailElements().stream().filter(e -> e instanceof INode).collect(Collectors.toList());
 				// The budget is checked before adding a route's tail, so the total can exceed it
 				// by up to 4 elements.
 				if(selectedNodes.size() > maxReassignNodes) {
@@ -149,8 +149,7 @@ public class EntityImprover {
 			}
 		}
 		
-		// Non-node elements in the selection are filtered out there and stay removed from their
-		// routes.
+		// Only node elements are selected, so every removed element is reassigned there.
 		reassignLeftOver(solutionToBeInvoked, assessor, unassigner, reassignOperator, new HashSet<>(selectedNodes), bestMoveSelection, doDirectUnassign);
 		
 		//We run 2Opt twice on entity.

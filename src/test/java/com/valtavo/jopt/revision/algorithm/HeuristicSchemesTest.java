@@ -122,6 +122,21 @@ class HeuristicSchemesTest {
 		assertTrue(progressFrom("SimulatedAnnealing"));
 	}
 
+	/** Fewer than 100 iterations give a sync interval below one step. */
+	@Test
+	void parallelAnnealingRunsWithFewerThanHundredIterations() throws Exception {
+		runOnCrossedEntity(o -> {
+			Properties few = new Properties();
+			few.setProperty("JOpt.Algorithm.PreOptimization.SA.NumIterations", "50");
+			o.addElement(few);
+			return new DefaultOptimizationScheme(o, Optional.empty(),
+					Optional.of(List.of(HeuristicOptimizationAlgorithmConfig.of(OptimizationAlgorithmConfig.PARALLEL_SIMULATED_ANNEALING_ALGO,
+							Optional.empty()))));
+		});
+
+		assertTrue(progressFrom("ParSimulatedAnnealing"));
+	}
+
 	@Test
 	void geneticEvolutionRunsToAResultThroughItsScheme() throws Exception {
 		runOnCrossedEntity(o -> new ConfigurableAlgorithmScheme(o, GeneticEvolution.class));

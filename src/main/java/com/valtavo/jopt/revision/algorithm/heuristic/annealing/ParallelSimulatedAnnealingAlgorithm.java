@@ -109,9 +109,9 @@ public class ParallelSimulatedAnnealingAlgorithm extends AbstractOptimizationAlg
 			this.chains.add(algo);
 		}
 		
-		// One hundredth of the configured iterations; for example, 150000 iterations give an
-		// interval of 1500.
-		this.syncInterval = props.getJoptNumIterations() / 100;
+		// One hundredth of the configured iterations, at least 1; for example, 150000 iterations
+		// give an interval of 1500.
+		this.syncInterval = Math.max(1, props.getJoptNumIterations() / 100);
 		
 		this.migrationOperators = new ArrayList<IOperator>(2);
 		
@@ -210,10 +210,10 @@ public class ParallelSimulatedAnnealingAlgorithm extends AbstractOptimizationAlg
 		
 		for (int z = 0; z < this.migrationRounds; z++)
 		{
-			// Partners run from index 1 to count - 2, and count is fixed before children are
-			// added. With two chains, nothing is bred and the bests are just re-sorted; with four,
-			// each round adds 2 children, 20 over 10 rounds.
-			for (int x = 1; x < count - 1; x++)
+			// Partners run from index 1 to count - 1, and count is fixed before children are
+			// added. With two chains, each round adds 1 child, 10 over 10 rounds; with four,
+			// each round adds 3 children, 30 over 10 rounds.
+			for (int x = 1; x < count; x++)
 			{
 				final IEntity answer = crossover(master, ens.get(x));
 				

@@ -78,9 +78,8 @@ public class ParallelSimulatedAnnealingAlgorithm2 extends AbstractOptimizationAl
 		}
 
 		// Integer division: 150000 iterations with 1000 per phase gives 150 steps per sync. Fewer
-		// than 1000 iterations gives 0, and the modulo in performSingleStep then throws
-		// ArithmeticException.
-		stepsPerSync = ph.getJoptNumIterations() / iterationsPerPhase;
+		// than 1000 iterations would give 0, so at least 1 step per sync is used.
+		stepsPerSync = Math.max(1, ph.getJoptNumIterations() / iterationsPerPhase);
 
 		operators = new ArrayList<>(2);
 
@@ -165,10 +164,8 @@ public class ParallelSimulatedAnnealingAlgorithm2 extends AbstractOptimizationAl
 
 		for (int i = 0; i < chainRepetitions; i++) {
 
-			// The upper bound size - 1 skips the last, most expensive entry, so with two workers
-			// no offspring are made. The loop also reads only the original indexes while offspring
-			// are appended.
-			for (int j = 1; j < size - 1; j++) {
+			// The loop reads only the original indexes while offspring are appended.
+			for (int j = 1; j < size; j++) {
 
 				final IEntity padawan = workList.get(j);
 				final IEntity offspring = applyRandomOperator(masterEntity, padawan);

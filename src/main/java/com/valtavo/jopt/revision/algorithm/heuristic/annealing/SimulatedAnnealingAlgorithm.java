@@ -241,14 +241,15 @@ public class SimulatedAnnealingAlgorithm extends AbstractOptimizationAlgorithm i
 			entity.getRoutes().forEach(route -> route.setIsUnassessed(true));
 			this.getAssessor().assess(entity, false);
 		}); // assess once.
-		// bestCost is not set here; while it is still Double.MAX_VALUE, the first candidate
-		// accepted as no worse also becomes best.
+		// bestCost starts at the cost of the first entity, so only a cheaper candidate becomes
+		// best.
 		this.setWorkEntity(originalEntities.get(0));// set to first entity.
 		this.setBestEntity(this.getWorkEntity());
 		this.getWorkEntity().setIsUnassessed(true);
 		this.getAssessor().assess(this.getWorkEntity(), false);
 		this.setCandidateEntity(this.getWorkEntity().copy());
 		this.setCurrentFitness(this.getWorkEntity().getJoinedCost());
+		this.bestCost = this.getWorkEntity().getJoinedCost();
 	}
 
 	protected void setBestEntity(IEntity bestEntity)

@@ -21,18 +21,28 @@ public abstract class AbstractPostStep<T> extends PostStep implements IReplayabl
 		// Values arriving before the next perform overwrite each other, so earlier ones are never
 		// handled.
 		replaySubject.subscribe(o -> {
-			pending = Optional.of(o);;
+			synchronized (this) {
+				pending = Optional.of(o);
+			}
 		});
 	}
 
 	@Override
 	public final void perform(IOptimizationAlgorithm optAlgo) {
-		if (pending.isPresent()) {
-			handle(pending.get(), optAlgo);
+		Optional<T> current;
+		synchronized (this) {
+			current = pending;
+		}
+		if (current.isPresent()) {
+			handle(current.get(), optAlgo);
 			
 			// Cleared only after handle returns. If handle throws, the value stays pending for the
 			// next call.
-			pending = Optional.empty();
+			synchronized (this) {
+				if (pending == current) {
+					pending = Optional.empty();
+				}
+			}
 		}
 	}
 

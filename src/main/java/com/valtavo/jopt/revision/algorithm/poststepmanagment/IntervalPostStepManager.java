@@ -22,9 +22,9 @@ public abstract class IntervalPostStepManager extends PostStep implements IPostS
 	 */
 	private final AtomicBoolean due = new AtomicBoolean(true);
 	/**
-	 * Daemon timer, so a pending schedule does not keep the JVM running.
+	 * Daemon timer, created when first scheduled, so a pending schedule does not keep the JVM running.
 	 */
-	private final Timer timer = new Timer(true);
+	private Timer timer;
 	private boolean manualTrigger = false;
 	private final Duration period;
 
@@ -53,6 +53,7 @@ public abstract class IntervalPostStepManager extends PostStep implements IPostS
 			if (!startBeforeFirstCyclePassed) {
 				firstExecution = period.toMillis();
 			}
+			timer = new Timer(true);
 			timer.schedule(new ResetTask(), firstExecution, period.toMillis());
 			firstRun = false;
 		}

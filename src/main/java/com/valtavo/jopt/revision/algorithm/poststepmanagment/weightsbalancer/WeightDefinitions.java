@@ -178,5 +178,6 @@ public class WeightDefinitions
             unPreferableResourceWeight,
             workingTimeWeight,
             routeDistanceExceededWeight,
-            routeTimeExceededWeight);
+            routeTimeExceededWeight,
+            nodeCompactAtBeginningWeight);
 }

@@ -33,7 +33,7 @@ public class FixedRangeLimit implements WeightLimitStrategy
         // Example: deficit factors 2 and 8 give a geometric mean of 4, and 4^0.01 ≈ 1.014.
         double strength = 1.0 / 100.0;
         double factor = factors.stream().map(BalanceItem::getDeficitFactor).mapToDouble(m -> m).reduce((a, b) -> a * b).orElse(1.0);
-        factor = FastMath.pow(factor, 1.0 / factors.size());
+        factor = FastMath.pow(factor, 1.0 / FastMath.max(1, factors.size()));
         double scaledFactor = FastMath.pow(factor, strength);
 
         return x -> {

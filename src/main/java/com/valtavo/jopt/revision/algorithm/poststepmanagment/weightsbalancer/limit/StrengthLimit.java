@@ -76,7 +76,7 @@ public class StrengthLimit implements WeightLimitStrategy
         double factor = factors.stream().map(BalanceItem::getDeficitFactor).mapToDouble(m -> m).reduce((a, b) -> a * b).orElse(1.0);
         // Geometric mean: factors 2 and 8 give 16, and 16^(1/2) = 4. With the default strength of
         // 0.001, 4^0.001 ≈ 1.0014.
-        factor = FastMath.pow(factor, 1.0 / factors.size());
+        factor = factors.isEmpty() ? factor : FastMath.pow(factor, 1.0 / factors.size());
         double scaledFactor = FastMath.pow(factor, strength);
         
         // The limit is chosen once when the function is built, not on each call.

@@ -35,7 +35,7 @@ public class ThresholdLimit implements WeightLimitStrategy
         // A strength of 0.01 damps strongly: a geometric mean of 4 becomes 4^0.01 ≈ 1.014.
         double strength = 1.0 / 100.0;
         double factor = factors.stream().map(BalanceItem::getDeficitFactor).mapToDouble(m -> m).reduce((a, b) -> a * b).orElse(1.0);
-        factor = FastMath.pow(factor, 1.0 / factors.size());
+        factor = factors.isEmpty() ? factor : FastMath.pow(factor, 1.0 / factors.size());
         double scaledFactor = FastMath.pow(factor, strength);
 
         // The local maxWeight shadows the static field, so the class-qualified reference is needed

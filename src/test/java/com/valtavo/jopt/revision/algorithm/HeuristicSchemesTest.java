@@ -28,6 +28,7 @@ import com.valtavo.jopt.revision.algorithm.poststepmanagment.weightsbalancer.Bal
 import com.valtavo.jopt.revision.algorithm.poststepmanagment.weightsbalancer.BalancerPresets;
 import com.valtavo.jopt.revision.algorithm.poststepmanagment.weightsbalancer.BucketWithDesiredContribution;
 import com.valtavo.jopt.revision.operator.IOperator;
+import com.valtavo.jopt.revision.operator.cluster.ClusterSingle2OptOperator;
 import com.valtavo.jopt.revision.operator.move2.InsertionOperator;
 import com.valtavo.jopt.revision.operator.pillar.PillarHybridInsertionOperator;
 import com.valtavo.jopt.member.unit.node.geo.TimeWindowGeoNode;
@@ -241,5 +242,72 @@ class HeuristicSchemesTest {
 
 		assertTrue(progressFrom(GeneticEvolution.TITLE));
 		assertNotEquals(distanceWeightBefore[0], opti.getPropertyProvider().getPropertyProviderHelper().getjOptWeightTotalDistance());
+	}
+
+	/** The route of the resource's last duty keeps returning home even when that duty is available for stay. */
+	@Test
+	void terminationMutatorLeavesTheLastDutyEndingAtTheResource() throws Exception {
+		opti = new Optimization();
+		WorkingHours dayOne = new WorkingHours(DAY, DAY.withHour(18));
+		WorkingHours dayTwo = new WorkingHours(DAY.plusDays(1), DAY.plusDays(1).withHour(18));
+		dayOne.setIsAvailableForStay(true);
+		dayTwo.setIsAvailableForStay(true);
+		CapacityResource res = new CapacityResource("R0", 50.94, 6.96, Duration.ofHours(10),
+				Quantities.getQuantity(500, MetricPrefix.KILO(Units.METRE)), new ArrayList<>(List.of(dayOne, dayTwo)));
+		opti.addElement(res);
+		opti.addElement(new TimeWindowGeoNode("N0", 50.90, 6.90,
+				new ArrayList<>(List.of(new OpeningHours(DAY, DAY.plusDays(1).withHour(18)))), Duration.ofMinutes(15), 1));
+		IOptimizationScheme scheme = new DefaultOptimizationScheme(opti);
+		opti.setOptimizationScheme(scheme);
+		IEntityCostAssessor ca = scheme.getCostAssessor();
+		IEntity entity = opti.getOptimizationSetup().getEntityArranger().createEntity(opti.getPropertyProvider(), ca,
+				opti.getUnassignNodeManager(), opti);
+		PillarTimeWindowGeoNode hotel = new PillarTimeWindowGeoNode("Hotel", 50.80, 6.80,
+				new OpeningHours(DAY.plusDays(1).withHour(17), DAY.plusDays(1).withHour(18)));
+		hotel.setIsStayNode(true);
+		entity.getRoute(1).addRoutePillar(hotel);
+
+		RouteTerminationMutator mutator = new RouteTerminationMutator(ca);
+		// Picks the pillar move (1 of 3) on the last route, and always mutates.
+		mutator.setRandom(new RandomGenerator() {
+			public long nextLong() { return 0; }
+			public int nextInt(int bound) { return bound == 3 ? 1 : bound - 1; }
+			public double nextDouble() { return 0; }
+		});
+		IEntity result = mutator.invoke(List.of(entity)).get(0);
+
+		assertEquals(1, result.getRoute(1).getCurrentVisitingResourceWorkingHoursIndex());
+		assertEquals(res, result.getRoute(1).getRouteTermination());
+	}
+
+	/** An ordinary route, with no fixed elements, is improved by reversing a span of its clusters. */
+	@Test
+	void clusterTwoOptImprovesARouteWithoutFixedElements() throws Exception {
+		opti = new Optimization();
+		opti.addElement(new CapacityResource("R0", 50.94, 6.96, Duration.ofHours(10),
+				Quantities.getQuantity(500, MetricPrefix.KILO(Units.METRE)),
+				new ArrayList<>(List.of(new WorkingHours(DAY, DAY.withHour(18))))));
+		for (int i = 0; i < 4; i++) {
+			opti.addElement(new TimeWindowGeoNode("N" + i, 50.94, 7.00 + 0.05 * i,
+					new ArrayList<>(List.of(new OpeningHours(DAY, DAY.withHour(18)))), Duration.ofMinutes(15), 1));
+		}
+		IOptimizationScheme scheme = new DefaultOptimizationScheme(opti);
+		opti.setOptimizationScheme(scheme);
+		IEntityCostAssessor ca = scheme.getCostAssessor();
+		IEntity entity = opti.getOptimizationSetup().getEntityArranger().createEntity(opti.getPropertyProvider(), ca,
+				opti.getUnassignNodeManager(), opti);
+		// Visits N1 before N0 on the way out east.
+		entity.getRoute(0).getRouteOptimizableElements().sort((a, b) -> order(a.getId()) - order(b.getId()));
+		entity.getRoute(0).setIsUnassessed(true);
+		entity.setIsUnassessed(true);
+		ca.assess(entity, false);
+		double before = entity.getJoinedCost();
+
+		assertTrue(new ClusterSingle2OptOperator(ca).evaluateRouteMove(entity, 0, 10));
+		assertTrue(entity.getJoinedCost() < before);
+	}
+
+	private static int order(String id) {
+		return List.of("N1", "N0", "N2", "N3").indexOf(id);
 	}
 }

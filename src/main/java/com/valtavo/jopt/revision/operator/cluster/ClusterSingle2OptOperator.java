@@ -28,9 +28,9 @@ public class ClusterSingle2OptOperator extends BaseOperator implements MoveOpera
 	 */
 	private static final int randomScale = 1000;
 	/**
-	 * Routes with fewer non-optimizable elements than this are skipped.
+	 * Routes with more non-optimizable elements than this are skipped.
 	 */
-	private static final int minNonOptimizableCount = 15;
+	private static final int maxNonOptimizableCount = 15;
 	private int maxProbabilityScore = 10000;
 
 	public ClusterSingle2OptOperator(IEntityCostAssessor ca) {
@@ -133,7 +133,7 @@ public class ClusterSingle2OptOperator extends BaseOperator implements MoveOpera
 		}
 		
 		// non optimizable exclude
-		if (route.getRouteNoneOptimizableElements().size() < minNonOptimizableCount)
+		if (route.getRouteNoneOptimizableElements().size() > maxNonOptimizableCount)
 			return false;
 		
 		curEntity.setIsUnassessed(true);

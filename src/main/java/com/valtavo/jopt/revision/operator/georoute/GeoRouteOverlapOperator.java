@@ -50,8 +50,7 @@ public class GeoRouteOverlapOperator extends BaseOperator2 {
     }
     
     /**
-     * Changes the given entity in place rather than a copy, so the caller's entity is the one
-     * altered.
+     * Changes a partial copy of the given entity, so the caller's entity is never altered.
      */
     private IEntity applyRouteOverlap(IEntity curEntity) {
         int numRoutes = curEntity.getRouteCount();
@@ -90,9 +89,14 @@ public class GeoRouteOverlapOperator extends BaseOperator2 {
             return curEntity;
         }
         
-        RouteOverlapExchanger.exchangeOverlap(route1, route2);
+        List<ILogicEntityRoute> originalRoutes = new ArrayList<>(2);
+        originalRoutes.add(route1);
+        originalRoutes.add(route2);
         
-        return curEntity;
+        IEntity entityCopy = curEntity.partialCopy(originalRoutes);
+        RouteOverlapExchanger.exchangeOverlap(entityCopy.getRoute(randomRouteIndex1), entityCopy.getRoute(randomRouteIndex2));
+        
+        return entityCopy;
     }
     
     /**

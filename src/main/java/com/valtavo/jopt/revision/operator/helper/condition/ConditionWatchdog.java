@@ -59,10 +59,10 @@ public class ConditionWatchdog implements IConditionWatchdog {
 	 */
 	@Override
 	public List<IOptimizationElement> auditRoute2Route(IEntityCostAssessor ca, ILogicEntityRoute originRoute, ILogicEntityRoute destRoute, List<IOptimizationElement> nodes){
-		// Same route instance means no move: the input list itself is returned and nothing is
+		// Same route instance means no move: an empty list is returned and nothing is
 		// removed.
 		if(originRoute==destRoute)
-			return nodes; //No problem, when it stays in the same route!
+			return new ArrayList<>(); //No problem, when it stays in the same route!
 		List<IOptimizationElement> excludes = new ArrayList<>();
 		// Only nodes that meet some condition (their own or the target route's) are audited, and
 		// then for hard constraints only.
@@ -184,8 +184,8 @@ public class ConditionWatchdog implements IConditionWatchdog {
 	 * ones, if a soft failure put it there.
 	 */
 	private static boolean checkNode(IEntityCostAssessor ca, INode node, ILogicEntityRoute r, boolean isOnlyLookForHardConstraints){
-		IResource res = r.getCurrentVisitingResource();
-		if(node.isOnBlackList(res)) //First, skip the resource if the node keeps it blacklisted
+		IResource res = r==null? null: r.getCurrentVisitingResource();
+		if(res!=null && node.isOnBlackList(res)) //First, skip the resource if the node keeps it blacklisted
 			return false;
 		for(IConstraint con:node.getConstraints()) { //1. node conditions 
 			if(isOnlyLookForHardConstraints){
@@ -194,7 +194,8 @@ public class ConditionWatchdog implements IConditionWatchdog {
 				}
 			}
 			if(!con.isSatisfied(ca, node, r)){
-				node.putResourceToBlacklist(res);
+				if(res!=null)
+					node.putResourceToBlacklist(res);
 				return false;
 			}
 		}

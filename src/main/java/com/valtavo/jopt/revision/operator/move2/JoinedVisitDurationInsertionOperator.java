@@ -115,7 +115,7 @@ public class JoinedVisitDurationInsertionOperator extends BaseOperator2 {
         }
         //endregion
 
-        final List<IOptimizationElement> jointElements = collectJointVisitElements(route, 0);
+        final List<IOptimizationElement> jointElements = collectJointVisitElements(route, elementIndex);
 
         if (jointElements.isEmpty()) {
             return curEntity;

@@ -494,7 +494,7 @@ public class FlexLoadOperator extends BaseOperator {
 					String selectedLoadId = coupledLoads.get(nextInt(coupledLoads.size()));
 
 					Optional<ILoad> modifyCoupledLoadOpt = loadController.getFlexLoadNodeDepot(counterNode.getId())
-							.map(me -> me.get(modifyLoad.getId())).orElse(Optional.empty());
+							.map(me -> me.get(selectedLoadId)).orElse(Optional.empty());
 
 					if (modifyCoupledLoadOpt.isEmpty())
 						continue;
@@ -529,7 +529,7 @@ public class FlexLoadOperator extends BaseOperator {
 						ILoad priLoadOpt = primaryDepot2.getItems().stream().filter(ILoad::isFlexible)
 								.collect(Collectors.toList()).get(primaryNodeIndex);
 
-						Optional<ILoad> counterCopyLoadOpt = priDepot.get(priLoadOpt.getId());
+						Optional<ILoad> counterCopyLoadOpt = priDepot.get(selectedLoadId);
 						if (counterCopyLoadOpt.isEmpty()) {
 							logger.info("Error: CounterCopyLoadOpt not found.");
 							return curEntity;

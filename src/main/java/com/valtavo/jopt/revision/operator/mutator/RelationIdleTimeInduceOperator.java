@@ -353,8 +353,7 @@ public class RelationIdleTimeInduceOperator extends BaseOperator {
         }
 
         // elementIndex indexes the filtered relNodes list, not the route. The insert position
-        // below therefore does not in general sit right before the chosen node unless every route
-        // element is a related node.
+        // below is therefore looked up in the route, right before the chosen node.
         int elementIndex = this.nextInt(relNodes.size());
         IOptimizationElement idleCand = relNodes.get(elementIndex);
         // These checks repeat the filter above and never trigger.
@@ -392,7 +391,7 @@ public class RelationIdleTimeInduceOperator extends BaseOperator {
         routes.add(route);
         IEntity mEntity = entity.partialCopy(routes);
         ILogicEntityRoute mRoute = mEntity.getRoute(chosenRouteIndex);
-        mRoute.addOptimizableElement(idleNode.get(), elementIndex);
+        mRoute.addOptimizableElement(idleNode.get(), route.getRouteOptimizableElements().indexOf(idleNodeCand));
 
         mEntity.setIsUnassessed(true);
         mRoute.setIsUnassessed(true);

@@ -30,7 +30,9 @@ import com.valtavo.jopt.revision.algorithm.poststepmanagment.weightsbalancer.Buc
 import com.valtavo.jopt.revision.operator.IOperator;
 import com.valtavo.jopt.revision.operator.cluster.ClusterSingle2OptOperator;
 import com.valtavo.jopt.revision.operator.move2.InsertionOperator;
+import com.valtavo.jopt.revision.operator.mutator.RouteTerminationMutator;
 import com.valtavo.jopt.revision.operator.pillar.PillarHybridInsertionOperator;
+import com.valtavo.jopt.member.unit.node.geo.PillarTimeWindowGeoNode;
 import com.valtavo.jopt.member.unit.node.geo.TimeWindowGeoNode;
 import com.valtavo.jopt.member.unit.resource.CapacityResource;
 
@@ -44,6 +46,7 @@ import java.util.Properties;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Function;
+import java.util.random.RandomGenerator;
 import java.util.stream.Collectors;
 import java.util.stream.IntStream;
 

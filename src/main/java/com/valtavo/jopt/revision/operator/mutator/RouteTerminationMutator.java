@@ -66,6 +66,8 @@ public class RouteTerminationMutator extends BaseOperator {
         // avoid modification for an already FINALIZED route
         if(route.isFinalized()) return curEntity;
 
+        if(route.hasOverriddenRouteTermination()) return curEntity;
+
         // A forced stay termination must never be moved away.
         if(route.getRouteTermination() instanceof IPillarTimeWindowGeoNode && ((IPillarTimeWindowGeoNode) route.getRouteTermination()).isForcedStayNode()) return curEntity;
 
@@ -80,7 +82,7 @@ public class RouteTerminationMutator extends BaseOperator {
         int wohLen = route.getCurrentVisitingResource().getDutyHours().size();
         // Only a route followed by another duty of the same resource may end away from home. The
         // last duty must return to the resource.
-        if(route.getCurrentVisitingResourceWorkingHoursIndex() < wohLen - 1) canStay = true;
+        canStay = route.getCurrentVisitingResourceWorkingHoursIndex() < wohLen - 1;
         if(!canStay) return curEntity;
 
         List<? extends IOptimizationElement> availPillars = route.getRoutePillars();
@@ -393,8 +395,11 @@ public class RouteTerminationMutator extends BaseOperator {
                 wohsResource.getMaxTotalStaysOut() == -1) return result;
 
         // With numWorkingHours duties there can be at most numWorkingHours - 1 stays between them.
-        // An in-row limit at least that large therefore can never be reached.
-        if(wohsResource.getMaxStaysOutInRow() >= numWorkingHours - 1)
+        // An in-row limit at least that large therefore can never be reached, so with no total
+        // limit and the default recovery nothing else needs checking.
+        if(wohsResource.getMaxStaysOutInRow() >= numWorkingHours - 1 &&
+                (wohsResource.getMinRecoverHours() == 1 || wohsResource.getMinRecoverHours() == -1) &&
+                wohsResource.getMaxTotalStaysOut() == -1)
             return result;
 
         int startWohIdx = 0;

@@ -68,13 +68,13 @@ public class PillarHybridInsertionOperator extends BaseOperator{
 		if (curEntity.getRouteCount() == 0)
 			return curEntity;
 		
-		final int routeIndex = this.selectRouteIndex(curEntity);
+		int routeIndex = this.selectRouteIndex(curEntity);
 		
 		if (routeIndex == -1)
 			return curEntity;
 		
 		// The second route is drawn from all routes and may be the same as the first.
-		final int otherRouteIndex = this.nextInt(curEntity.getRouteCount());
+		int otherRouteIndex = this.nextInt(curEntity.getRouteCount());
 		
 		ILogicEntityRoute route = curEntity.getRoute(routeIndex);
 		ILogicEntityRoute otherRoute = curEntity.getRoute(otherRouteIndex);
@@ -94,6 +94,10 @@ public class PillarHybridInsertionOperator extends BaseOperator{
 			final ILogicEntityRoute aRoute = route;
 			route = otherRoute;
 			otherRoute = aRoute;
+			
+			final int aRouteIndex = routeIndex;
+			routeIndex = otherRouteIndex;
+			otherRouteIndex = aRouteIndex;
 			
 			numPillars = route.getRoutePillars().size();
 			numOtherPillars = otherRoute.getRoutePillars().size();

@@ -343,8 +343,8 @@ public class RecombineOperator2 extends BaseOperator2 {
 					}
 				}
 			}
-			// The rejected hard nodes are still in the list here, so they are added to this route
-			// as well.
+			// The watchdog took the rejected hard nodes out of the list, so only the remaining
+			// elements are added to this route.
 			r.addAllToOptimizableElements(elementLists1.get(i));
 			i++;
 		}

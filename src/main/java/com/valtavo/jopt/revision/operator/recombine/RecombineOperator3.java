@@ -162,7 +162,7 @@ public class RecombineOperator3 extends BaseOperator2 {
 		int i = 0;
 		for (ILogicEntityRoute r : affectedRoutes1) {
 			// The route drops its old slice; elements the watchdog rejects are returned to their
-			// recorded source route, yet they are still in the list added back below.
+			// recorded source route and taken out of the list added back below.
 			r.removeAllFromOptimizableElements(elementLists1.get(i));
 			List<IOptimizationElement> hardNodes = watchdog.auditRoute2Route(this.getAssessor(), null, r,
 					elementLists1.get(i));

@@ -94,7 +94,7 @@ public class GenericDBSCAN<T extends Gatherable<?,R>, R> extends AbstractCluster
             if (filteredNeigh.size() >= minPoints) {
             	// check if the first neighbor belongs to an existing cluster
             	Optional<Cluster<T>> optCluster = existingClusters.stream()
-            						.filter(c -> c.contains(filteredNeigh.get(0)))
+            						.filter(c -> !filteredNeigh.isEmpty() && c.contains(filteredNeigh.get(0)))
             						.findFirst();
             	// The first neighbor is the closest one in comparator order. If it already sits in
             	// a given cluster, this point and everything reachable from it joins that cluster

@@ -140,9 +140,12 @@ public final class ClusterMeasures {
                     }
                     
                     // Breaking here relies on g2Hours being sorted: once a g2 window starts after
-                    // the current g1 window ends, later ones do too.
+                    // the current g1 window ends, later ones do too. For the first g1 window the
+                    // loop goes on, so that every g2 duration is summed.
                     if (g1DutyHour.getTimeWindow().getEnd().isBefore(g2DutyHour.getTimeWindow().getBegin())) {
-                        break;
+                        if (g1DutyHourIndex>0) {
+                            break;
+                        }
                     } else if (g2DutyHour.getTimeWindow().getEnd().isBefore(g1DutyHour.getTimeWindow().getBegin())) {
                         // This g2 window ends before the current g1 window begins, so the next g2
                         // window is checked.

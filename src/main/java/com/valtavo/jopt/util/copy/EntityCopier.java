@@ -215,7 +215,8 @@ public class EntityCopier {
 		List<ILogicEntityRoute> routes = EntityRouteUtils.routesOfResourceId(en, resId);
 		if (routes.isEmpty()) {
 			// new resource route
-			en.addRoute(addRoute);
+			ILogicEntityRoute newResRoute = addRoute.copy();
+			en.addRoute(newResRoute);
 			Optional<IResource> resourceOpt = copyResource(addRoute.getCurrentVisitingResource());
 	
 			if (resourceOpt.isPresent()) {
@@ -229,7 +230,7 @@ public class EntityCopier {
 				
 				// The copied resource holds a single duty hours entry, so the route index becomes
 				// zero.
-				addRoute.setCurrentVisitingResource(resource, 0);
+				newResRoute.setCurrentVisitingResource(resource, 0);
 				return true;
 			} else {
 				LOG.debug("Copying res failed.");

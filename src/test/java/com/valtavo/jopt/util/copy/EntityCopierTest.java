@@ -1,19 +1,27 @@
 package com.valtavo.jopt.util.copy;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.valtavo.jopt.assessment.costassessor.DefaultEntityCostAssessor;
 import com.valtavo.jopt.framework.body.RunBehindLicenceCheck;
 import com.valtavo.jopt.framework.body.example.OptimizationExample;
+import com.valtavo.jopt.framework.inputplausibility.properties.DefaultPropertyProvider;
 import com.valtavo.jopt.member.bucket.entity.IEntity;
+import com.valtavo.jopt.member.bucket.route.ILogicEntityRoute;
 import com.valtavo.jopt.member.unit.IOptimizationElement;
 import com.valtavo.jopt.member.unit.node.INode;
 import com.valtavo.jopt.member.unit.node.geo.TimeWindowGeoNode;
+import com.valtavo.jopt.member.unit.nodeedge.NodeEdgeConnector;
 import com.valtavo.jopt.member.unit.relation.node2node.visitor.RelativeVisitor2RelatedNodeRelation;
+import com.valtavo.jopt.member.unit.resource.IResource;
+import com.valtavo.jopt.member.unit.unassign.NodeUnassigner;
 import com.valtavo.jopt.util.cutter.OptimizationCutter;
 
 import java.time.Duration;
 import java.util.List;
+import java.util.Optional;
 
 import org.junit.jupiter.api.Test;
 
@@ -40,5 +48,20 @@ class EntityCopierTest {
 		rel.setRelatedNode(new TimeWindowGeoNode("Porz", 50.88, 7.06, List.of(), Duration.ofMinutes(30), 1));
 		node.addNode2NodeRelation(rel);
 		assertTrue(EntityCopier.copyEntity(cut).isEmpty());
+	}
+
+	@Test
+	void addingARouteOfANewResourceLeavesTheSourceRouteAlone() throws Exception {
+		IEntity result = RunBehindLicenceCheck.run(OptimizationExample.createOptimization(), 300).getResultEntity();
+		String moved = result.getRoutes().get(0).getCurrentVisitingResource().getId();
+		IEntity from = OptimizationCutter.keepRoutes(result, List.of(moved));
+		IEntity to = OptimizationCutter.removeRoutes(result, List.of(moved));
+		ILogicEntityRoute route = from.getRoutes().get(0);
+		IResource resource = route.getCurrentVisitingResource();
+
+		EntityCopier.addRoutes(new DefaultEntityCostAssessor(new DefaultPropertyProvider(), new NodeEdgeConnector(), new NodeUnassigner()),
+				Optional.empty(), to, List.of(route)).orElseThrow();
+
+		assertSame(resource, route.getCurrentVisitingResource());
 	}
 }

@@ -35,6 +35,8 @@ public abstract class AbstractCostConverger implements ICostConverger {
 
   double lasCost;
 
+  private volatile boolean converging;
+
   private long onConvergedtimeout = Long.MAX_VALUE;
   private TimeUnit onConvergedTimeUnit = TimeUnit.MILLISECONDS;
   List<String> execAlgos = new ArrayList<>();
@@ -47,7 +49,8 @@ public abstract class AbstractCostConverger implements ICostConverger {
     // Runs on every progress event; the wait for onConverged happens on a separate thread so the
     // progress stream is not blocked.
     Consumer<IOptimizationProgress> cons = (progress) -> {
-      if (hasConverged(progress)) {
+      if (!converging && hasConverged(progress)) {
+        converging = true;
         debuglogger.debug("Converged");
         opti.getOptimizationSetup().getStatusStreamer().stream(StatusCode.EXTERNAL_STATUS_EVENT,
                 "Optimization converged.");
@@ -75,6 +78,7 @@ public abstract class AbstractCostConverger implements ICostConverger {
             } else {
               debuglogger.fatal(e.getMessage(), e);
             }
+            converging = false;
             // Hard Interrupt
             Thread.currentThread().interrupt();
           }
@@ -87,6 +91,7 @@ public abstract class AbstractCostConverger implements ICostConverger {
   }
 
   private void init() {
+    converging = false;
     numCyclesConstantCost = 0;
     // Starting at -Double.MAX_VALUE makes the first watched progress count as a change, so the
     // counter starts from zero.

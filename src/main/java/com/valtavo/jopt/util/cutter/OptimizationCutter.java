@@ -188,8 +188,8 @@ public class OptimizationCutter {
 			// holding one entry per merged route.
 			defResource.getDutyHours().add(r.getRouteDutyHours());
 
-			// Index i points the route at the i-th duty hour appended to the shared resource.
-			r.setCurrentVisitingResource(defResource, i);
+			// The route points at the duty hour just appended to the shared resource.
+			r.setCurrentVisitingResource(defResource, defResource.getDutyHours().size() - 1);
 			r.setRouteStart(defResource);
 			r.setRouteTermination(defResource);
 

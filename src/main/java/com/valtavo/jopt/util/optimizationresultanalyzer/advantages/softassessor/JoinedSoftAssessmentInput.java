@@ -5,6 +5,7 @@ import com.valtavo.jopt.util.optimizationresultanalyzer.advantages.softassessor.
 import com.fasterxml.jackson.annotation.JsonCreator;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonProperty;
 import com.google.common.base.MoreObjects;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
@@ -200,14 +201,17 @@ public final class JoinedSoftAssessmentInput extends AbstractJoinedSoftAssessmen
         @Nullable
         IOptimizationResult optiResult;
 
+        @JsonProperty("result")
         public void setResult(JoinedSoftAssessmentResult result) {
             this.result = result;
         }
 
+        @JsonProperty("crossSoftAssessorProperties")
         public void setCrossSoftAssessorProperties(CrossSoftAssessmentSettings crossSoftAssessorProperties) {
             this.crossSoftAssessorProperties = crossSoftAssessorProperties;
         }
 
+        @JsonProperty("optiResult")
         public void setOptiResult(IOptimizationResult optiResult) {
             this.optiResult = optiResult;
         }

@@ -5,6 +5,7 @@ import com.valtavo.jopt.util.optimizationresultanalyzer.advantages.container.iso
 import com.fasterxml.jackson.annotation.JsonCreator;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonProperty;
 import com.google.common.base.MoreObjects;
 import com.google.common.collect.ImmutableList;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
@@ -185,14 +186,17 @@ public final class SoftAssessmentInput extends AbstractSoftAssessmentInput {
     @JsonIgnore @Nullable JsonNode softAssessorProperties;
     @JsonIgnore @Nullable IOptimizationResult optiResult;
 
+    @JsonProperty("isolatedRouteResults")
     public void setIsolatedRouteResults(List<IsolatedRouteSingleAdvantageResult> isolatedRouteResults) {
       this.isolatedRouteResults = isolatedRouteResults;
     }
 
+    @JsonProperty("softAssessorProperties")
     public void setSoftAssessorProperties(JsonNode softAssessorProperties) {
       this.softAssessorProperties = softAssessorProperties;
     }
 
+    @JsonProperty("optiResult")
     public void setOptiResult(IOptimizationResult optiResult) {
       this.optiResult = optiResult;
     }

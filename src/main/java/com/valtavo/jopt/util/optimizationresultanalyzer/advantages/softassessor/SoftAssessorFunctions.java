@@ -391,7 +391,7 @@ public class SoftAssessorFunctions {
                 return GeneralPurposeAssessorFuncProperties.builder().needReviewThreshold(0.2).removeThreshold(2.0).build();
             } else if (ident.equals("maxRouteDistance")) {
                 return GeneralPurposeAssessorFuncProperties.builder().needReviewThreshold(50).removeThreshold(100).build();
-            } else if (ident.equals("late")) {
+            } else if (ident.equals("late") || ident.equals("early")) {
                 return GeneralPurposeAssessorFuncProperties.builder().needReviewThreshold(30.0).removeThreshold(60.0).minNumViolatingElementsRemove(3).build();
             } else if (ident.equals("nodeType")) {
                 return GeneralPurposeAssessorFuncProperties.builder().needReviewThreshold(60.0).removeThreshold(80.0).minNumViolatingElementsRemove(2).minNumViolatingElementsReview(1).build();

@@ -98,7 +98,7 @@ public class SoftAssessorSharedRouteFilter {
 						flags.add(InjectionTestDetailStatus.builder()
 								.flag(AbstractJoinedSoftAssessmentResult.ResultDetailStatusTag.LATENESS)
 								.unit(EntityCostAdjuster.getUnit(1))
-								.value(Double.toString(point.getInjectedNodeDetailItem().getLateDeviation()))
+								.value(Double.toString(point.getInjectedNodeDetailItem().getLateDeviation() / 1000 / 60.0))
 								.build());
 					}
 

@@ -921,6 +921,13 @@ public class EntityModifier
             }
             //attempt to repair offset by increasing after element offset
             offsetCorrectedOpt = adjustOffset( original, route, absoluteIndices.get( 0 ), absoluteIndices.get( 1 ) );
+            if( offsetCorrectedOpt.isPresent() && ! MOVELEMENT_IS_BEFORE_TESTER.test(
+                    getAbsoluteInterDetailIndices( assessor, offsetCorrectedOpt.get(),
+                            offsetCorrectedOpt.get().getRoute( routeIndex ), interModificationElements ) ) )
+            {
+                errorlogger.debug( "OffsetCorrection failed: Items are still in wrong order." );
+                return Optional.empty();
+            }
 
             return offsetCorrectedOpt;
         }

@@ -11,6 +11,7 @@ import com.valtavo.jopt.util.optimizationresultmodifier.helper.IModificationTask
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.net.URL;
+import java.net.URLDecoder;
 import java.util.List;
 import java.util.Properties;
 import java.util.concurrent.ExecutionException;
@@ -90,9 +91,10 @@ public abstract class AbstractOptimizationResultModificationWrapper
   public IOptimizationResult getNewResult(URL jsonFileURL, List<IModificationTask> tasks)
       throws InterruptedException, ExecutionException, InvalidLicenceException, ConvertException,
       SerializationException, IOException {
-    // URL.getFile keeps percent-escapes, so paths with encoded characters may fail to open. The
+    // URL.getFile keeps percent-escapes, so the path is decoded before opening ('+' is kept). The
     // stream is left open if the call below throws.
-    FileInputStream iot = new FileInputStream(jsonFileURL.getFile());
+    FileInputStream iot = new FileInputStream(
+        URLDecoder.decode(jsonFileURL.getFile().replace("+", "%2B"), "UTF-8"));
     IOptimizationResult result = getNewResult(iot, tasks);
     iot.close();
     return result;

@@ -846,9 +846,9 @@ public class EntityRouteUtils {
                     IWorkingHours current = (IWorkingHours)dutyHours.get(i);
                     if (current.getLocalStayOutCycle().isPresent() && current.getLocalStayOutCycleStart().isPresent()) {
 
-                        // (i - 1) > 0 means order and overlap are only checked from index 2, so
-                        // entries 0 and 1 are never compared.
-                        if ((i - 1) > 0 && ((IWorkingHours)dutyHours.get(i - 1)).getTimeWindow().getBegin().
+                        // (i - 1) >= 0 means order and overlap are checked from index 1, so
+                        // every entry is compared with its predecessor.
+                        if ((i - 1) >= 0 && ((IWorkingHours)dutyHours.get(i - 1)).getTimeWindow().getBegin().
                                 isAfter(current.getTimeWindow().getBegin())) { // needs to start after previous duty hours
                             if (usingProperties) {
 
@@ -856,7 +856,7 @@ public class EntityRouteUtils {
                                         new Throwable("duty hours order is wrong"));
                             }
                             return false;
-                        } else if ((i - 1) > 0 && ((IWorkingHours)dutyHours.get(i - 1)).getTimeWindow().getEnd().
+                        } else if ((i - 1) >= 0 && ((IWorkingHours)dutyHours.get(i - 1)).getTimeWindow().getEnd().
                                 isAfter(current.getTimeWindow().getBegin())) { // here now overlap!
                             if (usingProperties) {
                                 propertyProvider.get().getErrorStreamer().stream(ErrorCode.ROUTES_WITH_MISMATCH_DUTY_HOURS,

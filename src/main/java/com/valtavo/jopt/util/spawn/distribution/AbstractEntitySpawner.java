@@ -287,12 +287,12 @@ public abstract class AbstractEntitySpawner<S extends SpawnerFactory, T extends 
 				final List<IOptimizationElement> jump = new LinkedList<>();
 				IntStream.range(0, wList.size()).forEach(nIndex -> {
 					// Keeps nodes at positions 0, n, 2n and so on, shifted by the duty index; an
-					// index past the end is clamped to the last node, so that node can appear in
-					// several routes. Example: 5 nodes and 2 duties give duty 0 the nodes at 0, 2,
-					// 4 and duty 1 the nodes at 1, 3, 4.
+					// index past the end is skipped, so each node appears in at most one route.
+					// Example: 5 nodes and 2 duties give duty 0 the nodes at 0, 2, 4 and duty 1
+					// the nodes at 1, 3.
 					int fixIndex = nIndex + dIndex;
-					if (nIndex % dutyNumbers == 0)
-						jump.add(wList.get(fixIndex < wList.size() ? fixIndex : wList.size() - 1));
+					if (nIndex % dutyNumbers == 0 && fixIndex < wList.size())
+						jump.add(wList.get(fixIndex));
 				});
 				route.addAllToOptimizableElements(jump);
 				entity.addRoute(route);
@@ -307,7 +307,7 @@ public abstract class AbstractEntitySpawner<S extends SpawnerFactory, T extends 
 	 * <li>Each group is assigned to one resource</li>
 	 * <li>each route duty is a group and nodes are assigned by round-robin</li>
 	 * </ul>
-	 * Consideration: at least 3 groups are built
+	 * Consideration: at least 3 groups are built, but never more groups than resources
 	 * @param resources
 	 * @param nodes
 	 * @return entity
@@ -316,9 +316,9 @@ public abstract class AbstractEntitySpawner<S extends SpawnerFactory, T extends 
 		final Queue<IOptimizationElement> q = new ConcurrentLinkedQueue<>(nodes);
 		final AtomicInteger counter = new AtomicInteger();
 		// The group count is the resource count, or the node count minus one when nodes do not
-		// exceed resources, and it is never below 3.
+		// exceed resources; it is raised to 3 when lower, but never above the resource count.
 		final int anzerlean = resources.size() < q.size() ? resources.size() : q.size() - 1;
-		final int anzer = anzerlean < 3 ? 3 : anzerlean;
+		final int anzer = anzerlean < 3 ? Math.min(3, resources.size()) : anzerlean;
 		// Node i goes to group i mod anzer.
 		final Set<Entry<Integer, List<IOptimizationElement>>> entrySet = nodes.stream()
 				.collect(Collectors.groupingBy(el -> counter.getAndIncrement() % anzer)).entrySet();
@@ -333,8 +333,11 @@ public abstract class AbstractEntitySpawner<S extends SpawnerFactory, T extends 
 			final Collection<List<IOptimizationElement>> wW = values.stream()
 					.collect(Collectors.groupingBy(m -> c.getAndIncrement() % dSize)).values();
 			final List<List<IOptimizationElement>> route = new ArrayList<>(wW);
-			// A group with fewer nodes than duties yields fewer sublists than duties; that
-			// resource gets no routes and its nodes are only printed.
+			while (route.size() < dSize) {
+				route.add(new ArrayList<>());
+			}
+			// A group with fewer nodes than duties yields fewer sublists than duties; the
+			// missing duties are filled with empty sublists above.
 			if (dSize != route.size()) {
 				System.out.println("lost: " + route);
 				return;
@@ -392,8 +395,8 @@ public abstract class AbstractEntitySpawner<S extends SpawnerFactory, T extends 
 				final List<IOptimizationElement> jump = new LinkedList<>();
 				IntStream.range(0, wList.size()).forEach(nIndex -> {
 					int fixIndex = nIndex + dIndex;
-					if (nIndex % dutyNumbers == 0) {
-						final IOptimizationElement elem = wList.get(fixIndex < wList.size() ? fixIndex : wList.size() - 1);
+					if (nIndex % dutyNumbers == 0 && fixIndex < wList.size()) {
+						final IOptimizationElement elem = wList.get(fixIndex);
 						jump.add(elem);
 						queue.remove(elem);
 					}

@@ -272,7 +272,7 @@ public final class NodeSplitter {
         // the duration of the next slice
         long nextSliceDuration = desiredCutDuration / 2;
         // generate the remaining parts also ratio parts if possible
-        long restDuration = allDuration / (long)(1d/(1d-ratio));
+        long restDuration = allDuration - scaledDuration;
 
         computeCutDurations(durations, ratio, restDuration, nextSliceDuration, minCurDuration);
         

@@ -280,9 +280,9 @@ public class EvaluationHelper
             return true;
         }
 
-        // Extra codes are consulted only when both sides have some. If either list is empty,
+        // Extra codes are consulted when either side has some. If both lists are empty,
         // differing primary numbers mean no match.
-        if (zoneOne.getExtaCodes().isEmpty() || zoneTwo.getExtaCodes().isEmpty())
+        if (zoneOne.getExtaCodes().isEmpty() && zoneTwo.getExtaCodes().isEmpty())
         {
             return false;
         }

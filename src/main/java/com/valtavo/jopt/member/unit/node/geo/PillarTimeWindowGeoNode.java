@@ -181,8 +181,8 @@ public class PillarTimeWindowGeoNode extends TimeWindowGeoNode implements IPilla
 	}
 
 	/**
-	 * Replaces any hard binding resource constraint with a hard mandatory constraint for the given
-	 * resource, so at most one hard binding constraint remains. The value 10 is passed as the
+	 * Replaces any hard binding or mandatory resource constraint with a hard mandatory constraint for
+	 * the given resource, so at most one hard binding constraint remains. The value 10 is passed as the
 	 * resource's weight in the constraint.
 	 */
 	@Override
@@ -192,10 +192,10 @@ public class PillarTimeWindowGeoNode extends TimeWindowGeoNode implements IPilla
 			cr.setIsHard(true);
 			cr.addResource(mandatoryVisitor.getId(), 10);
 			Optional<IConstraint> c = this.getConstraints().stream()
-					.filter(constraint -> constraint instanceof BindingResourceConstraint && constraint.isHard())
+					.filter(constraint -> (constraint instanceof BindingResourceConstraint || constraint instanceof MandatoryResourceConstraint) && constraint.isHard())
 					.findFirst();
 			if (c.isPresent()) {
-				// The hard binding constraint is removed directly from the list, because
+				// The hard binding or mandatory constraint is removed directly from the list, because
 				// addConstraint would keep an existing one and ignore a second.
 				getConstraints().remove(c.get());
 			}

@@ -64,11 +64,10 @@ public class CapacityResource extends AbstractBasicCapacityResource implements I
 	private double stayOutPolicyMinTimeSeconds = Double.MAX_VALUE;
 	
 	/**
-	 * Transient, so a serialized resource comes back with no stay-out cycle and both cycle getters
-	 * return empty.
+	 * The stay-out cycle and its start are serialized with the other properties.
 	 */
-	private transient Duration overnightStayCycleOptional = null;
-	private transient LocalDate overnightStayCycleStartOptional = null;
+	private Duration overnightStayCycleOptional = null;
+	private LocalDate overnightStayCycleStartOptional = null;
 	
 	private Duration maxRouteStartReductionTime = null;
 	private boolean isReductionTimeIncludedInTotalWorkingTime = false;

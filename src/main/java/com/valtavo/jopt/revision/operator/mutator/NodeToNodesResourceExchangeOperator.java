@@ -82,7 +82,7 @@ public class NodeToNodesResourceExchangeOperator extends BaseOperator {
 			if (relation.isForcedSameVisitor()) {
 				final String curDetailResourceId = curOrgRoute.getCurrentVisitingResource().getId();
 
-				if (!relation.getAnchorDetails().isEmpty()) {
+				if (relation.getAnchorDetails() != null && !relation.getAnchorDetails().isEmpty()) {
 					final RouteElementDetail detail = relation.getAnchorDetails().get(0);
 
 					// If the first anchor detail is already visited by this route's resource,

@@ -83,7 +83,7 @@ public class AssignmentBasedForwardAlgorithm extends AbstractOptimizationAlgorit
         rList.stream().forEach(l -> {
             // Chunks hold at most ten elements, so the l.size() > 100 argument is always false
             // here.
-            EntityImprover.reassignLeftOver(bestEntity, getAssessor(), getOptimization().getUnassignNodeManager(), reassigner, new HashSet<>(l), l.size() > 100, false);
+            EntityImprover.reassignLeftOver(bestEntity, getAssessor(), getOptimization() != null ? getOptimization().getUnassignNodeManager() : null, reassigner, new HashSet<>(l), l.size() > 100, false);
             // Running two-opt after each chunk lets later chunks insert into already improved
             // routes.
             EntityImprover.runTwoOpt(getAssessor(), bestEntity, 100, 100);
@@ -95,7 +95,7 @@ public class AssignmentBasedForwardAlgorithm extends AbstractOptimizationAlgorit
         // Two two-opt passes, then improveBest; this order is kept as written.
         EntityImprover.runTwoOpt(getAssessor(), bestEntity, 100, 100);
         EntityImprover.runTwoOpt(getAssessor(), bestEntity, 100, 100);
-        EntityImprover.improveBest(bestEntity, getAssessor(), getOptimization().getUnassignNodeManager(), reassigner, false, false, 100);
+        EntityImprover.improveBest(bestEntity, getAssessor(), getOptimization() != null ? getOptimization().getUnassignNodeManager() : null, reassigner, false, false, 100);
     }
 
     @Override

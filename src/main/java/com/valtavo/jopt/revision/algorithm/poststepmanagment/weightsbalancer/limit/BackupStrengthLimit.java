@@ -111,7 +111,7 @@ public class BackupStrengthLimit implements WeightLimitStrategy
         // factors 2 and 8 give a product of 16 and a root of 4, and 4^0.01 ≈ 1.014, so a small
         // strength keeps each step close to 1.
         double factor = factors.stream().map(BalanceItem::getDeficitFactor).mapToDouble(m -> m).reduce((a, b) -> a * b).orElse(1.0);
-        factor = FastMath.pow(factor, 1.0 / factors.size());
+        factor = factors.isEmpty() ? factor : FastMath.pow(factor, 1.0 / factors.size());
         double scaledFactor = FastMath.pow(factor, strength);
         
         // SimulatedAnnealingAlgorithm and its subclasses get the SA limit; every other algorithm

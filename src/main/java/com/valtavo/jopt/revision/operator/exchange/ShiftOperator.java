@@ -89,8 +89,7 @@ public class ShiftOperator {
 		if (startRoute < 0 || stopRoute < 0) {
 			return Optional.empty();
 		} else {
-			return Optional.of(this.routeByIndex.values().stream()
-					.filter(ri -> ri >= startRoute && ri <= stopRoute)
+			return Optional.of(IntStream.rangeClosed(absStart, absStop).mapToObj(this.routeByIndex::get)
 					.distinct()
 					.collect(Collectors.toList())
 					.stream()
@@ -258,11 +257,20 @@ public class ShiftOperator {
 			Collections.reverse(swapCoords);
 		}
 		
+		List<IOptimizationElement> coordElements = new ArrayList<IOptimizationElement>();
+		for(ElementCoordinate c : coordinates) {
+			coordElements.add(partialClone.getRoute(c.getRouteIndex()).getRouteOptimizableElement(c.getElementIndex()));
+		}
+		
 		// Run through coordinate pairs
 		for(int i = 0; i < swapCoords.size(); i++) {
 			ElementCoordinate firstHalf = coordinates.get(i);
 			ElementCoordinate secondHalf = swapCoords.get(i);
-			this.swapElements(ca, partialClone, partialClone.getRoute(firstHalf.getRouteIndex()), firstHalf.getElementIndex(), partialClone.getRoute(secondHalf.getRouteIndex()), secondHalf.getElementIndex());
+			ILogicEntityRoute route1 = partialClone.getRoute(firstHalf.getRouteIndex());
+			ILogicEntityRoute route2 = partialClone.getRoute(secondHalf.getRouteIndex());
+			int pos1 = route1.getRouteOptimizableElements().indexOf(coordElements.get(i));
+			int pos2 = route2.getRouteOptimizableElements().indexOf(coordElements.get(coordinates.size() - 1 - i));
+			this.swapElements(ca, partialClone, route1, pos1, route2, pos2);
 		}
 		
 		return partialClone;

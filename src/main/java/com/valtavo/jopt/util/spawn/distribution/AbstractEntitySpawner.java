@@ -317,11 +317,11 @@ public abstract class AbstractEntitySpawner<S extends SpawnerFactory, T extends 
 		final AtomicInteger counter = new AtomicInteger();
 		// The group count is the resource count, or the node count minus one when nodes do not
 		// exceed resources; it is raised to 3 when lower, but never above the resource count.
-		final int anzerlean = resources.size() < q.size() ? resources.size() : q.size() - 1;
-		final int anzer = anzerlean < 3 ? Math.min(3, resources.size()) : anzerlean;
-		// Node i goes to group i mod anzer.
+		final int proposedGroupCount = resources.size() < q.size() ? resources.size() : q.size() - 1;
+		final int groupCount = proposedGroupCount < 3 ? Math.min(3, resources.size()) : proposedGroupCount;
+		// Node i goes to group i mod groupCount.
 		final Set<Entry<Integer, List<IOptimizationElement>>> entrySet = nodes.stream()
-				.collect(Collectors.groupingBy(el -> counter.getAndIncrement() % anzer)).entrySet();
+				.collect(Collectors.groupingBy(el -> counter.getAndIncrement() % groupCount)).entrySet();
 		final List<Entry<Integer, List<IOptimizationElement>>> entries = new ArrayList<>(entrySet);
 		final Entity entity = new Entity();
 		IntStream.range(0, entries.size()).forEach(eIndex -> {

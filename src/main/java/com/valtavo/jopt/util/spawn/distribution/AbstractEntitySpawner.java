@@ -330,9 +330,9 @@ public abstract class AbstractEntitySpawner<S extends SpawnerFactory, T extends 
 			final int dSize = resource.getDutyHours().size();
 			final List<IOptimizationElement> values = entries.get(eIndex).getValue();
 			AtomicInteger c = new AtomicInteger();
-			final Collection<List<IOptimizationElement>> wW = values.stream()
+			final Collection<List<IOptimizationElement>> dutyGroups = values.stream()
 					.collect(Collectors.groupingBy(m -> c.getAndIncrement() % dSize)).values();
-			final List<List<IOptimizationElement>> route = new ArrayList<>(wW);
+			final List<List<IOptimizationElement>> route = new ArrayList<>(dutyGroups);
 			while (route.size() < dSize) {
 				route.add(new ArrayList<>());
 			}

@@ -331,16 +331,16 @@ public class MultiClusteringHybridSavingsAlgorithm extends AbstractOptimizationA
 	private void calculateClusterSavings(IElementsCluster cluster) {
 		
 		int idx = 0;
-		List<IOptimizationElement> nil = cluster.getNodes();
-		int totalSize = nil.size();
+		List<IOptimizationElement> clusterNodes = cluster.getNodes();
+		int totalSize = clusterNodes.size();
 		
 		LOGGER.debug("Calculate individual cluster savings. Cluster size: " + totalSize);
-		for (IOptimizationElement i : nil) {
+		for (IOptimizationElement i : clusterNodes) {
 			// The sub list starts at the current index, so each unordered pair {i, j} is visited
 			// once and both directions are calculated inside the lambda. The pair (i, i) is also
 			// visited, but isSavingFeasible rejects it. With 4 nodes this gives 4 + 3 + 2 + 1 = 10
 			// visits and at most 12 savings.
-			List<IOptimizationElement> subList = nil.subList(idx, totalSize);
+			List<IOptimizationElement> subList = clusterNodes.subList(idx, totalSize);
 			
 			// now calculate the savings for the current step against every elemet
 			subList.forEach(j -> {

@@ -479,8 +479,8 @@ public class SolutionKMLExporter {
 				// The chosen opening hours index selects which duty hours entry of the node is
 				// shown.
 				final int index = item.getChosenOpeningHoursIndex();
-				final IDutyHours diru = (IDutyHours) nd.getDutyHours().get(index);
-				final TimeWindow tw = diru.getTimeWindow();
+				final IDutyHours dutyHours = (IDutyHours) nd.getDutyHours().get(index);
+				final TimeWindow tw = dutyHours.getTimeWindow();
 
 				openHoursString = "Open: " + millis2date(tw.getHoursBeginInMillis()) + " to " + millis2date(tw.getHoursEndInMillis()) + BREAK_TAG;
 				if (nd.isUseJointVisitDuration()) {

@@ -349,17 +349,17 @@ public class RouteTerminationMutator extends BaseOperator {
 
         // cycleDays is whole days, so a cycle shorter than 24 hours gives zero here and the modulo
         // throws ArithmeticException. Example: a 7-day cycle starting 1st, duty ending 10th gives
-        // diffDays 9 and moduals 2.
-        int moduals = diffDays % cycleDays;
+        // diffDays 9 and daysIntoCycle 2.
+        int daysIntoCycle = diffDays % cycleDays;
 
         // Java keeps the sign of the dividend, so a duty that ends before the cycle start gives a
         // negative remainder. Adding cycleDays shifts it into 0..cycleDays-1 (e.g. -3 becomes 4
         // for 7 days).
-        if(moduals < 0)
-            moduals = cycleDays + moduals;
+        if(daysIntoCycle < 0)
+            daysIntoCycle = cycleDays + daysIntoCycle;
 
-        int lowerEndpoint = moduals;
-        int upperEndpoint = cycleDays - moduals;
+        int lowerEndpoint = daysIntoCycle;
+        int upperEndpoint = cycleDays - daysIntoCycle;
 
         // This gives a closed range of exactly cycleDays dates. In the example it runs from the
         // 8th (10 minus 2) to the 14th (10 plus 5 minus 1).

@@ -360,9 +360,9 @@ public class DefaultEntityCostAssessor implements IEntityCostAssessor {
 		DoubleStream mapToDouble = IntStream.range(0, routeCount).boxed().map(idx -> {
 			ILogicEntityRoute prevRoute = null;
 			if (idx > 0) {
-				prevRoute = (ILogicEntityRoute) routes.get(idx - 1);
+				prevRoute = routes.get(idx - 1);
 			}
-			ILogicEntityRoute curRoute = (ILogicEntityRoute) routes.get(idx);
+			ILogicEntityRoute curRoute = routes.get(idx);
 			assessRoute(prevRoute, curRoute, en, forceEvaluateCompanyNodes, isResultRequested);
 			if (isResultRequested) {
 				en.updateJointEntityBaseValueWithRoute(curRoute);

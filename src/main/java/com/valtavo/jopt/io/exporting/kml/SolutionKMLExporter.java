@@ -479,7 +479,7 @@ public class SolutionKMLExporter {
 				// The chosen opening hours index selects which duty hours entry of the node is
 				// shown.
 				final int index = item.getChosenOpeningHoursIndex();
-				final IDutyHours dutyHours = (IDutyHours) nd.getDutyHours().get(index);
+				final IDutyHours dutyHours = nd.getDutyHours().get(index);
 				final TimeWindow tw = dutyHours.getTimeWindow();
 
 				openHoursString = "Open: " + millis2date(tw.getHoursBeginInMillis()) + " to " + millis2date(tw.getHoursEndInMillis()) + BREAK_TAG;

@@ -637,7 +637,7 @@ public class MultiClusteringHybridSavingsAlgorithm extends AbstractOptimizationA
 				cluster.getNode2route().remove(to);
 				
 				// 2-opt the extended route
-				locop.evaluateRouteMove(getCurrentEntity(), currentRouteIndex, 100);
+				locop.evaluateRouteMove(getCurrentEntity(), currentRouteIndex, DEFAULT_LIMIT);
 			}
 		}// for
 		

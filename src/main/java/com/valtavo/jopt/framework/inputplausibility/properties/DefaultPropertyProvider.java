@@ -3288,7 +3288,6 @@ public class DefaultPropertyProvider implements IPropertyProvider {
 
 		p.addKey("JOpt.HardConstraint.ExternalWorkorder.EventNodeHcResolveMode");
 		p.addKey("ExternalWorkorder.EventNodeHcResolveMode");
-		p.addKey("ExternalWorkorder.EventNodeHcResolveMode");
 		p.addKey("EventNodeHcResolveMode");
 		
 		p.addExpectedValueDataType(this.intType);

@@ -78,6 +78,23 @@ class TypeConstraintCostTest {
 		return route;
 	}
 
+	/** One node with the given constraint on a route of the resource, assessed. */
+	private static ILogicEntityRoute assessedOneNodeRoute(IResource resource, IConstraint constraint,
+			DefaultPropertyProvider properties) {
+		TimeWindowGeoNode node = new TimeWindowGeoNode("Koeln", 50.9333, 6.95, List.of(new OpeningHours(at(8), at(17))),
+				Duration.ofMinutes(20), 1);
+		node.addConstraint(constraint);
+		ILogicEntityRoute route = new LogicEntityRoute();
+		route.setCurrentVisitingResource(resource, 0);
+		route.setRouteStart(resource);
+		route.setRouteTermination(resource);
+		route.addAllToOptimizableElements(List.of(node));
+		IEntity entity = new Entity();
+		entity.addRoute(route);
+		new DefaultEntityCostAssessor(properties, new NodeEdgeConnector(), new NodeUnassigner()).assess(entity, true);
+		return route;
+	}
+
 	@Test
 	void typeConstraintChargesOnlyTheResourceWithoutTheRequiredType() {
 		ILogicEntityRoute plumber = route(resource("Jack", "plumbing"), 0);
@@ -117,19 +134,8 @@ class TypeConstraintCostTest {
 	void oneRequiredBitMissingForAResourceWithoutQualificationCostsOneMissingType(Supplier<IConstraint> constraint) {
 		IResource resource = new CapacityResource("Jack", 50.775346, 6.083887, Duration.ofHours(9),
 				Quantities.getQuantity(1_200.0d, MetricPrefix.KILO(Units.METRE)), List.of(new WorkingHours(at(8), at(17))));
-		TimeWindowGeoNode node = new TimeWindowGeoNode("Koeln", 50.9333, 6.95, List.of(new OpeningHours(at(8), at(17))),
-				Duration.ofMinutes(20), 1);
-		node.addConstraint(constraint.get());
-		ILogicEntityRoute route = new LogicEntityRoute();
-		route.setCurrentVisitingResource(resource, 0);
-		route.setRouteStart(resource);
-		route.setRouteTermination(resource);
-		route.addAllToOptimizableElements(List.of(node));
-		IEntity entity = new Entity();
-		entity.addRoute(route);
-
 		DefaultPropertyProvider properties = new DefaultPropertyProvider();
-		new DefaultEntityCostAssessor(properties, new NodeEdgeConnector(), new NodeUnassigner()).assess(entity, true);
+		ILogicEntityRoute route = assessedOneNodeRoute(resource, constraint.get(), properties);
 
 		double missingTypeCost = new EntityCostAdjuster().getAdjustedCost(route,
 				(int) (2000.0 * properties.getPropertyProviderHelper().getjOptWeightNodeType()), 4);
@@ -144,24 +150,14 @@ class TypeConstraintCostTest {
 		BitTypeWithExpertiseQualification qualification = new BitTypeWithExpertiseQualification();
 		qualification.getTypes().set(3);
 		resource.addQualification(qualification);
-		TimeWindowGeoNode node = new TimeWindowGeoNode("Koeln", 50.9333, 6.95, List.of(new OpeningHours(at(8), at(17))),
-				Duration.ofMinutes(20), 1);
 		BitSet bit = new BitSet();
 		bit.set(3);
 		BitTypeWithExpertiseConstraint constraint = new BitTypeWithExpertiseConstraint();
 		constraint.setTypes(bit);
 		constraint.getSkillExpertiseLevels().put(3, new TypeLevelRequirement(2, true));
-		node.addConstraint(constraint);
-		ILogicEntityRoute route = new LogicEntityRoute();
-		route.setCurrentVisitingResource(resource, 0);
-		route.setRouteStart(resource);
-		route.setRouteTermination(resource);
-		route.addAllToOptimizableElements(List.of(node));
-		IEntity entity = new Entity();
-		entity.addRoute(route);
 
 		DefaultPropertyProvider properties = new DefaultPropertyProvider();
-		new DefaultEntityCostAssessor(properties, new NodeEdgeConnector(), new NodeUnassigner()).assess(entity, true);
+		ILogicEntityRoute route = assessedOneNodeRoute(resource, constraint, properties);
 
 		double levelMissCost = new EntityCostAdjuster().getAdjustedCost(route,
 				(int) (1000.0 * properties.getPropertyProviderHelper().getjOptWeightNodeType()), 4);

@@ -149,7 +149,7 @@ class HeuristicSchemesTest {
 		// The input has no pillars, so after the first generation the pillar insertion is switched off.
 		GeneticEvolution ge = (GeneticEvolution) opti.getOptimizationScheme().getOptimizationAlgorithms().stream()
 				.filter(GeneticEvolution.class::isInstance).findFirst().get();
-		List<IOperator> ops = ge.getFirstRunSelector().getCopiedOperatorList();
+		List<IOperator> ops = ge.getMiscRunSelector().getCopiedOperatorList();
 		assertTrue(ops.stream().filter(PillarHybridInsertionOperator.class::isInstance).allMatch(op -> op.getProbabilityScore() == 0));
 		assertTrue(ops.stream().filter(InsertionOperator.class::isInstance).allMatch(op -> op.getProbabilityScore() > 0));
 	}

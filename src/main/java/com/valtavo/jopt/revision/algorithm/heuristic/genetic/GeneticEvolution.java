@@ -362,12 +362,12 @@ public class GeneticEvolution extends AbstractOptimizationAlgorithm implements A
 
     public IOperatorSelector getFirstRunSelector()
     {
-        return this.engine.getNextOperatorSelector();
+        return this.engine.getFirstOperatorSelector();
     }
 
     public IOperatorSelector getMiscRunSelector()
     {
-        return this.engine.getFirstOperatorSelector();
+        return this.engine.getNextOperatorSelector();
     }
 
     public ITournamentSelector getFirstEntitySelector()

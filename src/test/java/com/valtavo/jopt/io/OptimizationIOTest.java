@@ -17,6 +17,7 @@ import com.valtavo.jopt.io.exporting.container.EntityContainerExporter;
 import com.valtavo.jopt.io.exporting.kml.EntityKMLExporter;
 import com.valtavo.jopt.io.exporting.kml.SolutionKMLExporter;
 import com.valtavo.jopt.io.importing.container.EntityContainerImporter;
+import com.valtavo.jopt.io.shared.EntityContainer;
 import com.valtavo.jopt.io.shared.IEntityContainer;
 import com.valtavo.jopt.member.bucket.entity.IEntity;
 import com.valtavo.jopt.member.unit.IOptimizationElement;
@@ -35,13 +36,16 @@ import com.valtavo.jopt.member.unit.resource.IResource;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.ObjectOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.time.ZoneId;
 import java.time.ZonedDateTime;
 import java.util.List;
 import java.util.Optional;
+import java.util.Properties;
 import java.util.stream.Collectors;
 
+import org.apache.commons.lang3.mutable.MutableInt;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -141,6 +145,20 @@ class OptimizationIOTest {
 
 		assertFalse(routes(opti).isEmpty());
 		assertEquals(routes(opti), routes(back));
+	}
+
+	@Test
+	void containerHoldingAClassFromOutsideTheModelIsNotRead() throws Exception {
+		EntityContainer container = new EntityContainer();
+		Properties props = new Properties();
+		props.put("count", new MutableInt(1));
+		container.setOptimizationProperties(props);
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		try (ObjectOutputStream stream = new ObjectOutputStream(out)) {
+			stream.writeObject(container);
+		}
+
+		assertTrue(new EntityContainerImporter().read(new ByteArrayInputStream(out.toByteArray())).isEmpty());
 	}
 
 	@Test

@@ -5,6 +5,7 @@ import com.valtavo.jopt.io.shared.IEntityContainer;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.util.Optional;
 
@@ -23,10 +24,15 @@ public class EntityContainerImporter implements IEntityImporter{
     
     private static final Logger errorlogger = LogManager.getLogger(EntityContainerImporter.class);
 
+    // Only the packages that an entity container is built from are read back.
+    private static final ObjectInputFilter CONTAINER_CLASSES = ObjectInputFilter.Config.createFilter(
+            "com.valtavo.jopt.**;java.**;javax.measure.**;tech.units.indriya.**;com.google.common.**;!*");
+
     @Override
     @Deprecated
     public Optional<IEntityContainer> read(InputStream fis) {
         try (ObjectInputStream stream = new ObjectInputStream(fis);) {
+            stream.setObjectInputFilter(CONTAINER_CLASSES);
             IEntityContainer container = ((IEntityContainer)stream.readObject());
             setReadInEntityContainer(container);
             return Optional.ofNullable(container);

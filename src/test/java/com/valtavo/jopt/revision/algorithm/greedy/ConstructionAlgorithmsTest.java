@@ -154,6 +154,27 @@ class ConstructionAlgorithmsTest {
 				.filter(ids -> ids.stream().anyMatch(id -> id.startsWith("Far"))).toList());
 	}
 
+	/**
+	 * Two nodes on each side of the only resource; the 60 km limit keeps the sides in two savings
+	 * routes, more than the entity's one route. The added order zigzags over 126 km, the savings
+	 * order with the reassigned side takes 84 km.
+	 */
+	@Test
+	void simultaneousSavingsWithMoreRoutesThanTheEntityStillSettlesItsRoutes() throws Exception {
+		RecordingOptimization opti = optimization(ConstructionOptimizationAlgorithm.SIMULTANEOUS_SPACE_SAVINGS_ALGO);
+		opti.addElement(new CapacityResource("Res", 51.0, 7.0, Duration.ofHours(10),
+				Quantities.getQuantity(60.0d, MetricPrefix.KILO(Units.METRE)), List.of(new WorkingHours(at(6, 8), at(6, 18)))));
+		double[] longitudes = { 7.15, 6.85, 7.3, 6.7 };
+		for (int i = 0; i < longitudes.length; i++) {
+			opti.addElement(new TimeWindowGeoNode("Node" + i, 51.0, longitudes[i],
+					List.of(new OpeningHours(at(6, 8), at(6, 18))), Duration.ofMinutes(5), 1));
+		}
+
+		IOptimizationResult result = RunBehindLicenceCheck.run(opti, 120);
+
+		assertEquals(84_000, result.getRoutes().get(0).getJoinedDetailController().getCurDistance(), 1_000);
+	}
+
 	private static RecordingOptimization optimization(ConstructionOptimizationAlgorithm algorithm) {
 		RecordingOptimization opti = new RecordingOptimization();
 		opti.setOptimizationScheme(new DefaultOptimizationScheme(opti,

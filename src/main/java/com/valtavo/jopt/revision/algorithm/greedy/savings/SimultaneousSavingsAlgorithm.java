@@ -4,6 +4,7 @@ import com.valtavo.jopt.assessment.costassessor.IEntityCostAssessor;
 import com.valtavo.jopt.framework.body.IOptimization;
 import com.valtavo.jopt.framework.firstentitycreation.EntityConditionArranger;
 import com.valtavo.jopt.framework.firstentitycreation.IEntityConditionArranger;
+import com.valtavo.jopt.framework.firstentitycreation.reassign.ReassignOperator;
 import com.valtavo.jopt.member.bucket.entity.IEntity;
 import com.valtavo.jopt.member.bucket.route.ILogicEntityRoute;
 import com.valtavo.jopt.member.bucket.route.LogicEntityRoute;
@@ -17,11 +18,13 @@ import com.valtavo.jopt.revision.algorithm.greedy.savings.checker.RouteChecker;
 import com.valtavo.jopt.revision.algorithm.greedy.savings.calculator.DefaultSavingsCalculator;
 import com.valtavo.jopt.revision.algorithm.greedy.savings.calculator.Saving;
 import com.valtavo.jopt.revision.algorithm.greedy.savings.calculator.SavingsCalculator;
+import com.valtavo.jopt.revision.algorithm.greedy.util.EntityImprover;
 import com.valtavo.jopt.revision.algorithm.heuristic.helper.operatorselection.IOperatorSelector;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
@@ -60,6 +63,8 @@ public class SimultaneousSavingsAlgorithm extends AbstractOptimizationAlgorithm
 	private IEntityConditionArranger						conditionArranger = new EntityConditionArranger();
 	
 	private RouteChecker									routeChecker = new DefaultRouteChecker();
+	
+	private ReassignOperator								routeReassigner = new ReassignOperator();
 	
 	
 	/**
@@ -275,20 +280,23 @@ public class SimultaneousSavingsAlgorithm extends AbstractOptimizationAlgorithm
 	@Override
 	public void settleRun() 
 	{
-		 // first, check if we can simply overwrite the already existing routes
-		if (this.bestEntity.getRouteCount() - this.routes.size() >= 0) {
-			int index = 0;
-			for (ILogicEntityRoute r : this.bestEntity.getRoutes()) {
-				r.clearOptimizableElements();
-				r.clearOptionalOptimizableElements();
-				
-				// Entity routes beyond the number of built routes are left empty.
-				if (this.routes.size() > index)
-					r.addAllToOptimizableElements(this.routes.get(index).getRouteOptimizableElements());
-				
-				index++;
-			}
+		 // first, overwrite the already existing routes by position
+		int index = 0;
+		for (ILogicEntityRoute r : this.bestEntity.getRoutes()) {
+			r.clearOptimizableElements();
+			r.clearOptionalOptimizableElements();
+			
+			// Entity routes beyond the number of built routes are left empty.
+			if (this.routes.size() > index)
+				r.addAllToOptimizableElements(this.routes.get(index).getRouteOptimizableElements());
+			
+			index++;
 		}
+		
+		// Built routes beyond the number of entity routes are dropped above; reassign their elements
+		Set<IOptimizationElement> leftOverElements = new HashSet<IOptimizationElement>(this.elementRouteMap.keySet());
+		leftOverElements.removeAll(this.bestEntity.getAllEntityElements());
+		EntityImprover.reassignLeftOver(bestEntity, this.getAssessor(), this.getOptimization() != null ? this.getOptimization().getUnassignNodeManager() : null, this.routeReassigner, leftOverElements, leftOverElements.size() >= 200, false);
 
 		// Time/duty hours are not yet arranged; do so
 		if (this.getOptimization() != null)

@@ -145,13 +145,13 @@ public final class RouteGeometry {
         final LineString trip1 = positionsToLineString(t1);
         final LineString trip2 = positionsToLineString(t2);
 
-        resolveIntersections(trip1, trip2);
+        final Pair<LineString, LineString> resolved = resolveIntersections(trip1, trip2);
 
-        final Geometry intersectionGeometry = intersectLines(trip1, trip2);
+        final Geometry intersectionGeometry = intersectLines(resolved.getLeft(), resolved.getRight());
         if (!intersectionGeometry.isEmpty()) {
             System.out.println(intersectionGeometry);
-            System.out.println(trip1.getCentroid());
-            System.out.println(trip2.getCentroid());
+            System.out.println(resolved.getLeft().getCentroid());
+            System.out.println(resolved.getRight().getCentroid());
             return null;
         }
 
@@ -335,9 +335,9 @@ public final class RouteGeometry {
     /**
      * While the lines intersect, each intersection point, or each vertex of a shared segment,
      * moves the vertex nearest to it from one line to the end of the other. The line whose nearest
-     * vertex lies closer gives it up.
+     * vertex lies closer gives it up. Returns the adjusted lines, the line passed in as lineA first.
      */
-    public static void resolveIntersections(LineString lineA, LineString lineB) {
+    public static Pair<LineString, LineString> resolveIntersections(LineString lineA, LineString lineB) {
         boolean changed = true;
         Geometry intersection = lineA.intersection(lineB);
         while (changed && !intersection.isEmpty()) {
@@ -377,6 +377,7 @@ public final class RouteGeometry {
             System.out.println("Reached");
         }
         System.out.println("XXX");
+        return Pair.of(lineA, lineB);
     }
 
     /**

@@ -28,8 +28,8 @@ import org.locationtech.jts.io.WKTReader;
 public final class RouteGeometry {
 
     /**
-     * Upper bound on improvement passes in computeOverlap, so its loop ends even if every pass
-     * keeps improving.
+     * Upper bound on improvement passes in computeOverlap and on passes in resolveIntersections,
+     * so their loops end even if every pass keeps changing the lines.
      */
     private static final int MAX_ITERATIONS = 1000;
 
@@ -335,12 +335,14 @@ public final class RouteGeometry {
     /**
      * While the lines intersect, each intersection point, or each vertex of a shared segment,
      * moves the vertex nearest to it from one line to the end of the other. The line whose nearest
-     * vertex lies closer gives it up. Returns the adjusted lines, the line passed in as lineA first.
+     * vertex lies closer gives it up. Stops after MAX_ITERATIONS passes, so the lines may still
+     * intersect. Returns the adjusted lines, the line passed in as lineA first.
      */
     public static Pair<LineString, LineString> resolveIntersections(LineString lineA, LineString lineB) {
         boolean changed = true;
         Geometry intersection = lineA.intersection(lineB);
-        while (changed && !intersection.isEmpty()) {
+        int pass = 0;
+        while (changed && !intersection.isEmpty() && pass++ < MAX_ITERATIONS) {
             changed = false;
 
             for (int i = 0; i < intersection.getNumGeometries(); i++) {

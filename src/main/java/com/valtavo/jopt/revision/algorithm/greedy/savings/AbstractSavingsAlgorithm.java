@@ -1,6 +1,7 @@
 package com.valtavo.jopt.revision.algorithm.greedy.savings;
 
 import com.valtavo.jopt.assessment.costassessor.IEntityCostAssessor;
+import com.valtavo.jopt.framework.firstentitycreation.reassign.ReassignOperator;
 import com.valtavo.jopt.member.bucket.entity.IEntity;
 import com.valtavo.jopt.member.bucket.route.ILogicEntityRoute;
 import com.valtavo.jopt.member.bucket.route.LogicEntityRoute;
@@ -11,10 +12,12 @@ import com.valtavo.jopt.revision.algorithm.AbstractOptimizationAlgorithm;
 import com.valtavo.jopt.revision.algorithm.greedy.savings.calculator.DefaultSavingsCalculator;
 import com.valtavo.jopt.revision.algorithm.greedy.savings.calculator.Saving;
 import com.valtavo.jopt.revision.algorithm.greedy.savings.calculator.SavingsCalculator;
+import com.valtavo.jopt.revision.algorithm.greedy.util.EntityImprover;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
@@ -33,6 +36,7 @@ public abstract class AbstractSavingsAlgorithm extends AbstractOptimizationAlgor
     private HashMap<IOptimizationElement, ILogicEntityRoute> elementRoutes = new HashMap<>();
     private IEntity entity;
     private int iterations;
+    private ReassignOperator reassigner = new ReassignOperator();
 
     public AbstractSavingsAlgorithm(IEntityCostAssessor ca) {
         super(ca);
@@ -98,16 +102,18 @@ public abstract class AbstractSavingsAlgorithm extends AbstractOptimizationAlgor
 
     @Override
     public void settleRun() {
-        // Copies the built routes into the entity's routes by position; entity routes beyond the
-        // built count end up emptied.
-        if (getResources().size() - routes.size() >= 0) {
-            int i = 0;
-            for (ILogicEntityRoute route : entity.getRoutes()) {
-                route.clearOptimizableElements();
-                if (routes.size() > i) route.addAllToOptimizableElements(routes.get(i).getRouteOptimizableElements());
-                i++;
-            }
+        // Copies the built routes into the current best entity's routes by position; entity routes
+        // beyond the built count end up emptied, built routes beyond the entity's count are
+        // reassigned.
+        int i = 0;
+        for (ILogicEntityRoute route : getCurrentBestEntity().getRoutes()) {
+            route.clearOptimizableElements();
+            if (routes.size() > i) route.addAllToOptimizableElements(routes.get(i).getRouteOptimizableElements());
+            i++;
         }
+        Set<IOptimizationElement> leftOverElements = new HashSet<>(elementRoutes.keySet());
+        leftOverElements.removeAll(getCurrentBestEntity().getAllEntityElements());
+        EntityImprover.reassignLeftOver(getCurrentBestEntity(), getAssessor(), getOptimization() != null ? getOptimization().getUnassignNodeManager() : null, reassigner, leftOverElements, leftOverElements.size() >= 200, false);
     }
 
     protected SavingsCalculator getSavingsCalculator() {

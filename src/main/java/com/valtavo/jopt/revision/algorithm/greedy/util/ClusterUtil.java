@@ -75,6 +75,7 @@ public class ClusterUtil {
 			IElementsCluster curCluster = foundCluster.get(i);
 			
 			List<IOptimizationElement> clusterElements = curCluster.getNodes();
+			int firstRouteId = index;
 			
 			for(int j = 0; j < curCluster.getResources().size(); j++) {
 				IResource res = curCluster.getResources().get(j);
@@ -89,8 +90,9 @@ public class ClusterUtil {
 					curRoute.setRouteTermination(res);
 					curRoute.setCurrentVisitingResource(res, k);
 						
-					// Only the first route of a cluster receives the cluster's nodes
-					if(j == 0 && k == 0) {
+					// Only the first route of a cluster receives the cluster's nodes, even when its
+					// first resource has no duty hours
+					if(curRoute.getRouteId() == firstRouteId) {
 						curRoute.addAllToOptimizableElements(clusterElements);
 					}
 					

@@ -158,7 +158,8 @@ public abstract class AbstractEntitySpawner<S extends SpawnerFactory, T extends 
 	 * Adds {@code N} nodes to each route, where {@code N} is equal to the number of nodes divided by the amount
 	 * of available resources, or 10 if that quotient is below 5. The nodes are added in the predefined order, going
 	 * through the resources in the predefined order.
-	 * A resource is skipped if fewer nodes are left than it has duties.
+	 * A resource is skipped if fewer nodes are left than it has duties, unless it is the last resource and no
+	 * route exists yet.
 	 * Nodes left over at the end are added to the first route.
 	 * @param resources
 	 * @param nodes
@@ -176,8 +177,8 @@ public abstract class AbstractEntitySpawner<S extends SpawnerFactory, T extends 
 			final IResource resource = resources.get(rIndex);
 			final int maxDuties = resource.getDutyHours().size();
 			// A resource with more duties than nodes remain is skipped entirely and gets no routes
-			// at all.
-			if (queue.size() < maxDuties) {
+			// at all, unless it is the last resource and no route exists yet.
+			if (queue.size() < maxDuties && (rIndex < resources.size() - 1 || entity.getRoutes().size() != 0)) {
 				return;
 			}
 			IntStream.range(0, maxDuties).forEach(dIndex -> {
@@ -223,7 +224,7 @@ public abstract class AbstractEntitySpawner<S extends SpawnerFactory, T extends 
 		IntStream.range(0, resources.size()).forEach(rIndex -> {
 			final IResource resource = resources.get(rIndex);
 			final int maxDuties = resource.getDutyHours().size();
-			if (queue.size() < maxDuties) {
+			if (queue.size() < maxDuties && (rIndex < resources.size() - 1 || entity.getRoutes().size() != 0)) {
 				return;
 			}
 			IntStream.range(0, maxDuties).forEach(dIndex -> {

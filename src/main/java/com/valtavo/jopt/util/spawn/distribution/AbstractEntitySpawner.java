@@ -252,7 +252,8 @@ public abstract class AbstractEntitySpawner<S extends SpawnerFactory, T extends 
 	}
 
 	/**
-	 * Gives each resource a contiguous chunk of nodes (the number of nodes divided by the number of resources) and
+	 * Gives each resource a contiguous chunk of nodes (the number of nodes divided by the number of resources, the
+	 * last resource also taking the remainder) and
 	 * spreads the chunk over the duties of the resource: duty {@code d} receives every n-th node of the chunk,
 	 * starting at offset {@code d}, where n is the number of duties.
 	 * @param resources
@@ -269,8 +270,9 @@ public abstract class AbstractEntitySpawner<S extends SpawnerFactory, T extends 
 		final Entity entity = new Entity();
 		resources.forEach(resource -> {
 			final int startPoint = counter.getAndIncrement();
-			// The last resources get whatever is left, which may be nothing.
-			final int lastPart = chunk >= queue.size() ? queue.size() : chunk;
+			// The last resource takes whatever is left, so the remainder of the division is not
+			// lost; resources after the nodes run out get nothing.
+			final int lastPart = chunk >= queue.size() || startPoint == resources.size() - 1 ? queue.size() : chunk;
 			final List<IOptimizationElement> wList = new LinkedList<>();
 			IntStream.range(0, lastPart).forEach(number -> wList.add(queue.poll()));
 			// number of duties of the resource
@@ -381,7 +383,7 @@ public abstract class AbstractEntitySpawner<S extends SpawnerFactory, T extends 
 			final int startPoint = counter.getAndIncrement();
 			// The nodes are already polled, so the later remove only matters for nodes still left
 			// in the queue.
-			final int lastPart = chunk >= queue.size() ? queue.size() : chunk;
+			final int lastPart = chunk >= queue.size() || startPoint == resources.size() - 1 ? queue.size() : chunk;
 			final List<IOptimizationElement> wList = new LinkedList<>();
 			IntStream.range(0, lastPart).forEach(number -> wList.add(queue.poll()));
 			// number of duties of the resource
